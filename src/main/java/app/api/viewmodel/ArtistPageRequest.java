@@ -1,0 +1,114 @@
+package app.api.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import app.api.MartExpressApi;
+import app.common.ApiConfig;
+import app.common.PrefsHelper;
+import app.library.model.ResultHolder;
+import com.evranix.masterPackage.models.ArtistResponse;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+
+/**
+ * Fires an artist-page request and publishes its outcome through liveData. ArtistResponseCallback
+ * writes into result.
+ */
+public final class ArtistPageRequest {
+   public MartExpressApi apiService;
+   public MutableLiveData<ResultHolder> liveData;
+   public ResultHolder result;
+
+   // Each mask bit selects the default of one argument. The passed searchCult is ignored:
+   // it becomes "" when its bit is set and null otherwise.
+   public static void fetchArtistPage$default ( ArtistPageRequest request , int page , int sort , int pageSize , int offset , String searchTxt , String searchCult , boolean isPublic , int mask ) {
+      {
+         // Bit order here is page, sort, pageSize, offset, searchTxt, searchCult, isPublic. This
+         // differs from the bit order of the album search.
+         if ( ( mask & 1 ) != 0) {
+            page = 0;
+         }
+         if ( ( mask & 2 ) != 0) {
+            sort = 0;
+         }
+         if ( ( mask & 4 ) != 0) {
+            pageSize = 10;
+         }
+         if ( ( mask & 8 ) != 0) {
+            offset = 0;
+         }
+         if ( ( mask & 16 ) != 0) {
+            searchTxt = "";
+         }
+         if ( ( mask & 32 ) != 0) {
+            searchCult = "";
+         } else {
+            searchCult = null;
+         }
+         if ((mask & 64 ) != 0) {
+            isPublic = false;
+         }
+         // A null request fails before any preference read or network call.
+         if ( request == null) {
+            throw new NullPointerException ();
+         }
+         else {
+            Intrinsics.checkNotNullParameter(searchTxt, "searchTxt");
+            Intrinsics.checkNotNullParameter(searchCult, "searchCult");
+            MartExpressApi api = request .apiService;
+            ApiConfig apiConfig = ApiConfig.instance;
+            PrefsHelper prefsHelper = PrefsHelper.instance;
+            String savedLanguage = PrefsHelper.getString( "AppDefaultLanguage" , (String)null);
+            // The server expects "1" for English and "2" for anything else
+            String language;
+            if ( savedLanguage!= null) {
+               // "ar" hashes to 97*31+114 = 3121 and "en" to 101*31+110 = 3241. equals still
+               // confirms the match, so a colliding string ends at "2".
+               int hashCode = savedLanguage. hashCode ();
+               resolveLanguage: {
+                  switch (hashCode) {
+                     case 3121:
+                        if (savedLanguage. equals ("ar")) {
+                           language = "2";
+                           break resolveLanguage;
+                        }
+                        break;
+                     case 3241:
+                        if (savedLanguage.equals("en")) {
+                           language = "1";
+                           break resolveLanguage;
+                        }
+                        break;
+                  }
+                  language = "2";
+               }
+            }
+            else {
+               language = "2";
+            }
+            // getArtists takes sort and offset before pageSize and page. The order differs from
+            // this method's parameters, so the arguments must stay in this order.
+            Call<ArtistResponse> call = api.getArtists("3", sort, offset, pageSize, page, searchTxt, searchCult, language, isPublic);
+            // The callback reads request.liveData when the response arrives, so a LiveData swapped
+            // in by setLiveData before then receives the result.
+            call.enqueue(new ArtistResponseCallback(request));
+         }
+      }
+   }
+
+   public ArtistPageRequest(MartExpressApi martExpressApiService) {
+      super();
+      this.apiService = martExpressApiService;
+      MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
+      this.liveData = newLiveData;
+      this.result = new ResultHolder();
+   }
+
+   /**
+    * Swapping the LiveData leaves observers of the old one without further values. Null is
+    * rejected.
+    */
+   public final void setLiveData ( MutableLiveData < ResultHolder > p ) {
+      Intrinsics.checkNotNullParameter(p, "<set-?>");
+      this.liveData = p;
+   }
+}

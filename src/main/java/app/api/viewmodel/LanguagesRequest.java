@@ -1,0 +1,22 @@
+package app.api.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import app.api.MartExpressApi;
+import app.library.model.ResultHolder;
+
+/**
+ * Holds the state LanguagesCallback writes into. liveData carries no value until a call completes.
+ */
+public final class LanguagesRequest {
+    public MartExpressApi apiService;
+    public MutableLiveData<ResultHolder> liveData;
+    public ResultHolder result;
+
+    public LanguagesRequest(MartExpressApi martExpressApiService) {
+        super();
+        this.apiService = martExpressApiService;
+        MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
+        this.liveData = newLiveData;
+        this.result = new ResultHolder();
+    }
+}

@@ -1,0 +1,70 @@
+package app.api.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import app.api.MartExpressApi;
+import app.common.ApiConfig;
+import app.common.ConstantKeys;
+import app.common.PrefsHelper;
+import app.library.model.ResultHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlaylistsRequest {
+   public MartExpressApi apiService;
+   public MutableLiveData<ResultHolder> liveData;
+   public ResultHolder result;
+
+   // Each mask bit selects the default of one argument
+   public static void fetchPlaylists$default(PlaylistsRequest request, int page, boolean primaryFilter, boolean secondaryFilter, int mask) {
+      // Bit 1 is never tested, so page has no default and is always used as passed.
+      if ((mask & 2) != 0) {
+         primaryFilter = false;
+      }
+
+      if ((mask & 4) != 0) {
+         secondaryFilter = false;
+      }
+
+      // A null request fails before any preference read or network call.
+      if (request == null) {
+         throw new NullPointerException();
+      } else {
+         MartExpressApi api = request.apiService;
+         ApiConfig apiConfig = ApiConfig.instance;
+         PrefsHelper prefsHelper = PrefsHelper.instance;
+         String savedLanguage = PrefsHelper.getString("AppDefaultLanguage", (String)null);
+         // The server expects "1" for English and "2" for anything else
+         String language;
+         if (savedLanguage != null) {
+            // "ar" hashes to 3121 (97*31+114) and "en" to 3241 (101*31+110). Only an exact "en"
+            // yields "1".
+            int hashCode = savedLanguage.hashCode();
+            if (hashCode != 3121) {
+               if (hashCode == 3241 && savedLanguage.equals("en")) {
+                  language = "1";
+               } else {
+                  language = "2";
+               }
+            } else {
+               savedLanguage.equals("ar");
+               language = "2";
+            }
+         } else {
+            language = "2";
+         }
+
+         // The page size is fixed at 10 and the content type at "3". ConstantKeys.uuid is read at
+         // call time.
+         api.getPlaylists("3", 10, page, primaryFilter, language, secondaryFilter, ConstantKeys.uuid).enqueue(new PlaylistsCallback(request));
+      }
+   }
+
+   public PlaylistsRequest(MartExpressApi martExpressApiService) {
+      // A null service is rejected before it is stored.
+      Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
+      super();
+      this.apiService = martExpressApiService;
+      MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
+      this.liveData = newLiveData;
+      this.result = new ResultHolder();
+   }
+}

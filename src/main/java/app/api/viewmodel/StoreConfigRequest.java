@@ -1,0 +1,26 @@
+package app.api.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import app.api.MartExpressApi;
+import app.library.model.ResultHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the state that StoreConfigCallback overwrites. liveData has no value until the first
+ * response or failure.
+ */
+public final class StoreConfigRequest {
+   public MartExpressApi apiService;
+   public ResultHolder result;
+   public MutableLiveData<ResultHolder> liveData;
+
+   public StoreConfigRequest(MartExpressApi martExpressApiService) {
+      // A null service is rejected before any field is set.
+      Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
+      super();
+      this.apiService = martExpressApiService;
+      this.result = new ResultHolder();
+      MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
+      this.liveData = newLiveData;
+   }
+}

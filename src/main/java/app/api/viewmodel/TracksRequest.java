@@ -1,0 +1,108 @@
+package app.api.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import app.api.MartExpressApi;
+import app.common.ApiConfig;
+import app.common.ConstantKeys;
+import app.common.PrefsHelper;
+import app.library.model.ResultHolder;
+import com.evranix.masterPackage.models.Track;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+
+import java.util.ArrayList;
+
+public final class TracksRequest {
+   public MartExpressApi apiService;
+   public MutableLiveData<ResultHolder> liveData;
+   public ResultHolder result;
+
+   // Each mask bit selects the default of one argument
+   public static void fetchTracks$default ( TracksRequest request , int page , int albumId , int offset , int artistId , int playlistId , int pageSize , boolean isPublic , String searchText , int mask ) {
+      // Bits 1 to 64 cover page through isPublic. searchText has no bit, so it must always be
+      // passed.
+      if ( ( mask & 1 ) != 0) {
+         page = 0;
+      }
+
+      if ( ( mask & 2 ) != 0) {
+         albumId = 0;
+      }
+
+      if ( ( mask & 4 ) != 0) {
+         offset = 0;
+      }
+
+      if ( ( mask & 8 ) != 0) {
+         artistId = 0;
+      }
+
+      if ( ( mask & 16 ) != 0) {
+         playlistId = 0;
+      }
+
+      if ( ( mask & 32 ) != 0) {
+         pageSize = 10;
+      }
+
+      if ( ( mask & 64 ) != 0) {
+         isPublic = false;
+      }
+
+      // A null request fails before any preference read or network call.
+      if ( request == null) {
+         throw new NullPointerException();
+      } else {
+         // With no default for searchText, an explicit null throws here.
+         Intrinsics.checkNotNullParameter(searchText, "searchTextt");
+         MartExpressApi api = request.apiService;
+         ApiConfig apiConfig = ApiConfig.instance;
+         String uuid = ConstantKeys.uuid;
+         PrefsHelper prefsHelper = PrefsHelper.instance;
+         String savedLanguage = PrefsHelper.getString("AppDefaultLanguage", (String)null);
+         // The server expects "1" for English and "2" for anything else
+         String language;
+         if (savedLanguage != null) {
+            // "ar" hashes to 97*31+114 = 3121 and "en" to 101*31+110 = 3241. Only an exact "en"
+            // gives "1".
+            int hashCode = savedLanguage.hashCode();
+            if (hashCode != 3121) {
+               if (hashCode == 3241 && savedLanguage.equals("en")) {
+                  language = "1";
+               } else {
+                  language = "2";
+               }
+            } else {
+               savedLanguage.equals("ar");
+               language = "2";
+            }
+         } else {
+            language = "2";
+         }
+
+         // Arguments follow the order of getTracks. The fixed 0 and "" fill two slots this method
+         // does not expose, and the content type is "3".
+         Call<ArrayList<Track>> call = api.getTracks("3", uuid, albumId, page, artistId, playlistId, 0, pageSize, offset, searchText, "", language, isPublic);
+         // The callback reads request.liveData when the response arrives, so a LiveData set
+         // through setLiveData before then receives it.
+         call.enqueue(new TracksCallback2(request));
+      }
+   }
+
+   public TracksRequest(MartExpressApi martExpressApiService) {
+      Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
+      super();
+      this.apiService = martExpressApiService;
+      MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
+      this.liveData = newLiveData;
+      this.result = new ResultHolder();
+   }
+
+   /**
+    * Observers of the replaced LiveData get no further values. Null is rejected.
+    */
+   public final void setLiveData(MutableLiveData<ResultHolder> liveData) {
+      Intrinsics.checkNotNullParameter(liveData, "<set-?>");
+      this.liveData = liveData;
+   }
+}

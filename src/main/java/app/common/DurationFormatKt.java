@@ -1,0 +1,48 @@
+package app.common;
+
+import android.content.Context;
+
+import com.evranix.GalasatIraqi.R;
+
+import runtime.checks.NullChecks;
+import runtime.text.StringFunctions;
+
+public final class DurationFormatKt {
+    // Formats an "hours:minutes:..." string into a localized "- H hour and M minute" text
+    public static final String formatDuration(String str, Context context) {
+        StringBuilder stringBuilder;
+        NullChecks.checkParameterNotNull(context, "context");
+        // Null or blank input yields an empty string, not an error.
+        if (str == null || StringFunctions.isBlank(str)) {
+            return "";
+        }
+        // Hours come before the first colon, minutes between the first and second; anything later
+        // is dropped. "2:05:30" gives "- 2 hour and 05 minute ".
+        String hours = StringFunctions.substringBefore(str, ":", null, 2);
+        str = StringFunctions.substringBefore(StringFunctions.substringAfter(str, ":", null, 2), ":", null, 2);
+        // Throws NumberFormatException when the hours part is not a plain integer, such as "" or "
+        // 2".
+        if (Integer.parseInt(hours) > 0) {
+            stringBuilder = new StringBuilder();
+            stringBuilder.append("- ");
+            stringBuilder.append(hours);
+            stringBuilder.append(' ');
+            stringBuilder.append(context.getResources().getString(R.string.hour));
+            stringBuilder.append(' ');
+            stringBuilder.append(context.getResources().getString(R.string.and));
+            stringBuilder.append(' ');
+            stringBuilder.append(str);
+            stringBuilder.append(' ');
+            stringBuilder.append(context.getResources().getString(R.string.minute));
+            // Only this branch ends with a trailing space.
+            stringBuilder.append(' ');
+        } else {
+            stringBuilder = new StringBuilder();
+            stringBuilder.append("- ");
+            stringBuilder.append(str);
+            stringBuilder.append(' ');
+            stringBuilder.append(context.getResources().getString(R.string.minute));
+        }
+        return stringBuilder.toString();
+    }
+}

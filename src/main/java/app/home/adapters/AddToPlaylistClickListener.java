@@ -1,0 +1,40 @@
+package app.home.adapters;
+
+import android.view.View;
+
+import com.evranix.masterPackage.models.Track;
+
+import app.callbacks.RefreshListener;
+import app.playlist.dialog.TrackPropertiesDialog;
+
+public final class AddToPlaylistClickListener implements View.OnClickListener {
+    public final FavoriteSongAdapter adapter;
+    public final Track track;
+
+    public AddToPlaylistClickListener(FavoriteSongAdapter owner, Track archive) {
+        this.adapter = owner;
+        this.track = archive;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        new TrackPropertiesDialog(
+                this.track,
+                this.adapter.loadingDialog,
+                null,
+                new RefreshListener() {
+                    @Override
+                    public void onRefresh() {
+                        // The adapter's listener is read when the dialog asks for a refresh, not
+                        // when it opened, so a replaced listener takes effect and a null one skips
+                        // the refresh.
+                        RefreshListener refreshListener = adapter.listener;
+                        if (refreshListener != null) {
+                            refreshListener.onRefresh();
+                        }
+                    }
+                }, null, null, null, false, 244).M0(this.adapter.fragmentManager, "");
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.home.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.models.Artist;
+
+import kotlin.Pair;
+
+public final class ArtistClickListener2 implements View.OnClickListener {
+    public final Artist artist;
+
+    public ArtistClickListener2(Artist artist) {
+        this.artist = artist;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The artist, which may be null, is passed under the key "artistObj" in the navigation
+        // arguments for R.id.fragmentArtistDetails.
+        Pair[] pairArr = {new Pair<>("artistObj", this.artist)};
+        Bundle bundle = m.b.k.k_2.i_2.e(pairArr);
+        NavController navController = m.b.k.k_2.i_2.z(it);
+        navController.navigate(R.id.fragmentArtistDetails, bundle);
+    }
+}

@@ -1,0 +1,210 @@
+package app.home.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.models.Playlist;
+import com.evranix.masterPackage.models.Playlistnames;
+
+import app.callbacks.PlaylistListener;
+import app.common.ApiConfig;
+import helpers.ViewInflater;
+import kotlin.jvm.internal.Ref;
+import resources.ViewIds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists playlists as rows with an add action. Each row shows a collage of track images whose
+ * layout depends on how many images the playlist has.
+ */
+public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter3.PlaylistViewHolder> {
+    public Context context;
+    public ArrayList<Playlist> playlists;
+    public PlaylistListener addToPlaylistListener;
+
+    public PlaylistAdapter3(Context context, ArrayList<Playlist> allPlaylist, PlaylistListener addToPlayListNameListener) {
+        this.context = context;
+        // Held by reference, so changes to the list must be reported to the adapter for rows to
+        // rebind.
+        this.playlists = allPlaylist;
+        this.addToPlaylistListener = addToPlayListNameListener;
+    }
+
+    @Override
+    public PlaylistAdapter3.PlaylistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(context, R.layout.add_to_my_playlist_item, parent, false, "LayoutInflater.from(cont…list_item, parent, false)");
+        return new PlaylistViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(PlaylistAdapter3.PlaylistViewHolder holder, int position) {
+        // Holds the playlist handed to the click listener below
+        Ref.ObjectRef<Playlist> playlistHolder = new Ref.ObjectRef<>();
+
+        // A fresh holder is made on every bind, so the click listener for this row never sees a
+        // playlist from an earlier binding of a recycled view.
+        playlistHolder.element = this.playlists.get(position);
+
+        holder.playlistName.setTextColor(Color.parseColor("#FFFFFF"));
+        holder.songsCount.setTextColor(Color.parseColor("#999999"));
+        holder.separator.setColorFilter(Color.parseColor("#333333"));
+        TextView playlistNameView = holder.playlistName;
+
+        Playlistnames playlistName = playlistHolder.element.getPlaylistnames();
+
+        // A playlist without a names object shows no title.
+        playlistNameView.setText(playlistName != null ? playlistName.getTitle() : null);
+
+        TextView songsCount = holder.songsCount;
+        songsCount.setText(String.valueOf(playlistHolder.element.getTrackno()));
+
+        List<String> trackImages = playlistHolder.element.getTrackImages();
+        // Null marks a playlist with no image list at all, which is kept apart from an empty list.
+        Integer imageCount = trackImages != null ? trackImages.size() : null;
+        LinearLayout photoLayout;
+        // Anything other than 0 to 3 images, including no image list, uses the four-image layout
+        if (imageCount == null || imageCount != 0) {
+         // Every branch sets all four layouts, because a recycled holder may still show the layout
+         // of the row it bound before.
+         if (imageCount != null && imageCount == 1) {
+              photoLayout = holder.photoLayout1;
+              photoLayout.setVisibility(View.VISIBLE);
+              photoLayout = holder.photoLayout2;
+              photoLayout.setVisibility(View.GONE);
+              photoLayout = holder.photoLayout3;
+              photoLayout.setVisibility(View.GONE);
+              photoLayout = holder.photoLayout4;
+              photoLayout.setVisibility(View.GONE);
+              RequestManager requestManager = Glide.with(this.context);
+              // Images are fetched by index, so the count checked above bounds the indices: one
+              // image loads index 0 only, two load 0 and 1, and so on.
+              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageA);
+          } else if (imageCount != null && imageCount == 2) {
+              photoLayout = holder.photoLayout1;
+              photoLayout.setVisibility(View.GONE);
+              photoLayout = holder.photoLayout2;
+              photoLayout.setVisibility(View.VISIBLE);
+              photoLayout = holder.photoLayout3;
+              photoLayout.setVisibility(View.GONE);
+              photoLayout = holder.photoLayout4;
+              photoLayout.setVisibility(View.GONE);
+              RequestManager requestManager = Glide.with(this.context);
+              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageB1);
+              requestManager = Glide.with(this.context);
+              ViewInflater.loadTrackImage(playlistHolder.element, 1, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageB2);
+          } else if (imageCount != null && imageCount == 3) {
+              photoLayout = holder.photoLayout1;
+              photoLayout.setVisibility(View.GONE);
+              photoLayout = holder.photoLayout2;
+              photoLayout.setVisibility(View.GONE);
+              photoLayout = holder.photoLayout3;
+              photoLayout.setVisibility(View.VISIBLE);
+              photoLayout = holder.photoLayout4;
+              photoLayout.setVisibility(View.GONE);
+              RequestManager requestManager = Glide.with(this.context);
+              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC1);
+              requestManager = Glide.with(this.context);
+              ViewInflater.loadTrackImage(playlistHolder.element, 1, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC2);
+              requestManager = Glide.with(this.context);
+              ViewInflater.loadTrackImage(playlistHolder.element, 2, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC3);
+          } else {
+              // Four or more images, or no image list: indices 0 to 3 are requested, and any image
+              // past index 3 is not shown.
+              photoLayout = holder.photoLayout1;
+              photoLayout.setVisibility(View.GONE);
+              photoLayout = holder.photoLayout2;
+              photoLayout.setVisibility(View.GONE);
+              photoLayout = holder.photoLayout3;
+              photoLayout.setVisibility(View.GONE);
+              photoLayout = holder.photoLayout4;
+              photoLayout.setVisibility(View.VISIBLE);
+              RequestManager requestManager = Glide.with(this.context);
+              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD1);
+              requestManager = Glide.with(this.context);
+              ViewInflater.loadTrackImage(playlistHolder.element, 1, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD2);
+              requestManager = Glide.with(this.context);
+              ViewInflater.loadTrackImage(playlistHolder.element, 2, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD3);
+              requestManager = Glide.with(this.context);
+              ViewInflater.loadTrackImage(playlistHolder.element, 3, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD4);
+          }
+        } else {
+            // An empty image list shows the single-image layout without loading any image into it.
+            photoLayout = holder.photoLayout1;
+            photoLayout.setVisibility(View.VISIBLE);
+            photoLayout = holder.photoLayout2;
+            photoLayout.setVisibility(View.GONE);
+            photoLayout = holder.photoLayout3;
+            photoLayout.setVisibility(View.GONE);
+            photoLayout = holder.photoLayout4;
+            photoLayout.setVisibility(View.GONE);
+        }
+
+        // The listener receives the holder rather than the playlist and reads it only when
+        // clicked.
+        holder.addButton.setOnClickListener(new PlaylistClickListener4(this, playlistHolder));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.playlists.size();
+    }
+
+    public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
+        public TextView playlistName;
+        public TextView songsCount;
+        public TextView addButton;
+        public ImageView separator;
+        public LinearLayout photoLayout1;
+        public LinearLayout photoLayout2;
+        public LinearLayout photoLayout3;
+        public LinearLayout photoLayout4;
+        public ImageView playlistImageA;
+        public ImageView playlistImageB1;
+        public ImageView playlistImageB2;
+        public ImageView playlistImageC1;
+        public ImageView playlistImageC2;
+        public ImageView playlistImageC3;
+        public ImageView playlistImageD1;
+        public ImageView playlistImageD2;
+        public ImageView playlistImageD3;
+        public ImageView playlistImageD4;
+
+        /**
+         * Each cast must match the view type declared in the layout, or creating the holder
+         * throws.
+         */
+        public PlaylistViewHolder(View itemView) {
+            super(itemView);
+            this.playlistName = (TextView) itemView.findViewById(ViewIds.playlist_name);
+            this.songsCount = (TextView) itemView.findViewById(ViewIds.playlist_songs_count);
+            this.addButton = (TextView) itemView.findViewById(ViewIds.add_to_plaulist);
+            this.separator = (ImageView) itemView.findViewById(ViewIds.seperator_imageView);
+            this.photoLayout1 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout1);
+            this.photoLayout2 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout2);
+            this.photoLayout3 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout3);
+            this.photoLayout4 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout4);
+            this.playlistImageA = (ImageView) itemView.findViewById(ViewIds.playlist_imageA);
+            this.playlistImageB1 = (ImageView) itemView.findViewById(ViewIds.playlist_imageB1);
+            this.playlistImageB2 = (ImageView) itemView.findViewById(ViewIds.playlist_imageB2);
+            this.playlistImageC1 = (ImageView) itemView.findViewById(ViewIds.playlist_imagec1);
+            this.playlistImageC2 = (ImageView) itemView.findViewById(ViewIds.playlist_imagec2);
+            this.playlistImageC3 = (ImageView) itemView.findViewById(ViewIds.playlist_imagec3);
+            this.playlistImageD1 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged1);
+            this.playlistImageD2 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged2);
+            this.playlistImageD3 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged3);
+            this.playlistImageD4 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged4);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.home.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.models.Album;
+
+/**
+ * Opens the same album details destination as the album card listeners, with the album in the
+ * arguments.
+ */
+public final class PlaylistClickListener implements View.OnClickListener {
+
+    private final Album album;
+
+    @Override
+    public final void onClick(View view) {
+
+        Album albumObj = album;
+
+        // The album travels under the key "albumObj", and whatever reads these arguments must use
+        // the same key.
+        Bundle bundle = m.b.k.k_2.i_2.e(
+                new f.j[]{new f.j<>("albumObj", albumObj)}
+        );
+
+        View view1 = view;
+        int fragmentAlbumDetails = R.id.fragmentAlbumDetails;
+        m.u.e controller = m.b.k.k_2.i_2.z(view1);
+        controller.c(fragmentAlbumDetails, bundle);
+    }
+
+    public PlaylistClickListener(Album album) {
+
+        this.album = album;
+    }
+}

@@ -1,0 +1,162 @@
+package app.home.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ApiConfig;
+import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.models.Album;
+import com.evranix.masterPackage.models.AlbumTitle;
+import com.evranix.masterPackage.models.ArtistCultures;
+
+import java.util.List;
+
+/**
+ * Search result rows for albums: the name, the first artist followed by the songs label, the
+ * cover, and a tap that opens the album details.
+ */
+public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private List<Album> albums;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.search_song_adapter_layout, parent, false);
+        return new PlaylistViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The holder must come from this adapter's onCreateViewHolder, or the cast throws.
+        PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
+
+        Album album = albums.get(position);
+
+        // The separator is hidden only under the last row. The else branch is needed because a
+        // recycled former last row would otherwise stay hidden.
+        if (position == albums.size() - 1) {
+            ImageView seperator_imageView = playlistViewHolder.getSeperator_imageView();
+            seperator_imageView.setVisibility(View.GONE);
+        } else {
+            playlistViewHolder.getSeperator_imageView().setVisibility(View.VISIBLE);
+        }
+
+        playlistViewHolder.getPlaylist_name().setTextColor(Color.parseColor("#FFFFFF"));
+        playlistViewHolder.getPlaylist_songs_count().setTextColor(Color.parseColor("#999999"));
+        playlistViewHolder.getGoto_imageView().setColorFilter(Color.parseColor("#FFFEFE"));
+
+        View itemView = playlistViewHolder.itemView;
+
+        ((ImageView) itemView.findViewById(R.id.seperator_imageView)).setColorFilter(Color.parseColor("#333333"));
+
+        TextView playlist_name = playlistViewHolder.getPlaylist_name();
+        AlbumTitle albumTitle = album.getAlbumTitle();
+        // A missing title is tolerated here, and the name is left without text.
+        playlist_name.setText(albumTitle == null ? null : albumTitle.getAlbumTitle());
+
+
+        TextView playlist_name1 = playlistViewHolder.getPlaylist_name();
+        // A TextView runs marquee scrolling only while it is selected.
+        playlist_name1.setSelected(true);
+
+        // The text is the first artist's name, a space, then the localized songs string. An empty
+        // artist list throws on get(0), and the catch leaves the text untouched.
+        try {
+            TextView playlist_songs_count = playlistViewHolder.getPlaylist_songs_count();
+            StringBuilder sb = new StringBuilder();
+            List<ArtistCultures> artistName = album.getArtistName();
+            ArtistCultures artistCultures = null;
+            if (artistName != null)
+                artistCultures = artistName.get(0);
+            String artist = null;
+            if (artistCultures != null)
+                artist = artistCultures.getArtistName();
+            sb.append(artist);
+            sb.append(" ");
+            View itemView1 = playlistViewHolder.itemView;
+            sb.append(itemView1.getContext().getString(R.string.songs));
+            playlist_songs_count.setText(sb.toString());
+        } catch (Exception e) {
+        }
+
+        n.d.a.i_2 requestManager = n.d.a.b.e(context);
+
+        ApiConfig instance = ApiConfig.INSTANCE;
+        String str = ApiConfig.settings.getApiURL();
+
+        // The cover address is the base URL plus the cover path by plain concatenation, with no
+        // slash inserted.
+        n.d.a.q.a requestOptions = requestManager.j(str + album.getCoverPath());
+        Context viewContext = itemView.getContext();
+        // The drawable comes from the row's own context and is handed to the request before it is
+        // bound to the image view.
+        Drawable drawable = viewContext.getDrawable(R.drawable.ic_playlist_bg_2);
+        n.d.a.h requestBuilder = (n.d.a.h) requestOptions.l(drawable);
+
+        requestBuilder.E(0.01f);
+        requestBuilder.B(playlistViewHolder.getPlaylist_image());
+
+        // A new listener on each bind captures this album, so a recycled row opens the album it
+        // now shows.
+        itemView.setOnClickListener(new PlaylistClickListener(album));
+    }
+
+    @Override
+    public int getItemCount() {
+        return albums.size();
+    }
+
+    public PlaylistSearchAdapter(Context context, List<Album> albums) {
+        this.context = context;
+        this.albums = albums;
+    }
+
+    public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView playlist_image;
+        private TextView playlist_name;
+        private TextView playlist_songs_count;
+        private ImageView goto_imageView;
+        private ImageView seperator_imageView;
+
+        public final ImageView getPlaylist_image() {
+            return this.playlist_image;
+        }
+
+        public final TextView getPlaylist_name() {
+            return this.playlist_name;
+        }
+
+        public final TextView getPlaylist_songs_count() {
+            return this.playlist_songs_count;
+        }
+
+        public final ImageView getGoto_imageView() {
+            return this.goto_imageView;
+        }
+
+        public final ImageView getSeperator_imageView() {
+            return this.seperator_imageView;
+        }
+
+
+        public PlaylistViewHolder(View itemView) {
+            super(itemView);
+
+            playlist_image = (ImageView) itemView.findViewById(R.id.playlist_image);
+            playlist_name = (TextView) itemView.findViewById(R.id.playlist_name);
+            playlist_songs_count = (TextView) itemView.findViewById(R.id.playlist_songs_count);
+            goto_imageView = (ImageView) itemView.findViewById(R.id.goto_imageView);
+            seperator_imageView = (ImageView) itemView.findViewById(R.id.seperator_imageView);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.adapters;
+
+import android.view.View;
+
+import app.callbacks.IntListener;
+import com.evranix.masterPackage.models.Playlist;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Hands the bound playlist's uid to the adapter's openBottomPlayListSetting callback.
+ */
+public final class PlaylistSettingsClickListener implements View.OnClickListener {
+
+    public final Ref.ObjectRef<Playlist> playlistRef;
+    public final PlaylistAdapter4 adapter;
+
+    @Override
+    public final void onClick(View view) {
+        IntListener intListener = adapter.openBottomPlayListSetting;
+        Integer playlistUid = this.playlistRef.element.getPlaylistUid();
+        intListener.onInt(playlistUid.intValue());
+    }
+
+    public PlaylistSettingsClickListener(PlaylistAdapter4 playlistAdapterOne, Ref.ObjectRef<Playlist> playlistRef) {
+        this.adapter = playlistAdapterOne;
+        this.playlistRef = playlistRef;
+    }
+}

@@ -1,0 +1,238 @@
+package app.home.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.application.MyApplication;
+import com.evranix.masterPackage.models.Artist;
+import com.evranix.masterPackage.models.Playlist;
+import com.evranix.masterPackage.models.Track;
+import com.evranix.masterPackage.models.Tracknames;
+import com.evranix.masterPackage.view.activity.MainActivity;
+
+import app.callbacks.RefreshListener;
+import app.common.ApiConfig;
+import app.playlist.dialog.LoadingDialogFragment;
+import ids.ViewIds;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Playlist rows that match TrackListAdapter's layout and formatting. The options dialog also
+ * receives highlighted, playlist and playlistListener from here.
+ */
+public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public MainActivity activity;
+    public final ArrayList<Track> tracks;
+    public m.n.d.r_2 fragmentManager;
+    public LoadingDialogFragment loadingDialog;
+    public Playlist playlist;
+    public RefreshListener playlistListener;
+    public boolean highlighted;
+
+
+    public final class PlaylistTrackViewHolder extends RecyclerView.ViewHolder {
+
+        public final TextView trackIndex;
+        public final ImageView trackImage;
+        public final TextView songName;
+        public final ImageView videoIcon;
+        public final TextView artistName;
+        public final TextView loveCount;
+        public final TextView playCount;
+        public final ImageView moreOption;
+        public final RelativeLayout playRow;
+        public final LottieAnimationView albumEqualizer;
+
+
+        public PlaylistTrackViewHolder(View itemView) {
+            super(itemView);
+            f.y.c.j.e(itemView, "itemView");
+            trackIndex = itemView.findViewById(ViewIds.track_index);
+            trackImage = itemView.findViewById(ViewIds.track_image);
+            songName = itemView.findViewById(ViewIds.song_name);
+            videoIcon = itemView.findViewById(ViewIds.isVideo);
+            artistName = itemView.findViewById(ViewIds.artist_name);
+            loveCount = itemView.findViewById(ViewIds.love_count);
+            playCount = itemView.findViewById(ViewIds.play_count);
+            moreOption = itemView.findViewById(ViewIds.more_song_option);
+            playRow = itemView.findViewById(ViewIds.play_track);
+            albumEqualizer = itemView.findViewById(ViewIds.album_equlizar);
+        }
+    }
+
+    /**
+     * playlist and queueListener can be null; the second constructor always passes null for both.
+     * They are read when a row's options dialog opens.
+     */
+    public PlaylistTrackAdapter(
+            Context context,
+            MainActivity activity,
+            ArrayList<Track> trackslist,
+            m.n.d.r_2 requestFragmentManager,
+            LoadingDialogFragment loadingDialogFragment,
+            boolean highlighted,
+            Playlist playlist,
+            RefreshListener queueListener
+    ) {
+        super();
+        f.y.c.j.e(context, "context");
+        f.y.c.j.e(activity, "activity");
+        f.y.c.j.e(trackslist, "trackslist");
+        f.y.c.j.e(requestFragmentManager, "requestFragmentManager");
+        f.y.c.j.e(loadingDialogFragment, "loadingDialogFragment");
+        this.activity = activity;
+        this.tracks = trackslist;
+        this.context = context;
+        this.fragmentManager = requestFragmentManager;
+        this.loadingDialog = loadingDialogFragment;
+        this.highlighted = highlighted;
+        this.playlist = playlist;
+        this.playlistListener = queueListener;
+    }
+
+
+    // Bit 0x20 of defaultsMask falls back to highlighted = false; playlist and listener always start as null
+    public PlaylistTrackAdapter(
+        Context context,
+        MainActivity activity,
+        ArrayList trackslist,
+        m.n.d.r_2 requestFragmentManager,
+        LoadingDialogFragment loadingDialogFragment,
+        boolean highlighted,
+        Playlist playlist,
+        RefreshListener queueListener,
+        int defaultsMask
+    ) {
+        this(context, activity, trackslist, requestFragmentManager, loadingDialogFragment,
+                (defaultsMask & 0x20) != 0 ? false : highlighted, null, null);
+        int playlistDefault = defaultsMask & 0x40;
+        int listenerDefault = defaultsMask & 0x80;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        f.y.c.j.e(parent, "parent");
+
+            View view = LayoutInflater.from(context).inflate(R.layout.track_list_row, parent, false);
+            f.y.c.j.d(view, "LayoutInflater.from(cont\u2026_list_row, parent, false)");
+            return new PlaylistTrackViewHolder(view);
+    }
+
+    /**
+     * Shows the equalizer in place of the index for the current track and returns early. Every
+     * other path restores the index, because holders are recycled and both views must be set on
+     * each bind.
+     */
+    public final void bindEqualizer(PlaylistTrackViewHolder holder, Track track) {
+        if (MyApplication.hasCurrentTrack()) {
+            Track current = MyApplication.currentTrack;
+        f.y.c.j.c(current);
+            if (f.y.c.j.a(current.getTrackUid(), track.getTrackUid())) {
+                ImageView imageView = holder.albumEqualizer;
+                f.y.c.j.d(imageView, "holder.album_equlizar");
+                imageView.setVisibility(0);
+                TextView textView = holder.trackIndex;
+                f.y.c.j.d(textView, "holder.track_index");
+                textView.setVisibility(4);
+                return;
+            }
+        }
+            ImageView imageView2 = holder.albumEqualizer;
+            f.y.c.j.d(imageView2, "holder.album_equlizar");
+            imageView2.setVisibility(4);
+            TextView textView2 = holder.trackIndex;
+            f.y.c.j.d(textView2, "holder.track_index");
+            textView2.setVisibility(0);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder avh, int position) {
+        PlaylistTrackViewHolder trackViewHolder = (PlaylistTrackViewHolder) avh;
+        f.y.c.j.e(trackViewHolder, "holder");
+            Track track = tracks.get(position);
+            f.y.c.j.d(track, "trackslist[position]");
+            TextView artistName = trackViewHolder.artistName;
+            f.y.c.j.d(artistName, "holder.artist_name");
+            List<Artist> artistNames = track.getArtistnames();
+        f.y.c.j.c(artistNames);
+            String artist;
+            if (artistNames.isEmpty()) {
+                artist = "";
+            } else {
+                artist = track.getArtistnames().get(0).getArtistName();
+                f.y.c.j.c(artist);
+            }
+            artistName.setText(artist);
+            TextView songNameTextView = trackViewHolder.songName;
+            f.y.c.j.d(songNameTextView, "holder.song_name");
+            Tracknames tracknames = track.getTracknames();
+            songNameTextView.setText(tracknames != null ? tracknames.getTrackTitle() : null);
+            TextView playCountTextView = trackViewHolder.playCount;
+            f.y.c.j.d(playCountTextView, "holder.play_count");
+            Integer listen = track.getSlisten();
+
+        // Locale.US fixes the grouping separator, so 12345 shows as "12,345".
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+            playCountTextView.setText(nf.format(listen != null ? listen.intValue() : 0));
+            TextView trackIndexTextView = trackViewHolder.trackIndex;
+            f.y.c.j.d(trackIndexTextView, "holder.track_index");
+            // The numbering starts at 1 and is zero-padded below 10. Position 0 shows "01" and
+            // position 9 shows "10".
+            int displayIndex = position + 1;
+            trackIndexTextView.setText((displayIndex < 10 ? "0" + displayIndex : String.valueOf(displayIndex)));
+            TextView loveCount = trackViewHolder.loveCount;
+            f.y.c.j.d(loveCount, "holder.love_count");
+            loveCount.setText(String.valueOf(track.getFav()));
+            Boolean video = track.isVideo();
+            f.y.c.j.c(video);
+            // Both branches set the icon so a recycled row never keeps a video icon it should not
+            // have.
+            if (video) {
+                ImageView videoIcon = trackViewHolder.videoIcon;
+                f.y.c.j.d(videoIcon, "holder.isVideo");
+                videoIcon.setVisibility(0);
+            } else {
+                ImageView videoIcon = trackViewHolder.videoIcon;
+                f.y.c.j.d(videoIcon, "holder.isVideo");
+                videoIcon.setVisibility(8);
+            }
+            // The position is captured so the like state can be written back to the same list
+            // entry.
+            trackViewHolder.moreOption.setOnClickListener(new PlaylistTrackClickListener(this, track, position));
+            String str = ApiConfig.settings.getApiURL() + track.getPosterImage();
+        n.d.a.i_2 requestManager = n.d.a.b.e(context);
+            n.d.a.h<Drawable> requestBuilder = requestManager.j(str);
+            requestBuilder.E(0.01f);
+        requestBuilder.B(trackViewHolder.trackImage);
+            trackViewHolder.playRow.setOnClickListener(new PlayTrackClickListener(this, position));
+
+        bindEqualizer(trackViewHolder, track);
+
+        // Each bind passes a new TrackEntryObserver tied to this holder and track to
+        // preparedSignal.
+        MyApplication.preparedSignal.e(new TrackEntryObserver<>(this, trackViewHolder, track));
+    }
+
+
+    @Override
+    public int getItemCount() {
+
+            return tracks.size();
+    }
+}

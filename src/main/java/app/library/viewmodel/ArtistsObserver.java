@@ -1,0 +1,22 @@
+package app.library.viewmodel;
+
+import app.library.model.ResultHolder;
+
+/**
+ * Despite the class name, it writes into AlbumsViewModel's albumsLiveData and drops nulls.
+ */
+public final class ArtistsObserver<T> implements m.q.q_2 {
+    public final AlbumsViewModel viewModel;
+
+    public ArtistsObserver(AlbumsViewModel albumsViewModel) {
+        this.viewModel = albumsViewModel;
+    }
+
+    @Override
+    public void a(Object o) {
+        ResultHolder artistList = (ResultHolder) o;
+        if (artistList != null) {
+            viewModel.albumsLiveData.j(artistList);
+        }
+    }
+}

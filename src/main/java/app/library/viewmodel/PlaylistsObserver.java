@@ -1,0 +1,23 @@
+package app.library.viewmodel;
+
+import app.library.model.ResultHolder;
+
+/**
+ * Copies playlist results into the view model's playlistsLiveData.
+ */
+public final class PlaylistsObserver<T> implements m.q.q_2 {
+    public final PlaylistsViewModel viewModel;
+
+    public PlaylistsObserver(PlaylistsViewModel playlistsViewModel) {
+        this.viewModel = playlistsViewModel;
+    }
+
+    @Override
+    public void a(Object o) {
+        ResultHolder playlistList = (ResultHolder) o;
+        // Null results are dropped, so the holder keeps its last value.
+        if (playlistList != null) {
+            viewModel.playlistsLiveData.j(playlistList);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.library.viewmodel;
+
+/**
+ * Adds no fields or methods to m.q.x.
+ */
+public final class SettingsViewModel extends m.q.x {
+
+}

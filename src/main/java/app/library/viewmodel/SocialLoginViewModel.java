@@ -1,0 +1,22 @@
+package app.library.viewmodel;
+
+import app.api.viewmodel.LoginViewModel;
+import app.library.model.ResultHolder;
+import f.y.c.j;
+import m.q.p_2;
+import m.q.x;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Same shape as SocialSignInViewModel; SocialLoginObserver writes into result.
+ */
+public final class SocialLoginViewModel extends x {
+    public LoginViewModel createAndLoginSource;
+    public p_2<ResultHolder> result;
+
+    public SocialLoginViewModel(@NotNull LoginViewModel loginViewModel) {
+        j.e(loginViewModel, "createAndLoginSocialUserDataSourcs");
+        this.createAndLoginSource = loginViewModel;
+        this.result = new p_2<>();
+    }
+}

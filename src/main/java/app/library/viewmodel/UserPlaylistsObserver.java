@@ -1,0 +1,22 @@
+package app.library.viewmodel;
+
+import app.library.model.ResultHolder;
+
+/**
+ * Copies playlist results into UserPlaylistsViewModel's playlistsLiveData, dropping nulls.
+ */
+public final class UserPlaylistsObserver<T> implements m.q.q_2 {
+    public final UserPlaylistsViewModel viewModel;
+
+    public UserPlaylistsObserver(UserPlaylistsViewModel userPlaylistsViewModel) {
+        this.viewModel= userPlaylistsViewModel;
+    }
+
+    @Override
+    public void a(Object o) {
+        ResultHolder resultHolder = (ResultHolder) o;
+        if (resultHolder != null) {
+            viewModel.playlistsLiveData.j(resultHolder);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.player.ui;
+
+import com.evranix.masterPackage.view.activity.MainActivity;
+
+import app.callbacks.RetryListener;
+import app.playlist.dialog.LoadingDialogFragment;
+
+/**
+ * On retry, dismisses the loading dialog held by the parent callback, then makes the activity
+ * reload with val$b.
+ */
+public final class ProgressDismissHandler implements RetryListener {
+    public final MainActivity.LoadCallback parent;
+
+    public ProgressDismissHandler(MainActivity.LoadCallback loadCallback) {
+        this.parent = loadCallback;
+    }
+
+    @Override
+    public void onRetry() {
+        ((LoadingDialogFragment) this.parent.val$c.value).dismissInternal(false, false);
+        MainActivity.LoadCallback loadCallback = this.parent;
+        loadCallback.this$0.retryLoad(loadCallback.val$b);
+    }
+}

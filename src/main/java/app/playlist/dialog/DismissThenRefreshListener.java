@@ -1,0 +1,20 @@
+package app.playlist.dialog;
+
+import app.callbacks.RetryListener;
+
+/**
+ * host.loadingDialogRef.g must hold a LoadingDialogFragment, or the cast throws before
+ * refreshContent runs.
+ */
+public final class DismissThenRefreshListener implements RetryListener {
+    public final ContentRefreshHost host;
+    public DismissThenRefreshListener(ContentRefreshHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onRetry() {
+        ((LoadingDialogFragment) host.loadingDialogRef.g).I0(false, false);
+        host.parent.owner.refreshContent();
+    }
+}

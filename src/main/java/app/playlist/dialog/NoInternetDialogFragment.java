@@ -1,0 +1,109 @@
+package app.playlist.dialog;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import app.callbacks.RetryListener;
+import app.views.ViewIds;
+import com.evranix.GalasatIraqi.R;
+
+import java.util.HashMap;
+
+/**
+ * Class |Dialog| Fragment
+ * Used to show the no Internet Connection display
+ *
+ */
+public final class NoInternetDialogFragment extends m.n.d.c implements View.OnClickListener {
+    public RetryListener retryCallback;
+    /**
+     * Starts empty. The text is applied only in o0, so a setMessage call after o0 has run does not
+     * change the shown message.
+     */
+    public String message;
+    public HashMap viewCache;
+
+    public NoInternetDialogFragment(RetryListener retryNoInternetConnection) {
+        super();
+        this.retryCallback = retryNoInternetConnection;
+        this.message = "";
+    }
+
+    @Override
+    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.no_internet_bconection_dialog, container, false);
+    }
+
+    /**
+     * str must not be null, because o0 calls length() on it.
+     */
+    public final void setMessage(String str) {
+        this.message = str;
+    }
+
+    // Returns the view with the given id from the layout, cached per id.
+    public View findCachedView(int i2) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        if (view == null) {
+            View view2 = this.L;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i2);
+            // As in the other dialogs, a stored null reads back as null, so the lookup repeats.
+            // Nothing is stored while L is null.
+            this.viewCache.put(Integer.valueOf(i2), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void o0(View view, Bundle bundle) {
+        Dialog dialog = this.m0;
+        dialog.requestWindowFeature(1);
+        Dialog dialog2 = this.m0;
+        Window window = dialog2.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Dialog dialog3 = this.m0;
+        dialog3.setCancelable(false);
+        // An empty message leaves the layout's own text in place.
+        boolean z = true;
+        if (this.message.length() <= 0) {
+            z = false;
+        }
+        if (z) {
+            TextView textView = (TextView) findCachedView(ViewIds.message);
+            textView.setText(this.message);
+        }
+        ((TextView) findCachedView(ViewIds.retry)).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only a tap on retry does anything, and onRetry runs before I0. Null views and other ids
+        // are ignored.
+        if ((view != null ? Integer.valueOf(view.getId()) : null) != null && view.getId() == R.id.retry) {
+            this.retryCallback.onRetry();
+            I0(false, false);
+        }
+    }
+}

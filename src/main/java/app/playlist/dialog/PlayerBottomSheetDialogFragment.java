@@ -1,0 +1,196 @@
+package app.playlist.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ApiConfig;
+import app.home.adapters.BottomPlaylistAdapter;
+import app.views.ViewIds;
+import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.application.MyApplication;
+import com.evranix.masterPackage.models.Artist;
+import com.evranix.masterPackage.models.Tracknames;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Class |Dialog| Fragment
+ * Bottom sheet showing the current track and the play list.
+ *
+ */
+public final class PlayerBottomSheetDialogFragment extends n.g.b.e.r.d implements View.OnClickListener {
+    /**
+     * Filled by findCachedView and cleared in Z.
+     */
+    public HashMap viewCache;
+
+    // Makes the bottom sheet container transparent once the dialog is shown.
+    public static final void clearSheetBackground(PlayerBottomSheetDialogFragment playerBottomSheetDialogFragment, DialogInterface dialogInterface) {
+        // Looks up the sheet container by the design_bottom_sheet id. If the dialog has no such
+        // view, its background is left unchanged.
+        View findViewById = ((n.g.b.e.r.c) dialogInterface).findViewById(R.id.design_bottom_sheet);
+        if (findViewById != null) {
+            findViewById.setBackgroundColor(0);
+        }
+    }
+
+    // Returns the view with the given id from the layout, cached per id.
+    public View findCachedView(int i2) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        // A stored null reads back as null, so a missing id is looked up again on every call.
+        // Nothing is stored while L is null.
+        if (view == null) {
+            View view2 = this.L;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i2);
+            this.viewCache.put(Integer.valueOf(i2), view);
+        }
+        return view;
+    }
+
+    /**
+     * Reads the track at MyApplication.currentIndex. The playlist must be non-empty and the index
+     * in range, because only the artist and duration reads are inside try blocks. It builds a new
+     * adapter on each call.
+     */
+    public final void loadPlayerInfo() {
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.play_List);
+        Context context = w0();
+        recyclerView.setAdapter(new BottomPlaylistAdapter(context));
+        n.d.a.i_2 requestManager = n.d.a.b.f(this);
+        ApiConfig apiConfig = ApiConfig.INSTANCE;
+        String apiURL = ApiConfig.server.getApiURL();
+        MyApplication myApplication = MyApplication.instance;
+        MyApplication myApplication1 = MyApplication.instance;
+        // The poster path is appended directly to the API URL, with no separator added here.
+        n.d.a.h<Drawable> requestBuilder = requestManager.j(apiURL + MyApplication.playlist.get(MyApplication.currentIndex).getPosterImage());
+        requestBuilder.E(0.1f);
+        requestBuilder.B((ImageView) findCachedView(ViewIds.artist_photo));
+        TextView textView = (TextView) findCachedView(ViewIds.song_name);
+        MyApplication myApplication2 = MyApplication.instance;
+        MyApplication myApplication3 = MyApplication.instance;
+        Tracknames tracknames = MyApplication.playlist.get(MyApplication.currentIndex).getTracknames();
+        textView.setText(tracknames != null ? tracknames.getTrackTitle() : null);
+        // The artist falls back to an empty string when the list is null or empty, the first entry
+        // or its name is null, or the read throws. requireNonNull turns a null name into that
+        // fallback.
+        String str = null;
+        try {
+            MyApplication myApplication4 = MyApplication.instance;
+            MyApplication myApplication5 = MyApplication.instance;
+            List<Artist> artistnames = MyApplication.playlist.get(MyApplication.currentIndex).getArtistnames();
+            if (artistnames != null) {
+                Artist artist = artistnames.get(0);
+                if (artist != null) {
+                    str = artist.getArtistName();
+                }
+            }
+            Objects.requireNonNull(str);
+        } catch (Exception unused) {
+            str = "";
+        }
+        // Appends " / " and the duration, e.g. "Name / 3:45", or " / 3:45" when there is no
+        // artist. If this read throws, the artist text is shown alone.
+        try {
+            MyApplication myApplication6 = MyApplication.instance;
+            MyApplication myApplication7 = MyApplication.instance;
+            str = str + " / " + MyApplication.playlist.get(MyApplication.currentIndex).getDuration();
+        } catch (Exception unused2) {
+        }
+        TextView textView2 = (TextView) findCachedView(ViewIds.song_artist_name);
+        textView2.setText(str);
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void o0(View view, Bundle savedInstanceState) {
+        ((ImageView) findCachedView(ViewIds.closePopUp)).setOnClickListener(this);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.play_List);
+        // The layout manager is set once here. loadPlayerInfo only replaces the adapter, so it can
+        // run again on each signal.
+        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        loadPlayerInfo();
+        MyApplication myApplication = MyApplication.instance;
+        // Each preparedSignal value checks the playlist again. When it is empty, autoPlay is set
+        // and the sheet dismissed. Otherwise the track info and list are rebuilt.
+        MyApplication.preparedSignal.d(H(), new m.q.q_2() {
+            @Override
+            public void a(Object value) {
+                MyApplication myApplication = MyApplication.instance;
+                // This check must come before loadPlayerInfo, whose unguarded playlist.get would
+                // fail on an empty list.
+                if (MyApplication.playlist.isEmpty()) {
+                    MyApplication myApplication2 = MyApplication.instance;
+                    MyApplication.autoPlay = true;
+                    m.b.k.k_2.i_2.A(PlayerBottomSheetDialogFragment.this).e();
+                    Dialog dialog = PlayerBottomSheetDialogFragment.this.m0;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                MyApplication myApplication3 = MyApplication.instance;
+                if (!MyApplication.playlist.isEmpty()) {
+                    PlayerBottomSheetDialogFragment.this.loadPlayerInfo();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only closePopUp dismisses the sheet, and a null m0 is skipped.
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (valueOf != null && valueOf.intValue() == R.id.closePopUp) {
+            Dialog dialog = this.m0;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public Dialog J0(Bundle bundle) {
+        // super.J0 must return an n.g.b.e.r.c, the same type clearSheetBackground casts the
+        // DialogInterface to.
+        Dialog dialog = (n.g.b.e.r.c) super.J0(bundle);
+        // Deferred to onShow so the container lookup runs against the shown dialog.
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override // android.content.DialogInterface.OnShowListener
+            public final void onShow(DialogInterface dialogInterface) {
+                PlayerBottomSheetDialogFragment.clearSheetBackground(PlayerBottomSheetDialogFragment.this, dialogInterface);
+            }
+        });
+        return dialog;
+    }
+
+    @Override
+    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.player_bottom_sheet_dialog, container, false);
+    }
+}

@@ -1,0 +1,20 @@
+package app.playlist.dialog;
+
+import app.callbacks.RetryListener;
+
+/**
+ * Calls I0 on the owner's dialogFragment, then retryPlayback with the item and index stored on
+ * host.
+ */
+public final class RefreshAfterDismissListener implements RetryListener {
+    public final PlaybackRetryHost host;
+    public RefreshAfterDismissListener(PlaybackRetryHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onRetry() {
+        host.owner.dialogFragment.I0(false, false);
+        host.owner.retryPlayback(host.item, host.index);
+    }
+}

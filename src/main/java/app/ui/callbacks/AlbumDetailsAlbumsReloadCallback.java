@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import com.evranix.masterPackage.view.fragment.FragmentAlbumDetails;
+
+import app.callbacks.RetryListener;
+
+/**
+ * Same action as AlbumDetailsAlbumsCallback: refreshes the albums on the fragment held by its
+ * handler.
+ */
+public final class AlbumDetailsAlbumsReloadCallback implements RetryListener {
+    public final FragmentAlbumDetails.AlbumsResultHandler owner;
+
+    @Override
+    public void onRetry() {
+        FragmentAlbumDetails.refreshAlbums(this.owner.fragment);
+    }
+
+    public AlbumDetailsAlbumsReloadCallback(FragmentAlbumDetails.AlbumsResultHandler handler) {
+        this.owner = handler;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import app.callbacks.RetryListener;
+
+import com.evranix.masterPackage.view.fragment.FragmentArtistDetails;
+
+/**
+ * Retry hook for the artist details screen that repeats the tracks load.
+ */
+public final class ArtistDetailsActionCallbackE implements RetryListener{
+    public final FragmentArtistDetails.TracksRetryCallback tracksRetryCallback;
+
+    public ArtistDetailsActionCallbackE(FragmentArtistDetails.TracksRetryCallback tracksRetryCallback) {
+        this.tracksRetryCallback = tracksRetryCallback;
+    }
+
+    @Override
+    public  void onRetry() {
+        // tracksRetryCallback must be non-null. Each retry goes through its this$0.
+        FragmentArtistDetails.retryLoadTracks(tracksRetryCallback.this$0);
+    }
+}

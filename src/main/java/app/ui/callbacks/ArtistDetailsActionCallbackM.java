@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import app.callbacks.RetryListener;
+
+import com.evranix.masterPackage.view.fragment.FragmentArtistDetails;
+
+/**
+ * Retry hook for the artist details screen that repeats the albums load.
+ */
+public final class ArtistDetailsActionCallbackM implements RetryListener{
+    public final FragmentArtistDetails.AlbumsRetryCallback albumsRetryCallback;
+
+    public ArtistDetailsActionCallbackM(FragmentArtistDetails.AlbumsRetryCallback albumsRetryCallback) {
+        this.albumsRetryCallback = albumsRetryCallback;
+    }
+
+    @Override
+    public  void onRetry() {
+        // albumsRetryCallback must be non-null. Each retry goes through its this$0.
+        FragmentArtistDetails.retryLoadAlbums(albumsRetryCallback.this$0);
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.callbacks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import app.ids.ViewIds;
+
+import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.view.fragment.FragmentEditAccountDetails;
+
+/**
+ * Watches the first-name field. It shows a prompt hint only while the text is null or matches the
+ * f.d0.h.m check.
+ */
+public final class EditAccountNameWatcher implements TextWatcher {
+
+    public final FragmentEditAccountDetails details;
+
+    public EditAccountNameWatcher(FragmentEditAccountDetails fragmentEditAccountDetails)
+    {
+        this.details = fragmentEditAccountDetails;
+    }
+
+    /**
+     * Only afterTextChanged acts; this callback and onTextChanged do nothing.
+     */
+    @Override
+    public void beforeTextChanged(CharSequence editable , int i, int i2, int i3)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence editable, int i, int i2, int i3)
+    {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+        EditText findViewById = (EditText) this.details.findCachedViewById(ViewIds.first_name);
+
+        Editable text = findViewById.getText();
+
+        // Stays empty on the else path, so any text that fails the check clears the hint.
+        String str = "";
+        // A null text is tested first, so f.d0.h.m never receives null.
+        if (text == null || f.d0.h.m(text)) {
+            View findViewById3 = this.details.findCachedViewById(ViewIds.first_name);
+
+            str = details.D().getString(R.string.entrerfirstname);
+            ((EditText) findViewById3).setHint(str);
+        } else {
+            View findViewById4 = this.details.findCachedViewById(ViewIds.first_name);
+
+            ((EditText) findViewById4).setHint(str);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.callbacks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.view.fragment.FragmentEditAccountDetails;
+
+import app.lib.res.ViewIds;
+
+/**
+ * Sets the hint on first_name: a string resource while the field is null or blank, an empty hint
+ * once it has text.
+ */
+public final class FirstNameHintWatcher implements TextWatcher {
+    public final FragmentEditAccountDetails details;
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public FirstNameHintWatcher(FragmentEditAccountDetails fragmentEditAccountDetails) {
+        this.details = fragmentEditAccountDetails;
+    }
+
+    /**
+     * The Editable argument is ignored. The field is looked up by id each time, so the hint always
+     * follows first_name.
+     */
+    @Override
+    public void afterTextChanged(Editable editable) {
+        EditText editText;
+        CharSequence charSequence;
+        EditText editText2 = (EditText) this.details._$_findCachedViewById(ViewIds.first_name);
+        Editable text = editText2.getText();
+        boolean blank = false;
+        // Null text is treated as blank without calling f.d0.h.m.
+        if (text == null || f.d0.h.m(text)) {
+            blank = true;
+        }
+        if (blank) {
+            editText = (EditText) this.details._$_findCachedViewById(ViewIds.first_name);
+            charSequence = this.details.D().getString(R.string.last_name);
+        } else {
+            editText = (EditText) this.details._$_findCachedViewById(ViewIds.first_name);
+            charSequence = "";
+        }
+        editText.setHint(charSequence);
+    }
+}

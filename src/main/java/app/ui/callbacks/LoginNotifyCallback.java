@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import com.evranix.masterPackage.view.fragment.FragmentLogin;
+
+import app.callbacks.RetryListener;
+
+/**
+ * Retry handler that calls the dialog's I0(false, false), then resends the same socialLoginObject,
+ * so a retry submits unchanged data.
+ */
+public final class LoginNotifyCallback implements RetryListener {
+    public final FragmentLogin.LoginResultHandler owner;
+
+    @Override
+    public void onRetry() {
+        this.owner.fragment.getLoadingDialog().I0(false, false);
+        FragmentLogin.LoginResultHandler handler = this.owner;
+        handler.fragment.performLogin(handler.socialLoginObject);
+    }
+
+    public LoginNotifyCallback(FragmentLogin.LoginResultHandler handler) {
+        this.owner = handler;
+    }
+}

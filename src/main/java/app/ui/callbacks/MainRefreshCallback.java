@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import com.evranix.masterPackage.view.fragment.FragmentMain;
+
+import app.callbacks.RetryListener;
+
+/**
+ * Same steps as MainResetCallback: the dialog's I0(false, false), then loadMainData, in that
+ * order.
+ */
+public final class MainRefreshCallback implements RetryListener {
+    public final FragmentMain.DataResultHandler owner;
+
+    @Override
+    public void onRetry() {
+        this.owner.fragment.getLoadingDialog().I0(false, false);
+        this.owner.fragment.loadMainData();
+    }
+
+    public MainRefreshCallback(FragmentMain.DataResultHandler handler) {
+        this.owner = handler;
+    }
+}

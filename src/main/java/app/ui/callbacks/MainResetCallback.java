@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import com.evranix.masterPackage.view.fragment.FragmentMain;
+
+import app.callbacks.RetryListener;
+
+/**
+ * Retry handler that calls the dialog's I0(false, false), then reloads the main data, in that
+ * order.
+ */
+public final class MainResetCallback implements RetryListener {
+    public final FragmentMain.DataResultHandler owner;
+
+    @Override
+    public void onRetry() {
+        this.owner.fragment.getLoadingDialog().I0(false, false);
+        this.owner.fragment.loadMainData();
+    }
+
+    public MainResetCallback(FragmentMain.DataResultHandler handler) {
+        this.owner = handler;
+    }
+}

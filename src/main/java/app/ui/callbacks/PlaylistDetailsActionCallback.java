@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import app.callbacks.RetryListener;
+
+import com.evranix.masterPackage.view.fragment.FragmentPlaylistDetails;
+
+/**
+ * Retry hook for the playlist details screen: each retry reloads that screen's tracks.
+ */
+public final class PlaylistDetailsActionCallback implements RetryListener{
+    public final FragmentPlaylistDetails.ActionCallback owner;
+
+    public PlaylistDetailsActionCallback(FragmentPlaylistDetails.ActionCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public  void onRetry() {
+        // this$0 is read from owner, so a null owner throws a NullPointerException here.
+        FragmentPlaylistDetails.reloadTracks(owner.this$0);
+    }
+}

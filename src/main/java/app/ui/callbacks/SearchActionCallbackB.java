@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import app.callbacks.RetryListener;
+
+import com.evranix.masterPackage.view.fragment.FragmentSearch;
+
+/**
+ * Retry hook that repeats an albums search.
+ */
+public final class SearchActionCallbackB implements RetryListener{
+    public final FragmentSearch.AlbumsSearch albumsSearch;
+
+    public SearchActionCallbackB(FragmentSearch.AlbumsSearch albumsSearch) {
+        this.albumsSearch = albumsSearch;
+    }
+
+    @Override
+    public  void onRetry() {
+        // Reuses the query stored on albumsSearch, even if the box has changed since.
+        FragmentSearch.callSearchAlbums(albumsSearch.this$0, albumsSearch.query);
+    }
+}

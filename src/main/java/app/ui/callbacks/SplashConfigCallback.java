@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import com.evranix.masterPackage.view.fragment.FragmentSplash;
+
+import app.callbacks.RetryListener;
+
+/**
+ * Retry handler that reruns fetchStartupConfig on the splash fragment held by its handler.
+ */
+public final class SplashConfigCallback implements RetryListener {
+    public final FragmentSplash.ConfigResultHandler owner;
+
+    @Override
+    public void onRetry() {
+        this.owner.fragment.fetchStartupConfig();
+    }
+
+    public SplashConfigCallback(FragmentSplash.ConfigResultHandler handler) {
+        this.owner = handler;
+    }
+}

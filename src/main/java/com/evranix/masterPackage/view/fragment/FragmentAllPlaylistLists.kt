@@ -1,0 +1,188 @@
+package com.evranix.masterPackage.view.fragment
+
+import android.content.Context
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evranix.GalasatIraqi.R
+import app.library.model.ResultHolder
+import com.evranix.masterPackage.models.Playlist
+import app.common.LoadingController
+import com.evranix.masterPackage.view.activity.MainActivity
+import app.home.adapters.PlaylistAdapter2
+import app.playlist.dialog.NoInternetDialogFragment
+import app.library.viewmodel.UserPlaylistsObserver
+import app.library.viewmodel.UserPlaylistsViewModel
+import com.evranix.masterPackage.view.viewModelFactory.FragmentAllPlaylistListsViewModelFactory
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.generic.instance
+
+/**
+ * Pages playlists into a vertical list. A sectionId of 0 lists all playlists, and any other value
+ * lists that section.
+ */
+class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware {
+
+    private lateinit var viewModel:UserPlaylistsViewModel
+    private lateinit var playlistAdapter: PlaylistAdapter2
+    private lateinit var allPlaylist:ArrayList<Playlist>
+    lateinit var paginationHelper : LoadingController
+
+
+    val fragmentAllPlaylistListsViewModelFactory: FragmentAllPlaylistListsViewModelFactory by instance()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_all_playlist_lists,container,false)
+    }
+
+    /**
+     * Enabled from the start. An open drawer is closed first, and only otherwise is the back stack
+     * popped.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if((activity as MainActivity).isDrawerOpen){
+                (activity as MainActivity).closeDrawer()
+            }else{
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetworkInfo = connectivityManager.activeNetworkInfo
+        // Connectivity is checked only once, when the view is created. The view model, list,
+        // adapter and paginationHelper are set up only when a connection is present.
+        when(activeNetworkInfo != null && activeNetworkInfo.isConnected){
+            true -> {
+                viewModel = ViewModelProvider(this,fragmentAllPlaylistListsViewModelFactory).get(UserPlaylistsViewModel::class.java)
+                allPlaylist = ArrayList()
+                val allPlaylistRecyclerView = requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView)
+                val allPlaylistLayoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
+                allPlaylistRecyclerView.layoutManager = allPlaylistLayoutManager
+                playlistAdapter = PlaylistAdapter2(
+                    requireContext(),
+                    allPlaylist
+                )
+                requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).adapter = playlistAdapter
+                val loadingDialog = getLoadingDialog()
+                paginationHelper = LoadingController(
+                    loadingDialog,
+                    requireActivity().supportFragmentManager
+                )
+            }
+            else -> {
+                // Retrying from this dialog calls loadPlaylists, which relies on the fields set up
+                // in the connected branch.
+                val retryCallback = { loadPlaylists() }
+                NoInternetDialogFragment(retryCallback).show(childFragmentManager,"")
+            }
+        }
+        requireView().findViewById<View>(R.id.header).setBackgroundColor(Color.parseColor("#040404"))
+        requireView().findViewById<View>(R.id.header).findViewById<ImageView>(R.id.navigationMenu_imageView).setColorFilter(
+            Color.parseColor("#F9F9F9"))
+        requireView().findViewById<View>(R.id.header).findViewById<ImageView>(R.id.search_imageView).setColorFilter(
+            Color.parseColor("#F9F9F9"))
+        requireView().findViewById<View>(R.id.header).findViewById<TextView>(R.id.screenName_textView).setTextColor(
+            Color.parseColor("#F9F9F9"))
+        requireView().setBackgroundColor(Color.parseColor("#161A1A"))
+        requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).setBackgroundColor(
+            Color.parseColor("#161A1A"))
+        val mainActivity = activity as MainActivity
+        requireView().findViewById<View>(R.id.header).findViewById<ImageView>(R.id.navigationMenu_imageView).setOnClickListener(mainActivity)
+        requireView().findViewById<View>(R.id.header).findViewById<ImageView>(R.id.search_imageView).setOnClickListener(mainActivity)
+
+        // The listener receives the fragment itself so it can ask for further pages while
+        // scrolling.
+        requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).addOnScrollListener(
+            PaginationScrollListener(
+                this
+            )
+        )
+        // Without a connection nothing was set up, so there is nothing to load
+        if (::paginationHelper.isInitialized) {
+            loadPlaylists()
+        }
+    }
+
+    private fun loadPlaylists(){
+        paginationHelper.show()
+        // A fresh LiveData for every load means the observer attached below only receives this
+        // request's result, not one left over from an earlier page.
+        viewModel.playlistsLiveData = MutableLiveData<ResultHolder>()
+        // A missing argument or missing arguments bundle gives 0, which selects the all-playlists
+        // query through isAllPlaylist.
+        val sectionId = arguments?.getInt("sectionId") ?: 0
+        // The page number comes from paginationHelper.attemptCount, so paging depends on how
+        // LoadingController counts attempts.
+        val page = paginationHelper.attemptCount
+        val isAllPlaylist = if(sectionId == 0){
+            true
+        }else{
+            false
+        }
+        // Replaced for the same reason: the UserPlaylistsObserver registered below listens to this
+        // request's data only.
+        viewModel.getPlaylists.liveData = MutableLiveData<ResultHolder>()
+        viewModel.getPlaylists.fetchPlaylistSearch(page, sectionId = sectionId, isAllPlaylist = isAllPlaylist)
+        viewModel.getPlaylists.liveData.observeForever(UserPlaylistsObserver(viewModel))
+        viewModel.playlistsLiveData.observe(viewLifecycleOwner,object :
+            Observer<ResultHolder> {
+            override fun onChanged(t: ResultHolder) {
+                when(t.statusCode){
+                    // Each failure code opens a dialog whose retry calls loadPlaylists again,
+                    // restarting this whole request.
+                    123 -> {
+                        val noInternetDialogFragment = NoInternetDialogFragment {
+                            loadPlaylists()
+                        }
+                        noInternetDialogFragment.setMessage(resources.getString(R.string.server_not_found))
+                        noInternetDialogFragment.show(requireActivity().supportFragmentManager,"")
+                    }
+                    124 -> {
+                        val noInternetDialogFragment = NoInternetDialogFragment {
+                            loadPlaylists()
+                        }
+                        noInternetDialogFragment.setMessage(resources.getString(R.string.something_go_wrong))
+                        noInternetDialogFragment.show(requireActivity().supportFragmentManager,"")
+                    }
+                    200 -> {
+                        // Results are appended rather than replacing the list, so each page
+                        // extends what is already shown.
+                        allPlaylist.addAll(t.data as List<Playlist>)
+                        playlistAdapter.notifyDataSetChanged()
+                        // The size of this page is reported back so paginationHelper can update
+                        // its state for the next request.
+                        paginationHelper.onResult((t.data as List<Playlist>).size)
+                    }
+                }
+            }
+        })
+    }
+
+    override val kodein: Kodein by closestKodein()
+}

@@ -1,0 +1,151 @@
+package com.evranix.masterPackage.view.fragment
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evranix.GalasatIraqi.R
+import com.evranix.masterPackage.application.MyApplication
+import app.callbacks.RefreshListener
+import app.callbacks.RetryListener
+import com.evranix.masterPackage.models.Track
+import com.evranix.masterPackage.utils.PaginationHelper
+import com.evranix.masterPackage.view.activity.MainActivity
+import com.evranix.masterPackage.view.adapter.track.MyFavoriteSongAdapter
+import com.evranix.masterPackage.view.base.BaseFragment
+import com.evranix.masterPackage.view.base.ScrollChangeListener
+import com.evranix.masterPackage.view.dialog.NoInternetDialog
+import com.evranix.masterPackage.view.viewModel.MyFavoriteSongViewModel
+import com.evranix.masterPackage.view.viewModelFactory.MyFavoriteSongViewModelFactory
+import kotlinx.android.synthetic.main.my_favorite_song_fragment.*
+import kotlinx.android.synthetic.main.my_favorite_song_fragment.view.*
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.generic.instance
+
+/**
+ * Shows the user's favorite tracks in a paged list and rebuilds the whole screen whenever
+ * MyApplication.stoppedSignal emits.
+ */
+class MyFavoriteSong : BaseFragment(), KodeinAware {
+    override val kodein by closestKodein()
+    private val myFavoriteSongViewModelFactory: MyFavoriteSongViewModelFactory by instance()
+    private lateinit var myFavoriteSongAdapter1: MyFavoriteSongAdapter
+    private lateinit var allTrackList: ArrayList<Track>
+    private lateinit var paginationHelper: PaginationHelper
+    private lateinit var viewModel: MyFavoriteSongViewModel
+    /**
+     * Enabled from creation. Back closes the drawer if it is open and otherwise pops the
+     * navigation back stack.
+     */
+    private var backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if ((activity as MainActivity).isDrawerOpen())
+                (activity as MainActivity).closeDrawer()
+            else {
+                val navController = findNavController()
+                navController.popBackStack()
+            }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Bound to viewLifecycleOwner, so the callback is removed when this view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+
+        if (loadingDialog.isAdded) {
+            loadingDialog.dismiss()
+        }
+        setupViews()
+        // Every emission rebuilds the adapter and list and loads again from the helper's offset.
+        MyApplication.stoppedSignal.observe(viewLifecycleOwner, Observer {
+            setupViews()
+        })
+
+    }
+
+    private fun setupViews() {
+        viewModel = ViewModelProvider(
+            this,
+            myFavoriteSongViewModelFactory
+        ).get(MyFavoriteSongViewModel::class.java)
+        // A new list on every rebuild keeps earlier results out of the new adapter, which is
+        // handed this same list.
+        allTrackList = ArrayList()
+        all_tracks.layoutManager = LinearLayoutManager(
+            context,
+            RecyclerView.VERTICAL, false
+        )
+        myFavoriteSongAdapter1 =
+            MyFavoriteSongAdapter(requireContext(), activity as MainActivity, allTrackList, requireActivity().supportFragmentManager, loadingDialog, object : RefreshListener {
+                // Refresh from the adapter rebuilds the screen rather than only redrawing rows.
+                override fun onRefresh() {
+                    setupViews()
+                }
+            })
+        all_tracks.adapter = myFavoriteSongAdapter1
+        paginationHelper = PaginationHelper(loadingDialog, requireActivity().supportFragmentManager)
+        header.screenName_textView.text =
+            resources.getString(R.string.my_favorite_songs)
+        header.navigationMenu_imageView.setOnClickListener(activity as MainActivity)
+        header.search_imageView.setOnClickListener(activity as MainActivity)
+        all_tracks.addOnScrollListener(ScrollChangeListener(this))
+        loadTracks()
+    }
+
+    private fun loadTracks() {
+        val connectivityManager: ConnectivityManager =
+            requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
+        // No active network (null) counts as disconnected.
+        val isConnected: Boolean = activeNetwork?.isConnected == true
+        if (isConnected) {
+            paginationHelper.startLoading()
+            // A fresh LiveData has no value yet, so the observer below only receives this
+            // request's result and never an earlier page's.
+            viewModel.tracks = MutableLiveData()
+            viewModel.getFavoriteTracks(paginationHelper.offset)
+
+            viewModel.tracks.observe(viewLifecycleOwner, {
+                it?.let { allTracks ->
+                    allTrackList.addAll(allTracks.data as ArrayList<Track>)
+                    myFavoriteSongAdapter1.notifyDataSetChanged()
+                }
+                // The helper gets the size of the page just received, not the running total.
+                paginationHelper.finishLoading((it.data as ArrayList<Track>).size)
+            })
+        } else {
+            // When offline, the dialog's retry calls loadTracks again, which checks connectivity
+            // anew.
+            NoInternetDialog(object : RetryListener {
+                override fun onRetry() {
+                    loadTracks()
+                }
+            }).apply { show(childFragmentManager, "") }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.my_favorite_song_fragment, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}
