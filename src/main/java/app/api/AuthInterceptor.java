@@ -4,25 +4,25 @@ import android.os.Build;
 
 import app.common.ConstantKeys;
 
-import s.d0;
-import s.i0;
-import s.x;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class AuthInterceptor implements x {
+public final class AuthInterceptor implements Interceptor {
     @Override
-    public i0 a(x.a chain) {
-        d0 request = chain.h();
-        d0.a builder = new d0.a(request);
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         // Every header is rebuilt on each call, so a changed ConstantKeys.uuid shows up in the
         // next request built here.
-        builder.b("Authorization", "Bearer " + "YOUR_API_TOKEN");
-        builder.c.e("Content-Type", "application/json");
-        builder.b("X-MobileInfo", "Android, version=" + Build.VERSION.SDK_INT);
-        builder.c.e("X-Store", "3");
-        builder.c.e("X-CustomerId", "");
-        builder.b("userId", ConstantKeys.uuid);
-        builder.c.e("X-Version", "V1");
-        builder.c(request.c, request.e_3);
-        return chain.c(builder.a());
+        builder.addHeader("Authorization", "Bearer " + "YOUR_API_TOKEN");
+        builder.header("Content-Type", "application/json");
+        builder.addHeader("X-MobileInfo", "Android, version=" + Build.VERSION.SDK_INT);
+        builder.header("X-Store", "3");
+        builder.header("X-CustomerId", "");
+        builder.addHeader("userId", ConstantKeys.uuid);
+        builder.header("X-Version", "V1");
+        builder.method(request.method(), request.body());
+        return chain.proceed(builder.build());
     }
 }

@@ -17,12 +17,14 @@ import com.evranix.masterPackage.models.UserLikesObject;
 
 import java.util.ArrayList;
 
-import v.d;
-import app.annotations.e;
-import app.annotations.l_2;
-import app.annotations.m_2;
-import app.annotations.p_2;
-import app.annotations.q_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * In every method the {…} path segment and its p_2 name share identical spelling, including
@@ -34,70 +36,70 @@ public interface MartExpressApi {
      */
     Companion COMPANION = Companion.instance;
 
-    @l_2("user/UserLogin")
-    v.d<SocialLoginObject> loginUser(@v.k0.a SocialLoginObject socialLoginObject);
+    @POST("user/UserLogin")
+    Call<SocialLoginObject> socialLogin(@Body SocialLoginObject socialLoginObject);
 
     /**
      * Query keys differ in case across endpoints (pageSize here, pagesize in getAlbums and
      * getPlaylists); keep the exact spelling each method uses.
      */
-    @e("artists/{StoreId}")
-    v.d<ArtistResponse> getArtists(@p_2("StoreId") String storeId, @q_2("artistId") int artistId, @q_2("sectionId") int sectionId, @q_2("pageSize") int pageSize, @q_2("pageNo") int pageNo, @q_2("searchtext") String searchText, @q_2("searchcult") String searchCulture, @q_2("languageId") String languageId, @q_2("isRandom") boolean isRandom);
+    @GET("artists/{StoreId}")
+    Call<ArtistResponse> getArtists(@Path("StoreId") String storeId, @Query("artistId") int artistId, @Query("sectionId") int sectionId, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo, @Query("searchtext") String searchText, @Query("searchcult") String searchCulture, @Query("languageId") String languageId, @Query("isRandom") boolean isRandom);
 
-    @e("app/{StoreId}/sectiongroups")
-    d<ArrayList<SectionGroupModel>> getSectionGroups(@p_2("StoreId") String path, @q_2("roleId") String roleId, @q_2("platformId") String platformId, @q_2("languageId") String languageId);
+    @GET("app/{StoreId}/sectiongroups")
+    Call<ArrayList<SectionGroupModel>> getSectionGroups(@Path("StoreId") String path, @Query("roleId") String roleId, @Query("platformId") String platformId, @Query("languageId") String languageId);
 
-    @m_2("playlist/modify")
-    d<UpdatePlayListResponce> updatePlaylist(@q_2("playlistId") int playlistId, @v.k0.a UpdatePlayListObject updatePlayListObject);
+    @PUT("playlist/modify")
+    Call<UpdatePlayListResponce> updatePlaylist(@Query("playlistId") int playlistId, @Body UpdatePlayListObject updatePlayListObject);
 
-    @e("app/{StoreId}/sectionsbyrole")
-    d<ArrayList<SectionsByRoleModel>> getSectionsByRole(@p_2("StoreId") String path, @q_2("roleId") String roleId, @q_2("platformId") String platformId, @q_2("userID") String UserID, @q_2("languageId") String languageId);
+    @GET("app/{StoreId}/sectionsbyrole")
+    Call<ArrayList<SectionsByRoleModel>> getSectionsByRole(@Path("StoreId") String path, @Query("roleId") String roleId, @Query("platformId") String platformId, @Query("userID") String UserID, @Query("languageId") String languageId);
 
     /**
      * Keys here are UserID and LanguageID with an int language, while store-scoped calls use
      * languageId as a String; do not unify them.
      */
-    @e("user/UserLikedTracks")
-    d<ArrayList<Track>> getLikedTracks(@q_2("AppId") int appId, @q_2("UserID") String UserID, @q_2("LanguageID") int lang, @q_2("pageNo") int pageNo, @q_2("pageSize") int pageSize);
+    @GET("user/UserLikedTracks")
+    Call<ArrayList<Track>> getLikedTracks(@Query("AppId") int appId, @Query("UserID") String UserID, @Query("LanguageID") int lang, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
 
     /**
      * Same path as getPlaylistsBySection; the two differ only in query keys, with userId here and
      * sectionId plus searchtext there.
      */
-    @e("playlist/{StoreId}")
-    d<ArrayList<Playlist>> getPlaylists(@p_2("StoreId") String path, @q_2("pagesize") int pagesize, @q_2("pageno") int pageNo, @q_2("issystem") boolean isSystem, @q_2("languageId") String languageId, @q_2("isRandom") boolean isRandom, @q_2("userId") String userId);
+    @GET("playlist/{StoreId}")
+    Call<ArrayList<Playlist>> getPlaylists(@Path("StoreId") String path, @Query("pagesize") int pagesize, @Query("pageno") int pageNo, @Query("issystem") boolean isSystem, @Query("languageId") String languageId, @Query("isRandom") boolean isRandom, @Query("userId") String userId);
 
-    @e("tracks/{StoreId}")
-    d<ArrayList<Track>> getTracks(@p_2("StoreId") String storeId, @q_2("userId") String userId, @q_2("artistId") int artistId, @q_2("albumId") int albumId, @q_2("playlistId") int playlistId, @q_2("sectionId") int sectionId, @q_2("catId") int catId, @q_2("pageSize") int pageSize, @q_2("pageNo") int pageNo, @q_2("searchtext") String searchText, @q_2("searchcult") String searchCulture, @q_2("languageId") String languageId, @q_2("isRandom") boolean isRandom);
+    @GET("tracks/{StoreId}")
+    Call<ArrayList<Track>> getTracks(@Path("StoreId") String storeId, @Query("userId") String userId, @Query("artistId") int artistId, @Query("albumId") int albumId, @Query("playlistId") int playlistId, @Query("sectionId") int sectionId, @Query("catId") int catId, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo, @Query("searchtext") String searchText, @Query("searchcult") String searchCulture, @Query("languageId") String languageId, @Query("isRandom") boolean isRandom);
 
 
-    @e("albums/{StoreId}")
-    d<AlbumResponse> getAlbums(@p_2("StoreId") String path, @q_2("artistId") int artistId, @q_2("pagesize") int pageSize, @q_2("pageno") int pageNo, @q_2("sectionId") int sectionId, @q_2("languageId") String languageId, @q_2("searchtext") String filter, @q_2("searchcult") String culture, @q_2("catId") int catId, @q_2("isRandom") boolean isRandom);
+    @GET("albums/{StoreId}")
+    Call<AlbumResponse> getAlbums(@Path("StoreId") String path, @Query("artistId") int artistId, @Query("pagesize") int pageSize, @Query("pageno") int pageNo, @Query("sectionId") int sectionId, @Query("languageId") String languageId, @Query("searchtext") String filter, @Query("searchcult") String culture, @Query("catId") int catId, @Query("isRandom") boolean isRandom);
 
-    @l_2("user/UserLikes")
-    d<Boolean> setUserLike(@v.k0.a UserLikesObject userLiked);
+    @POST("user/UserLikes")
+    Call<Boolean> setUserLike(@Body UserLikesObject userLiked);
 
-    @l_2("user/UserListenTrack?")
-    d<Boolean> logListenedTrack(@q_2("AppId") String appId, @q_2("UserID") String userId, @q_2("TrackId") String trackId);
+    @POST("user/UserListenTrack?")
+    Call<Boolean> logListenedTrack(@Query("AppId") String appId, @Query("UserID") String userId, @Query("TrackId") String trackId);
 
-    @v.k0.b("playlist/{storeId}/delete")
-    d<UpdatePlayListResponce> deletePlaylist(@p_2("storeId") String storeId, @q_2("playlistId") int playlistId, @q_2("languageId") String languageId, @q_2("userId") String userId);
+    @DELETE("playlist/{storeId}/delete")
+    Call<UpdatePlayListResponce> deletePlaylist(@Path("storeId") String storeId, @Query("playlistId") int playlistId, @Query("languageId") String languageId, @Query("userId") String userId);
 
-    @m_2("app/{StoreId}/config")
-    d<StoreConfigrationModel> getStoreConfig(@p_2("StoreId") String storeId);
+    @PUT("app/{StoreId}/config")
+    Call<StoreConfigrationModel> getStoreConfiguration(@Path("StoreId") String storeId);
 
-    @e("user//UserFollowingArtists")
-    d<UserFollowingArtistsResponce> getFollowingArtists(@q_2("AppId") int appId, @q_2("UserID") String UserID, @q_2("LanguageID") int lang, @q_2("pageNo") int pageNo, @q_2("pageSize") int pageSize);
+    @GET("user//UserFollowingArtists")
+    Call<UserFollowingArtistsResponce> getFollowingArtists(@Query("AppId") int appId, @Query("UserID") String UserID, @Query("LanguageID") int lang, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
-    @l_2("playlist/newPlaylist")
-    d<UpdatePlayListResponce> createPlaylist(@v.k0.a CreateNewPlayListObject createNewPlayListObject);
+    @POST("playlist/newPlaylist")
+    Call<UpdatePlayListResponce> createNewPlaylist(@Body CreateNewPlayListObject createNewPlayListObject);
 
-    @e("app/{StoreId}/languages")
-    d<ArrayList<LanguageModel>> getLanguages(@p_2("StoreId") String StoreId);
+    @GET("app/{StoreId}/languages")
+    Call<ArrayList<LanguageModel>> getLanguages(@Path("StoreId") String StoreId);
 
-    @e("playlist/{StoreId}")
-    d<ArrayList<Playlist>> getPlaylistsBySection(@p_2("StoreId") String path, @q_2("pagesize") int pagesize, @q_2("pageno") int pageNo, @q_2("sectionId") int sectionId, @q_2("issystem") boolean isSystem, @q_2("languageId") String languageId, @q_2("searchtext") String filter, @q_2("isRandom") boolean isRandom);
+    @GET("playlist/{StoreId}")
+    Call<ArrayList<Playlist>> getPlaylistsBySection(@Path("StoreId") String path, @Query("pagesize") int pagesize, @Query("pageno") int pageNo, @Query("sectionId") int sectionId, @Query("issystem") boolean isSystem, @Query("languageId") String languageId, @Query("searchtext") String filter, @Query("isRandom") boolean isRandom);
 
     // Holds companion class
     final class Companion {

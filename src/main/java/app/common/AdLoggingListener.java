@@ -2,16 +2,16 @@ package app.common;
 
 import android.util.Log;
 
-import ads.sdk.AdEventListener;
-import ads.sdk.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener that only logs each ad lifecycle event at error level under the "addlog" tag; it never
  * changes ad state.
  */
-public final class AdLoggingListener extends AdEventListener {
+public final class AdLoggingListener extends AdListener {
 
     @Override
     public void onAdClicked() {
@@ -24,10 +24,10 @@ public final class AdLoggingListener extends AdEventListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // A null error fails here before anything is logged.
-        NullChecks.checkParameterNotNull(adError, "adError");
-        Log.e("addlog", "onAdFailedToLoad\n " + adError.message);
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        Log.e("addlog", "onAdFailedToLoad\n " + adError.getMessage());
     }
 
     @Override

@@ -2,20 +2,20 @@ package app.common;
 
 import android.util.Log;
 
-import ads.sdk.AdEventListener;
-import ads.sdk.AdLoadError;
-import ads.sdk.InterstitialAdUnit;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
-import runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to one interstitial unit; besides logging every event, it shows that unit as soon as
  * loading finishes.
  */
-public final class InterstitialAdListener extends AdEventListener {
-    public final InterstitialAdUnit ad;
+public final class InterstitialAdListener extends AdListener {
+    public final InterstitialAd ad;
 
-    public InterstitialAdListener(InterstitialAdUnit interstitialAd) {
+    public InterstitialAdListener(InterstitialAd interstitialAd) {
         this.ad = interstitialAd;
     }
 
@@ -30,10 +30,10 @@ public final class InterstitialAdListener extends AdEventListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // A null error fails here before anything is logged.
-        NullChecks.checkParameterNotNull(adError, "adError");
-        Log.e("addlog", "onAdFailedToLoad\n " + adError.message + " \nmInterstitialAd");
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        Log.e("addlog", "onAdFailedToLoad\n " + adError.getMessage() + " \nmInterstitialAd");
     }
 
     @Override

@@ -7,9 +7,8 @@ import com.evranix.masterPackage.application.MyApplication;
 
 import java.util.Set;
 
-import platform.ContextHolder;
 
-import runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static preference access under the app's package name. Every call opens the preferences, uses
@@ -32,14 +31,14 @@ public final class PrefsHelper {
     }
 
     public static final String getString(String str, String str2) {
-        NullChecks.checkParameterNotNull(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         openPrefs();
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // An absent key returns the caller's default str2 unchanged.
         if (sharedPreferences.contains(str)) {
             SharedPreferences sharedPreferences2 = prefs;
-            NullChecks.checkNotNull(sharedPreferences2);
+            Intrinsics.checkNotNull(sharedPreferences2);
             str2 = sharedPreferences2.getString(str, str2);
         }
         release();
@@ -47,28 +46,28 @@ public final class PrefsHelper {
     }
 
     public static final void putString(String str, String str2) {
-        NullChecks.checkParameterNotNull(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         openPrefs();
         SharedPreferences.Editor editor_f = editor;
-        NullChecks.checkNotNull(editor_f);
+        Intrinsics.checkNotNull(editor_f);
         editor_f.putString(str, str2);
         editor_f = editor;
-        NullChecks.checkNotNull(editor_f);
+        Intrinsics.checkNotNull(editor_f);
         // commit() writes synchronously and blocks until the value is stored.
         editor_f.commit();
         release();
     }
 
     public static final Set<String> getStringSet(String str) {
-        NullChecks.checkParameterNotNull(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         openPrefs();
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // Stays null when the key is absent, so callers must handle null.
         Set<String> stringSet = null;
         if (sharedPreferences.contains(str)) {
             SharedPreferences sharedPreferences2 = prefs;
-            NullChecks.checkNotNull(sharedPreferences2);
+            Intrinsics.checkNotNull(sharedPreferences2);
             stringSet = sharedPreferences2.getStringSet(str, null);
         }
         release();
@@ -76,21 +75,21 @@ public final class PrefsHelper {
     }
 
     public static final void putStringSet(String str, Set<String> set) {
-        NullChecks.checkParameterNotNull(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         openPrefs();
         SharedPreferences.Editor editor_f = editor;
-        NullChecks.checkNotNull(editor_f);
+        Intrinsics.checkNotNull(editor_f);
         // On Android a null set removes the key instead of storing an empty set.
         editor_f.putStringSet(str, set);
         editor_f = editor;
-        NullChecks.checkNotNull(editor_f);
+        Intrinsics.checkNotNull(editor_f);
         editor_f.commit();
         release();
     }
 
     static {
-        Context context = ContextHolder.getApplicationContext();
-        NullChecks.checkExpressionNotNull(context, "getApplicationContext()");
+        Context context = MyApplication.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext()");
         packageName = context.getPackageName();
     }
 }

@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.BooleanViewModel;
 
 /**
  * Carries BooleanViewModel; SessionMapper instantiates it for its first constructor argument.
  */
-public final class AlbumTypeRef extends i.a.a.c0<BooleanViewModel> {
+public final class AlbumTypeRef extends TypeReference<BooleanViewModel> {
 }

@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.library.factory.TracksViewModelFactory;
 
 /**
  * Carries the type argument TracksViewModelFactory through its declared generic superclass.
  */
-public final class ArtistTypeRef extends i.a.a.c0<TracksViewModelFactory> {
+public final class ArtistTypeRef extends TypeReference<TracksViewModelFactory> {
 }

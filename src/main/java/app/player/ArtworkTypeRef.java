@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.TracksRequest;
 
 /**
  * Carries TracksRequest; VolumeMapper instantiates it for the TracksListViewModelFactory argument.
  */
-public final class ArtworkTypeRef extends i.a.a.c0<TracksRequest> {
+public final class ArtworkTypeRef extends TypeReference<TracksRequest> {
 }

@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.library.factory.SocialSignInViewModelFactory;
 
 /**
  * Carries the type argument SocialSignInViewModelFactory through its declared generic superclass.
  */
-public final class AuthTypeRef extends i.a.a.c0<SocialSignInViewModelFactory> {
+public final class AuthTypeRef extends TypeReference<SocialSignInViewModelFactory> {
 }

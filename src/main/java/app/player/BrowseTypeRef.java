@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.SectionsByRoleRequest;
 
 /**
  * Carries the type argument SectionsByRoleRequest through its declared generic superclass.
  */
-public final class BrowseTypeRef extends i.a.a.c0<SectionsByRoleRequest> {
+public final class BrowseTypeRef extends TypeReference<SectionsByRoleRequest> {
 }

@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.PlaylistsRequest;
 
 /**
  * Carries the type argument PlaylistsRequest through its declared generic superclass.
  */
-public final class ChannelTypeRef extends i.a.a.c0<PlaylistsRequest> {
+public final class ChannelTypeRef extends TypeReference<PlaylistsRequest> {
 }

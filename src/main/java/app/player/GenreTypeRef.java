@@ -1,10 +1,11 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.PlaylistEditViewModel;
 
 /**
  * Carries PlaylistEditViewModel; SessionMapper instantiates it for its second constructor
  * argument.
  */
-public final class GenreTypeRef extends i.a.a.c0<PlaylistEditViewModel> {
+public final class GenreTypeRef extends TypeReference<PlaylistEditViewModel> {
 }

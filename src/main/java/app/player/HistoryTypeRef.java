@@ -1,10 +1,11 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.library.factory.UserLikedTracksViewModelFactory;
 
 /**
  * Carries the type argument UserLikedTracksViewModelFactory through its declared generic
  * superclass.
  */
-public final class HistoryTypeRef extends i.a.a.c0<UserLikedTracksViewModelFactory> {
+public final class HistoryTypeRef extends TypeReference<UserLikedTracksViewModelFactory> {
 }

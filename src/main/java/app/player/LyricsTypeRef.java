@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.ToggleViewModel;
 
 /**
  * Carries ToggleViewModel; SessionMapper instantiates it for its third constructor argument.
  */
-public final class LyricsTypeRef extends i.a.a.c0<ToggleViewModel> {
+public final class LyricsTypeRef extends TypeReference<ToggleViewModel> {
 }

@@ -13,7 +13,7 @@ public final class PlaybackStateMapper extends f.y.c.k_2 implements f.y.b.l_2<i.
      * Builds a new ArtistsViewModel per call; obj must be an m_2 that is also an i.a.a.h.
      */
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         i.a.a.m0.m_2 receiver = (i.a.a.m0.m_2) obj;
         f.y.c.j.e(receiver, "$receiver");
         return new ArtistsViewModel(((i.a.a.h) receiver).c().a(i.a.a.a.c(new ArtistsArgumentTypeRef()), null));

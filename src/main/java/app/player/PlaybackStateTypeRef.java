@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.ArtistsViewModel;
 
 /**
  * Carries the type argument ArtistsViewModel through its declared generic superclass.
  */
-public final class PlaybackStateTypeRef extends i.a.a.c0<ArtistsViewModel> {
+public final class PlaybackStateTypeRef extends TypeReference<ArtistsViewModel> {
 }

@@ -17,7 +17,7 @@ public final class PlayerStateMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.
      * cast, so a result of another type throws ClassCastException here.
      */
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         i.a.a.m0.k_2 receiver = (i.a.a.m0.k_2) obj;
         f.y.c.j.e(receiver, "$receiver");
         return new MainViewModelFactory(((i.a.a.h) receiver).c().a(i.a.a.a.c(new MainTracksTypeRef()), null), (ArtistSearchRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new PlaylistTypeRef().a), null), (ArtistPageRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new ChartTypeRef().a), null), (BooleanViewModel) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new TrackTypeRef().a), null));

@@ -1,10 +1,15 @@
 package app.player;
 
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.api.viewmodel.LanguagesRequest;
 import app.api.viewmodel.SectionGroupsRequest;
 import app.library.factory.StoreConfigViewModelFactory;
 
-public final class PlaylistMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.k_2<? extends Object>, StoreConfigViewModelFactory> {
+public final class PlaylistMapper extends Lambda implements Function1 {
     public static final PlaylistMapper INSTANCE = new PlaylistMapper();
 
     public PlaylistMapper() {
@@ -16,9 +21,9 @@ public final class PlaylistMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m
      * lookups are cast, so a mismatched result throws ClassCastException.
      */
     @Override
-    public Object f(Object obj) {
-        i.a.a.m0.k_2 receiver = (i.a.a.m0.k_2) obj;
-        f.y.c.j.e(receiver, "$receiver");
-        return new StoreConfigViewModelFactory(((i.a.a.h) receiver).c().a(i.a.a.a.c(new VolumeTypeRef()), null), (LanguagesRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new EqualizerTypeRef().a), null), (SectionGroupsRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new CookieTypeRef().a), null));
+    public Object invoke(Object obj) {
+        NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        return new StoreConfigViewModelFactory(receiver.Instance(TypesKt.TT(new VolumeTypeRef()), null), (LanguagesRequest) receiver.Instance(TypesKt.TT(new EqualizerTypeRef().getSuperType()), null), (SectionGroupsRequest) receiver.Instance(TypesKt.TT(new CookieTypeRef().getSuperType()), null));
     }
 }

@@ -1,10 +1,11 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.ArtistSearchRequest;
 
 /**
  * Carries ArtistSearchRequest; PlayerStateMapper instantiates it for its second constructor
  * argument.
  */
-public final class PlaylistTypeRef extends i.a.a.c0<ArtistSearchRequest> {
+public final class PlaylistTypeRef extends TypeReference<ArtistSearchRequest> {
 }

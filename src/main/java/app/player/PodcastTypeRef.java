@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.PlaylistSearchRequest;
 
 /**
  * Carries PlaylistSearchRequest; TrackMapper instantiates it for its fourth constructor argument.
  */
-public final class PodcastTypeRef extends i.a.a.c0<PlaylistSearchRequest> {
+public final class PodcastTypeRef extends TypeReference<PlaylistSearchRequest> {
 }

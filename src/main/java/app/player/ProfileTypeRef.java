@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.library.factory.PlaylistsEditViewModelFactory;
 
 /**
  * Carries the type argument PlaylistsEditViewModelFactory through its declared generic superclass.
  */
-public final class ProfileTypeRef extends i.a.a.c0<PlaylistsEditViewModelFactory> {
+public final class ProfileTypeRef extends TypeReference<PlaylistsEditViewModelFactory> {
 }

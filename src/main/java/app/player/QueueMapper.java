@@ -1,8 +1,13 @@
 package app.player;
 
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.api.viewmodel.BooleanViewModel;
 
-public final class QueueMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.m_2, BooleanViewModel> {
+public final class QueueMapper extends Lambda implements Function1 {
     public static final QueueMapper INSTANCE = new QueueMapper();
 
     public QueueMapper() {
@@ -13,9 +18,9 @@ public final class QueueMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.m
      * Each call creates a new BooleanViewModel; obj must be an m_2 that is also an i.a.a.h.
      */
     @Override
-    public Object f(Object obj) {
-        i.a.a.m0.m_2 receiver = (i.a.a.m0.m_2) obj;
-        f.y.c.j.e(receiver, "$receiver");
-        return new BooleanViewModel(((i.a.a.h) receiver).c().a(i.a.a.a.c(new UserTypeRef()), null));
+    public Object invoke(Object obj) {
+        NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        return new BooleanViewModel(receiver.Instance(TypesKt.TT(new UserTypeRef()), null));
     }
 }

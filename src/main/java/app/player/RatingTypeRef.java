@@ -1,10 +1,11 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.library.factory.CreatePlaylistViewModelFactory;
 
 /**
  * Carries the type argument CreatePlaylistViewModelFactory through its declared generic
  * superclass.
  */
-public final class RatingTypeRef extends i.a.a.c0<CreatePlaylistViewModelFactory> {
+public final class RatingTypeRef extends TypeReference<CreatePlaylistViewModelFactory> {
 }

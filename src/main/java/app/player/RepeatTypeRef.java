@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.library.factory.SocialLoginViewModelFactory;
 
 /**
  * Carries the type argument SocialLoginViewModelFactory through its declared generic superclass.
  */
-public final class RepeatTypeRef extends i.a.a.c0<SocialLoginViewModelFactory> {
+public final class RepeatTypeRef extends TypeReference<SocialLoginViewModelFactory> {
 }

@@ -1,10 +1,11 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory;
 
 /**
  * Carries the type argument TracksAlbumsArtistsPlaylistsViewModelFactory through its declared
  * generic superclass.
  */
-public final class ReportTypeRef extends i.a.a.c0<TracksAlbumsArtistsPlaylistsViewModelFactory> {
+public final class ReportTypeRef extends TypeReference<TracksAlbumsArtistsPlaylistsViewModelFactory> {
 }

@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.library.factory.EditPlaylistViewModelFactory;
 
 /**
  * Carries the type argument EditPlaylistViewModelFactory through its declared generic superclass.
  */
-public final class SearchResultTypeRef extends i.a.a.c0<EditPlaylistViewModelFactory> {
+public final class SearchResultTypeRef extends TypeReference<EditPlaylistViewModelFactory> {
 }

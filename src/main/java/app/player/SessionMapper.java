@@ -1,10 +1,15 @@
 package app.player;
 
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.api.viewmodel.PlaylistEditViewModel;
 import app.api.viewmodel.ToggleViewModel;
 import app.library.factory.ViewModelProviderFactory;
 
-public final class SessionMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.k_2<? extends Object>, ViewModelProviderFactory> {
+public final class SessionMapper extends Lambda implements Function1 {
     public static final SessionMapper INSTANCE = new SessionMapper();
 
     public SessionMapper() {
@@ -16,9 +21,9 @@ public final class SessionMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0
      * lookups are cast, so a mismatched result throws ClassCastException.
      */
     @Override
-    public Object f(Object obj) {
-        i.a.a.m0.k_2 receiver = (i.a.a.m0.k_2) obj;
-        f.y.c.j.e(receiver, "$receiver");
-        return new ViewModelProviderFactory(((i.a.a.h) receiver).c().a(i.a.a.a.c(new AlbumTypeRef()), null), (PlaylistEditViewModel) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new GenreTypeRef().a), null), (ToggleViewModel) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new LyricsTypeRef().a), null));
+    public Object invoke(Object obj) {
+        NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        return new ViewModelProviderFactory(receiver.Instance(TypesKt.TT(new AlbumTypeRef()), null), (PlaylistEditViewModel) receiver.Instance(TypesKt.TT(new GenreTypeRef().getSuperType()), null), (ToggleViewModel) receiver.Instance(TypesKt.TT(new LyricsTypeRef().getSuperType()), null));
     }
 }

@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.TracksRequest;
 
 /**
  * Carries TracksRequest; TrackMapper instantiates it for its first constructor argument.
  */
-public final class StreamTypeRef extends i.a.a.c0<TracksRequest> {
+public final class StreamTypeRef extends TypeReference<TracksRequest> {
 }

@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.BooleanViewModel;
 
 /**
  * Carries BooleanViewModel, the same type argument as AlbumTypeRef and TrackTypeRef.
  */
-public final class TrackListTypeRef extends i.a.a.c0<BooleanViewModel> {
+public final class TrackListTypeRef extends TypeReference<BooleanViewModel> {
 }

@@ -17,7 +17,7 @@ public final class TrackMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.k
      * last three lookups are cast, so a result of another type throws ClassCastException here.
      */
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         i.a.a.m0.k_2 receiver = (i.a.a.m0.k_2) obj;
         f.y.c.j.e(receiver, "$receiver");
         return new TracksAlbumsArtistsPlaylistsViewModelFactory(((i.a.a.h) receiver).c().a(i.a.a.a.c(new StreamTypeRef()), null), (ArtistSearchRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new ShuffleTypeRef().a), null), (ArtistPageRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new ProgressTypeRef().a), null), (PlaylistSearchRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new PodcastTypeRef().a), null));

@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.BooleanViewModel;
 
 /**
  * Carries BooleanViewModel; PlayerStateMapper instantiates it for its fourth constructor argument.
  */
-public final class TrackTypeRef extends i.a.a.c0<BooleanViewModel> {
+public final class TrackTypeRef extends TypeReference<BooleanViewModel> {
 }

@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.MartExpressApi;
 
 /**
  * Carries MartExpressApi; QueueMapper instantiates it for the BooleanViewModel argument.
  */
-public final class UserTypeRef extends i.a.a.c0<MartExpressApi> {
+public final class UserTypeRef extends TypeReference<MartExpressApi> {
 }

@@ -14,7 +14,7 @@ public final class VolumeMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.
      * i.a.a.h.
      */
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         i.a.a.m0.k_2 receiver = (i.a.a.m0.k_2) obj;
         f.y.c.j.e(receiver, "$receiver");
         return new TracksListViewModelFactory(((i.a.a.h) receiver).c().a(i.a.a.a.c(new ArtworkTypeRef()), null));

@@ -1,9 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypeReference;
 import app.api.viewmodel.StoreConfigRequest;
 
 /**
  * Carries StoreConfigRequest; PlaylistMapper instantiates it for its first constructor argument.
  */
-public final class VolumeTypeRef extends i.a.a.c0<StoreConfigRequest> {
+public final class VolumeTypeRef extends TypeReference<StoreConfigRequest> {
 }

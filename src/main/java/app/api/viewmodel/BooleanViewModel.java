@@ -2,8 +2,10 @@ package app.api.viewmodel;
 
 import app.api.MartExpressApi;
 import app.library.model.ResultHolder;
+import com.evranix.masterPackage.models.UserLikesObject;
+import com.evranix.masterPackage.models.UserLikesObject;
 
-import m.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Paired with BooleanCallback; one ResultHolder is reused for every call it reports.
@@ -11,11 +13,24 @@ import m.q.p_2;
 public final class BooleanViewModel {
     public MartExpressApi api;
     public ResultHolder currentResult;
-    public p_2<ResultHolder> liveResult;
+    public MutableLiveData<ResultHolder> liveResult;
 
     public BooleanViewModel(MartExpressApi martExpressApiService) {
         this.api = martExpressApiService;
-        this.liveResult = new p_2<ResultHolder>();
+        this.liveResult = new MutableLiveData<ResultHolder>();
         this.currentResult = new ResultHolder();
+    }
+
+    public MutableLiveData<ResultHolder> getLiveResult() {
+        return liveResult;
+    }
+
+    public void setLiveResult(MutableLiveData<ResultHolder> liveResult) {
+        this.liveResult = liveResult;
+    }
+
+    /** Sends a like or follow; BooleanCallback reports the result to liveResult. */
+    public void setUserLikes(UserLikesObject userLikesObject) {
+        api.setUserLike(userLikesObject).enqueue(new BooleanCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package app.api.viewmodel;
 import app.api.MartExpressApi;
 import app.library.model.ResultHolder;
 
-import m.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * LoginCallback writes into currentResult and hands this same instance to liveResult each time.
@@ -12,11 +12,11 @@ public final class LoginViewModel {
     public ResultHolder currentResult;
 
     public MartExpressApi    api;
-    public p_2<ResultHolder> liveResult;
+    public MutableLiveData<ResultHolder> liveResult;
 
     public LoginViewModel(MartExpressApi martExpressApiService) {
         this.api = martExpressApiService;
-        this.liveResult = new p_2<>();
+        this.liveResult = new MutableLiveData<>();
         this.currentResult = new ResultHolder();
     }
 }

@@ -7,10 +7,10 @@ import com.evranix.masterPackage.models.UpdatePlayListResponce;
 import app.api.MartExpressApi;
 import app.library.model.ResultHolder;
 
-import m.q.p_2;
-import v.c0;
-import v.d;
-import v.f_2;
+import androidx.lifecycle.MutableLiveData;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Unlike the other view models, it issues the request itself and reports through an inline
@@ -19,24 +19,24 @@ import v.f_2;
 public final class PlaylistEditViewModel {
     public MartExpressApi    api;
     public ResultHolder      currentResult;
-    public p_2<ResultHolder> liveResult;
+    public MutableLiveData<ResultHolder> liveResult;
 
     public PlaylistEditViewModel(MartExpressApi martExpressApiService) {
         api = martExpressApiService;
-        liveResult =  new p_2<>();
+        liveResult =  new MutableLiveData<>();
         currentResult =  new ResultHolder();
     }
 
     public final void updatePlaylist(int playlistId, UpdatePlayListObject updatePlayListObject) {
-        api.updatePlaylist(playlistId, updatePlayListObject).C(new f_2<UpdatePlayListResponce>() {
+        api.updatePlaylist(playlistId, updatePlayListObject).enqueue(new Callback<UpdatePlayListResponce>() {
             @Override
-            public void b(d<UpdatePlayListResponce> call, c0<UpdatePlayListResponce> response) {
-                if (response.a.j_2 == 200) {
+            public void onResponse(Call<UpdatePlayListResponce> call, Response<UpdatePlayListResponce> response) {
+                if (response.raw().code() == 200) {
                     ResultHolder r = currentResult;
                     // statusCode becomes 200 before the status check, so a thrown exception leaves
                     // 200 beside the previous data with nothing handed to liveResult.
                     r.statusCode = 200;
-                    UpdatePlayListResponce body = response.b;
+                    UpdatePlayListResponce body = response.body();
                     RequestStatus requestStatus;
                     Boolean statusAction = null;
                     if (body != null && (requestStatus = body.getRequestStatus()) != null) {
@@ -49,21 +49,21 @@ public final class PlaylistEditViewModel {
                     r.data = statusAction;
                     // Every branch that reaches liveResult sets both fields, so data is never left
                     // over from an earlier call.
-                    liveResult.j(currentResult);
+                    liveResult.setValue(currentResult);
                 } else {
                     ResultHolder r = currentResult;
                     r.statusCode = 124;
                     r.data = Boolean.FALSE;
-                    liveResult.j(currentResult);
+                    liveResult.setValue(currentResult);
                 }
             }
 
             @Override
-            public void a(d<UpdatePlayListResponce> call, Throwable t) {
+            public void onFailure(Call<UpdatePlayListResponce> call, Throwable t) {
                 ResultHolder r = currentResult;
                 r.statusCode = 123;
                 r.data = Boolean.FALSE;
-                liveResult.j(currentResult);
+                liveResult.setValue(currentResult);
             }
         });
     }
@@ -72,7 +72,7 @@ public final class PlaylistEditViewModel {
      * Swapping liveResult affects only callbacks that finish after the swap, since each reads the
      * field when it completes.
      */
-    public final void setLiveResult(p_2<ResultHolder> liveResult) {
+    public final void setLiveResult(MutableLiveData<ResultHolder> liveResult) {
         this.liveResult = liveResult;
     }
 }

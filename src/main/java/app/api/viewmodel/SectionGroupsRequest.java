@@ -14,9 +14,9 @@ public final class SectionGroupsRequest {
    public ResultHolder result;
 
    public SectionGroupsRequest(MartExpressApi martExpressApiService) {
+      super();
       // A null service is rejected before any field is set.
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
-      super();
       this.apiService = martExpressApiService;
       MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
       this.liveData = newLiveData;

@@ -15,9 +15,9 @@ public final class StoreConfigRequest {
    public MutableLiveData<ResultHolder> liveData;
 
    public StoreConfigRequest(MartExpressApi martExpressApiService) {
+      super();
       // A null service is rejected before any field is set.
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
-      super();
       this.apiService = martExpressApiService;
       this.result = new ResultHolder();
       MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();

@@ -3,7 +3,7 @@ package app.api.viewmodel;
 import app.api.MartExpressApi;
 import app.library.model.ResultHolder;
 
-import m.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * ToggleCallback overwrites this one currentResult in place and hands it to liveResult.
@@ -11,11 +11,11 @@ import m.q.p_2;
 public final class ToggleViewModel {
     public MartExpressApi    api;
     public ResultHolder      currentResult;
-    public p_2<ResultHolder> liveResult;
+    public MutableLiveData<ResultHolder> liveResult;
 
     public ToggleViewModel(MartExpressApi martExpressApiService) {
         api = martExpressApiService;
-        liveResult =  new p_2<>();
+        liveResult =  new MutableLiveData<>();
         currentResult =  new ResultHolder();
     }
 }

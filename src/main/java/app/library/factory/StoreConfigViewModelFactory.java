@@ -4,24 +4,24 @@ import app.api.viewmodel.LanguagesRequest;
 import app.api.viewmodel.SectionGroupsRequest;
 import app.api.viewmodel.StoreConfigRequest;
 import app.library.viewmodel.StoreViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Bundles three store requests for StoreViewModel; each call to a builds a new view model that
  * shares them.
  */
-public final class StoreConfigViewModelFactory extends y.d {
+public final class StoreConfigViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public StoreConfigRequest configSource;
     public LanguagesRequest languagesSource;
     public SectionGroupsRequest sectionGroupsSource;
 
     public StoreConfigViewModelFactory(@NotNull StoreConfigRequest storeConfigRequest, @NotNull LanguagesRequest languagesRequest, @NotNull SectionGroupsRequest sectionGroupsRequest) {
-        j.e(storeConfigRequest, "getStoreConfigration");
-        j.e(languagesRequest, "getStoreLanguages");
-        j.e(sectionGroupsRequest, "getStoreSectionGroups");
+        Intrinsics.checkNotNullParameter(storeConfigRequest, "getStoreConfigration");
+        Intrinsics.checkNotNullParameter(languagesRequest, "getStoreLanguages");
+        Intrinsics.checkNotNullParameter(sectionGroupsRequest, "getStoreSectionGroups");
         this.configSource = storeConfigRequest;
         this.languagesSource = languagesRequest;
         this.sectionGroupsSource = sectionGroupsRequest;
@@ -29,8 +29,8 @@ public final class StoreConfigViewModelFactory extends y.d {
 
     @Override // m.q.y.d
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new StoreViewModel(this.configSource, this.languagesSource, this.sectionGroupsSource);
     }
 }

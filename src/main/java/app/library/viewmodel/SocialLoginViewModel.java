@@ -2,21 +2,21 @@ package app.library.viewmodel;
 
 import app.api.viewmodel.LoginViewModel;
 import app.library.model.ResultHolder;
-import f.y.c.j;
-import m.q.p_2;
-import m.q.x;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Same shape as SocialSignInViewModel; SocialLoginObserver writes into result.
  */
-public final class SocialLoginViewModel extends x {
+public final class SocialLoginViewModel extends ViewModel {
     public LoginViewModel createAndLoginSource;
-    public p_2<ResultHolder> result;
+    public MutableLiveData<ResultHolder> result;
 
     public SocialLoginViewModel(@NotNull LoginViewModel loginViewModel) {
-        j.e(loginViewModel, "createAndLoginSocialUserDataSourcs");
+        Intrinsics.checkNotNullParameter(loginViewModel, "createAndLoginSocialUserDataSourcs");
         this.createAndLoginSource = loginViewModel;
-        this.result = new p_2<>();
+        this.result = new MutableLiveData<>();
     }
 }

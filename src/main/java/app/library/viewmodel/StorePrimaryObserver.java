@@ -1,11 +1,12 @@
 package app.library.viewmodel;
 
+import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
  * Copies configuration results into StoreViewModel's configurationLiveData, dropping nulls.
  */
-public final class StorePrimaryObserver<T> implements m.q.q_2 {
+public final class StorePrimaryObserver implements Observer {
     public final StoreViewModel viewModel;
 
     public StorePrimaryObserver(StoreViewModel storeViewModel) {
@@ -13,10 +14,10 @@ public final class StorePrimaryObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.configurationLiveData.j(resultHolder);
+            viewModel.configurationLiveData.setValue(resultHolder);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.library.viewmodel;
 
+import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
  * Copies language results into StoreViewModel's languagesLiveData, dropping nulls.
  */
-public final class StoreSecondaryObserver<T> implements m.q.q_2 {
+public final class StoreSecondaryObserver implements Observer {
     public final StoreViewModel viewModel;
 
     public StoreSecondaryObserver(StoreViewModel storeViewModel) {
@@ -13,10 +14,10 @@ public final class StoreSecondaryObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.languagesLiveData.j(resultHolder);
+            viewModel.languagesLiveData.setValue(resultHolder);
         }
     }
 }

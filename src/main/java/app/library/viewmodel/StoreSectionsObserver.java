@@ -1,23 +1,23 @@
 package app.library.viewmodel;
 
 import app.library.model.ResultHolder;
-import m.q.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Copies non-null values into StoreSectionsViewModel.result; null is dropped.
  */
-public final class StoreSectionsObserver<T> implements q_2 {
+public final class StoreSectionsObserver implements Observer {
     public final StoreSectionsViewModel owner;
 
     public StoreSectionsObserver(StoreSectionsViewModel storeSectionsViewModel) {
         this.owner = storeSectionsViewModel;
     }
 
-    @Override // m.q.q_2
-    public void a(Object o) {
+    @Override // Observer
+    public void onChanged(Object o) {
         ResultHolder result = (ResultHolder) o;
         if (result != null) {
-            this.owner.result.j(result);
+            this.owner.result.setValue(result);
         }
     }
 }

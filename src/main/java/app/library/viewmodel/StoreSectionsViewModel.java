@@ -2,23 +2,23 @@ package app.library.viewmodel;
 
 import app.api.viewmodel.SectionsByRoleRequest;
 import app.library.model.ResultHolder;
-import f.y.c.j;
-import m.q.p_2;
-import m.q.x;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the store-section source and a result that StoreSectionsObserver writes; both are assigned
  * in the constructor.
  */
-public final class StoreSectionsViewModel extends x {
+public final class StoreSectionsViewModel extends ViewModel {
     @NotNull
-    public p_2<ResultHolder> result;
+    public MutableLiveData<ResultHolder> result;
     public SectionsByRoleRequest storeSectionSource;
 
     public StoreSectionsViewModel(@NotNull SectionsByRoleRequest sectionsByRoleRequest) {
-        j.e(sectionsByRoleRequest, "getStoreSectionByRole");
+        Intrinsics.checkNotNullParameter(sectionsByRoleRequest, "getStoreSectionByRole");
         this.storeSectionSource = sectionsByRoleRequest;
-        this.result = new p_2<>();
+        this.result = new MutableLiveData<>();
     }
 }

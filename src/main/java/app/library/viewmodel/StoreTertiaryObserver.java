@@ -1,11 +1,12 @@
 package app.library.viewmodel;
 
+import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
  * Copies section group results into StoreViewModel's sectionGroupsLiveData, dropping nulls.
  */
-public final class StoreTertiaryObserver<T> implements m.q.q_2 {
+public final class StoreTertiaryObserver implements Observer {
     public final StoreViewModel viewModel;
 
     public StoreTertiaryObserver(StoreViewModel storeViewModel) {
@@ -13,10 +14,10 @@ public final class StoreTertiaryObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.sectionGroupsLiveData.j(resultHolder);
+            viewModel.sectionGroupsLiveData.setValue(resultHolder);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.library.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 import app.api.viewmodel.LanguagesRequest;
 import app.api.viewmodel.SectionGroupsRequest;
 import app.api.viewmodel.StoreConfigRequest;
@@ -9,13 +11,13 @@ import app.library.model.ResultHolder;
  * Store screen state: configuration, languages and section groups each get their own request and
  * holder.
  */
-public final class StoreViewModel extends m.q.x {
+public final class StoreViewModel extends ViewModel {
     public StoreConfigRequest getStoreConfiguration;
     public LanguagesRequest getStoreLanguages;
     public SectionGroupsRequest getStoreSectionGroups;
-    public m.q.p_2<ResultHolder> configurationLiveData;
-    public m.q.p_2<ResultHolder> languagesLiveData;
-    public m.q.p_2<ResultHolder> sectionGroupsLiveData;
+    public MutableLiveData<ResultHolder> configurationLiveData;
+    public MutableLiveData<ResultHolder> languagesLiveData;
+    public MutableLiveData<ResultHolder> sectionGroupsLiveData;
 
     public StoreViewModel(StoreConfigRequest getStoreConfigration, LanguagesRequest getStoreLanguages, SectionGroupsRequest getStoreSectionGroups) {
         this.getStoreConfiguration = getStoreConfigration;
@@ -23,8 +25,8 @@ public final class StoreViewModel extends m.q.x {
         this.getStoreSectionGroups = getStoreSectionGroups;
         // Created empty. They are filled by StorePrimaryObserver, StoreSecondaryObserver and
         // StoreTertiaryObserver, in that order.
-        this.configurationLiveData = new m.q.p_2<>();
-        this.languagesLiveData = new m.q.p_2<>();
-        this.sectionGroupsLiveData = new m.q.p_2<>();
+        this.configurationLiveData = new MutableLiveData<>();
+        this.languagesLiveData = new MutableLiveData<>();
+        this.sectionGroupsLiveData = new MutableLiveData<>();
     }
 }

@@ -5,37 +5,37 @@ import app.api.viewmodel.PlaylistEditViewModel;
 import app.api.viewmodel.ToggleViewModel;
 import app.library.model.ResultHolder;
 import com.evranix.masterPackage.models.UserLikesObject;
-import f.y.c.j;
-import m.q.p_2;
-import m.q.q_2;
-import m.q.x;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Has three sources, each with its own result: likes, playlist edit and listen-track.
  * UserLikesStateObserver feeds editResult and ListenTrackObserver feeds listenResult.
  */
-public final class UserLikesViewModel extends x {
+public final class UserLikesViewModel extends ViewModel {
     public PlaylistEditViewModel editPlaylistSource;
     public ToggleViewModel listenTrackSource;
     @NotNull
-    public p_2<ResultHolder> editResult;
+    public MutableLiveData<ResultHolder> editResult;
     @NotNull
-    public p_2<ResultHolder> listenResult;
+    public MutableLiveData<ResultHolder> listenResult;
     @NotNull
-    public p_2<ResultHolder> userLikesResult;
+    public MutableLiveData<ResultHolder> userLikesResult;
     public BooleanViewModel userLikesSource;
 
     public UserLikesViewModel(@NotNull BooleanViewModel booleanViewModel, @NotNull PlaylistEditViewModel playlistEditViewModel, @NotNull ToggleViewModel toggleViewModel) {
-        j.e(booleanViewModel, "setUserLikesDataSource");
-        j.e(playlistEditViewModel, "editPlayListDataSource");
-        j.e(toggleViewModel, "setUserListenTrack");
+        Intrinsics.checkNotNullParameter(booleanViewModel, "setUserLikesDataSource");
+        Intrinsics.checkNotNullParameter(playlistEditViewModel, "editPlayListDataSource");
+        Intrinsics.checkNotNullParameter(toggleViewModel, "setUserListenTrack");
         this.userLikesSource = booleanViewModel;
         this.editPlaylistSource = playlistEditViewModel;
         this.listenTrackSource = toggleViewModel;
-        this.userLikesResult = new p_2<>();
-        this.editResult = new p_2<>();
-        this.listenResult = new p_2<>();
+        this.userLikesResult = new MutableLiveData<>();
+        this.editResult = new MutableLiveData<>();
+        this.listenResult = new MutableLiveData<>();
     }
 
     /**
@@ -43,19 +43,19 @@ public final class UserLikesViewModel extends x {
      * registered by earlier calls stay on the earlier instances.
      */
     public final void setUserLike(@NotNull UserLikesObject userLikesObject) {
-        j.e(userLikesObject, "userLikesObject");
+        Intrinsics.checkNotNullParameter(userLikesObject, "userLikesObject");
         BooleanViewModel booleanViewModel = this.userLikesSource;
         // The new instance is installed before setUserLikes runs, so each request starts with its
         // own instance.
-        booleanViewModel.setLiveResult(new p_2<>());
+        booleanViewModel.setLiveResult(new MutableLiveData<>());
         booleanViewModel.setUserLikes(userLikesObject);
         // Forward the fresh like result to this view model's own live data
-        this.userLikesSource.getLiveResult().e(new q_2() {
+        this.userLikesSource.getLiveResult().observeForever(new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ResultHolder resultHolder = (ResultHolder) o;
                 // No null check here, so a null result is forwarded as well.
-                UserLikesViewModel.this.userLikesResult.j(resultHolder);
+                UserLikesViewModel.this.userLikesResult.setValue(resultHolder);
             }
         });
     }

@@ -2,13 +2,13 @@ package app.player.ui;
 
 import android.view.animation.Animation;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.evranix.masterPackage.application.MyApplication;
 import com.evranix.masterPackage.view.activity.MainActivity;
 
-import runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewIds;
+import com.evranix.GalasatIraqi.R;
 
 /**
  * At the end of the hide animation, calls the player's d(), removes the audio view from layout and
@@ -23,9 +23,9 @@ public final class AudioViewHideListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        MyApplication.getPlayer().d();
-        SimpleExoPlayerView simpleExoPlayerView = (SimpleExoPlayerView) this.activity.findViewCached(ViewIds.audio_view);
-        NullChecks.checkExpressionNotNull(simpleExoPlayerView, "audio_view");
+        MyApplication.getPlayer().stop();
+        PlayerView simpleExoPlayerView = (PlayerView) this.activity._$_findCachedViewById(R.id.audio_view);
+        Intrinsics.checkNotNullExpressionValue(simpleExoPlayerView, "audio_view");
         // 8 is View.GONE, so the view takes no layout space.
         simpleExoPlayerView.setVisibility(8);
         MyApplication.getNotificationManager().cancelAll();

@@ -4,14 +4,13 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.application.MyApplication;
 import com.evranix.masterPackage.view.activity.MainActivity;
 
-import runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewIds;
 
 /**
  * Periodic task that syncs the mini player's play/pause icon and audio view with the shared
@@ -30,35 +29,35 @@ public final class MiniPlayerUpdater implements Runnable {
         Resources resources;
         int i;
         // e0() picks the icon: true shows the pause icon, false the play icon.
-        if (MyApplication.getPlayer().e0()) {
-            imageView = (ImageView) this.activity.findViewCached(ViewIds.pause_song);
+        if (MyApplication.getPlayer().getPlayWhenReady()) {
+            imageView = (ImageView) this.activity._$_findCachedViewById(R.id.pause_song);
             resources = this.activity.getResources();
             i = R.drawable.ic_pause_mini_player;
         } else {
-            imageView = (ImageView) this.activity.findViewCached(ViewIds.pause_song);
+            imageView = (ImageView) this.activity._$_findCachedViewById(R.id.pause_song);
             resources = this.activity.getResources();
             i = R.drawable.ic_play_mini_musicplayer;
         }
         imageView.setImageDrawable(resources.getDrawable(i));
-        SimpleExoPlayerView simpleExoPlayerView = (SimpleExoPlayerView) this.activity.findViewCached(ViewIds.audio_view);
-        NullChecks.checkExpressionNotNull(simpleExoPlayerView, "audio_view");
+        PlayerView simpleExoPlayerView = (PlayerView) this.activity._$_findCachedViewById(R.id.audio_view);
+        Intrinsics.checkNotNullExpressionValue(simpleExoPlayerView, "audio_view");
         // The shared player is attached again on every tick, so the view follows whatever
         // getPlayer() currently returns.
         simpleExoPlayerView.setPlayer(MyApplication.getPlayer());
-        simpleExoPlayerView = (SimpleExoPlayerView) this.activity.findViewCached(ViewIds.audio_view);
-        NullChecks.checkExpressionNotNull(simpleExoPlayerView, "audio_view");
+        simpleExoPlayerView = (PlayerView) this.activity._$_findCachedViewById(R.id.audio_view);
+        Intrinsics.checkNotNullExpressionValue(simpleExoPlayerView, "audio_view");
         simpleExoPlayerView.setUseController(true);
-        SimpleExoPlayerView simpleExoPlayerView2 = (SimpleExoPlayerView) this.activity.findViewCached(ViewIds.audio_view);
-        simpleExoPlayerView2.n(simpleExoPlayerView2.m());
+        PlayerView simpleExoPlayerView2 = (PlayerView) this.activity._$_findCachedViewById(R.id.audio_view);
+        simpleExoPlayerView2.showController();
         // An empty playlist hides the player, but the loop still reschedules below.
         if (MyApplication.playlist.size() == 0) {
             this.activity.hideAudioPlayer();
         }
         // Re-run this update every 500 ms
         Handler handler = this.activity.handler;
-        NullChecks.checkNotNull(handler);
+        Intrinsics.checkNotNull(handler);
         Runnable task = this.activity.handlerTask;
-        NullChecks.checkNotNull(task);
+        Intrinsics.checkNotNull(task);
         // Reposts activity.handlerTask rather than this, so the loop keeps running only while
         // handlerTask is set and still posted to that handler.
         handler.postDelayed(task, 500);

@@ -8,7 +8,7 @@ import com.evranix.masterPackage.view.activity.MainActivity;
 
 import app.gesture.SwipeGestureListener;
 
-import navigation.NavigationSupport;
+import androidx.navigation.Navigation;
 
 /**
  * Swipes on the mini player show audio from the left or right; taps alternate through
@@ -25,13 +25,13 @@ public final class PlayerNavigationListener extends SwipeGestureListener {
     @Override
     public void onSwipeLeft() {
         MainActivity mainActivity = this.activity;
-        MainActivity.showAudioFromLeft(mainActivity, mainActivity);
+        mainActivity.slideInFromLeft(mainActivity);
     }
 
     @Override
     public void onSwipeRight() {
         MainActivity mainActivity = this.activity;
-        MainActivity.showAudioFromRight(mainActivity, mainActivity);
+        mainActivity.slideInFromRight(mainActivity);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PlayerNavigationListener extends SwipeGestureListener {
             bundle = new Bundle();
             // Marks this navigation as not coming from a notification.
             bundle.putBoolean("IsNotification", false);
-            NavigationSupport.Controllers.findNavController(this.activity, R.id.nav_host_fragment).navigate(R.id.fragmentPlayer, bundle);
+            Navigation.findNavController(this.activity, R.id.nav_host_fragment).navigate(R.id.fragmentPlayer, bundle);
             return;
         }
         this.activity.pendingCount = 0;

@@ -18,8 +18,8 @@ public final class RetryDismissHandler implements RetryListener {
 
     @Override
     public void onRetry() {
-        ((LoadingDialogFragment) this.parent.val$c.value).dismissInternal(false, false);
+        this.parent.loading.dismiss();
         MainActivity.LoadCallback loadCallback = this.parent;
-        loadCallback.this$0.retryLoad(loadCallback.val$b);
+        loadCallback.activity.updateLike(loadCallback.isUserLike);
     }
 }

@@ -21,7 +21,6 @@ import com.evranix.GalasatIraqi.R;
 import java.util.HashMap;
 
 import app.callbacks.TextListener;
-import app.views.ViewIds;
 
 /**
  * Asks for an email address. On OK, onText receives an address that matched the pattern, and on
@@ -42,8 +41,8 @@ public final class EmailAddressDialog extends DialogFragment implements View.OnC
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0));
         this.getDialog().setCancelable(false);
-        ((TextView) this.findCachedViewById(ViewIds.ok)).setOnClickListener(this);
-        ((TextView) this.findCachedViewById(ViewIds.cancel)).setOnClickListener(this);
+        ((TextView) this.findCachedViewById(R.id.ok)).setOnClickListener(this);
+        ((TextView) this.findCachedViewById(R.id.cancel)).setOnClickListener(this);
     }
 
     // Looks up a view in the fragment's root view, caching it by id.
@@ -74,7 +73,7 @@ public final class EmailAddressDialog extends DialogFragment implements View.OnC
     public void onClick(View v) {
         int viewId = v != null ? v.getId() : -1;
         if (v != null && viewId == R.id.ok) {
-            EditText email = (EditText) this.findCachedViewById(ViewIds.email);
+            EditText email = (EditText) this.findCachedViewById(R.id.email);
             String userEmail = email.getText().toString();
             Editable emailText = email.getText();
             // The text must be non-empty and match Patterns.EMAIL_ADDRESS. Otherwise an error is

@@ -1,5 +1,6 @@
 package app.playlist.dialog;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -15,27 +16,33 @@ import com.evranix.GalasatIraqi.R;
  * Loading dialog with a transparent window background and no title feature requested in code. The
  * retry listeners in this package reach it through loadingDialogRef.
  */
-public final class LoadingDialogFragment extends m.n.d.c {
+public final class LoadingDialogFragment extends DialogFragment {
+
+    // The window feature must be set before the dialog gets its content.
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(1);
+        return dialog;
+    }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
-        Dialog dialog = this.m0;
-        dialog.requestWindowFeature(1);
-        Dialog dialog2 = this.m0;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Dialog dialog2 = requireDialog();
         Window window = dialog2.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Dialog dialog3 = this.m0;
+        Dialog dialog3 = requireDialog();
         // Back press and outside taps do not close it.
         dialog3.setCancelable(false);
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_loading, container, false);
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

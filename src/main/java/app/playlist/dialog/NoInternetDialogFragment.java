@@ -1,5 +1,6 @@
 package app.playlist.dialog;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -11,7 +12,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.callbacks.RetryListener;
-import app.views.ViewIds;
 import com.evranix.GalasatIraqi.R;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Used to show the no Internet Connection display
  *
  */
-public final class NoInternetDialogFragment extends m.n.d.c implements View.OnClickListener {
+public final class NoInternetDialogFragment extends DialogFragment implements View.OnClickListener {
     public RetryListener retryCallback;
     /**
      * Starts empty. The text is applied only in o0, so a setMessage call after o0 has run does not
@@ -37,7 +37,7 @@ public final class NoInternetDialogFragment extends m.n.d.c implements View.OnCl
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.no_internet_bconection_dialog, container, false);
     }
 
@@ -55,7 +55,7 @@ public final class NoInternetDialogFragment extends m.n.d.c implements View.OnCl
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i2));
         if (view == null) {
-            View view2 = this.L;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -68,22 +68,28 @@ public final class NoInternetDialogFragment extends m.n.d.c implements View.OnCl
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
+    // The window feature must be set before the dialog gets its content.
     @Override
-    public void o0(View view, Bundle bundle) {
-        Dialog dialog = this.m0;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(1);
-        Dialog dialog2 = this.m0;
+        return dialog;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Dialog dialog2 = requireDialog();
         Window window = dialog2.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Dialog dialog3 = this.m0;
+        Dialog dialog3 = requireDialog();
         dialog3.setCancelable(false);
         // An empty message leaves the layout's own text in place.
         boolean z = true;
@@ -91,10 +97,10 @@ public final class NoInternetDialogFragment extends m.n.d.c implements View.OnCl
             z = false;
         }
         if (z) {
-            TextView textView = (TextView) findCachedView(ViewIds.message);
+            TextView textView = (TextView) findCachedView(R.id.message);
             textView.setText(this.message);
         }
-        ((TextView) findCachedView(ViewIds.retry)).setOnClickListener(this);
+        ((TextView) findCachedView(R.id.retry)).setOnClickListener(this);
     }
 
     @Override
@@ -103,7 +109,7 @@ public final class NoInternetDialogFragment extends m.n.d.c implements View.OnCl
         // are ignored.
         if ((view != null ? Integer.valueOf(view.getId()) : null) != null && view.getId() == R.id.retry) {
             this.retryCallback.onRetry();
-            I0(false, false);
+            dismiss();
         }
     }
 }

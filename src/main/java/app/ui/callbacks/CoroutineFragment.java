@@ -4,45 +4,51 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import app.playlist.dialog.LoadingDialogFragment;
 
 /**
  * Base fragment that owns a coroutine job and a loading dialog.
  */
-public abstract class CoroutineFragment extends Fragment implements k.a.z {
+public abstract class CoroutineFragment extends Fragment implements CoroutineScope {
 
-    public k.a.x0 job;
+    public Job job;
 
     public LoadingDialogFragment loadingDialogFragment;
 
     @Override
-    public void U(Bundle bundle) {
-        super.U(bundle);
-        // Both fields stay null until U runs, so Y and j must not be called before U.
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Both fields stay null until U runs, so onDestroy and getCoroutineContext must not be called before onCreate.
         loadingDialogFragment = new LoadingDialogFragment();
-        job = new k.a.a1(null);
+        job = JobKt.Job(null);
     }
 
     @Override
-    public void Y() {
-        J = true;
+    public void onDestroy() {
+        super.onDestroy();
         try {
-            loadingDialogFragment.I0(false, false);
+            loadingDialogFragment.dismiss();
         } catch (Exception e) {
             // the dialog may not be showing; nothing to dismiss
         }
-        // job.J runs even when the dialog call threw, because that exception is swallowed above.
-        job.J(null);
+        // job.cancel runs even when the dialog call threw, because that exception is swallowed above.
+        job.cancel(null);
     }
 
     @Override
-    public void Z() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         onLoadingCleared();
     }
 
     /**
-     * Hook for subclasses, called from Z. Does nothing by default.
+     * Hook for subclasses, called from onDestroyView. Does nothing by default.
      */
     public void onLoadingCleared() {
     }
@@ -52,7 +58,7 @@ public abstract class CoroutineFragment extends Fragment implements k.a.z {
     }
 
     @Override
-    public f.w.f_2 j() {
-        return job.plus(k.a.h0.a());
+    public CoroutineContext getCoroutineContext() {
+        return CoroutineContext.DefaultImpls.plus(job, Dispatchers.getMain());
     }
 }

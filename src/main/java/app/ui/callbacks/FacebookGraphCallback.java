@@ -1,6 +1,8 @@
 package app.ui.callbacks;
 
 import com.evranix.masterPackage.view.fragment.FragmentLogin;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import java.net.URL;
 
@@ -10,11 +12,11 @@ import org.json.JSONObject;
  * Takes the "me" response. Logs in directly when an email is read, otherwise asks for a social
  * login with id, name and picture URL.
  */
-public final class FacebookGraphCallback implements n.f.s_2.e {
+public final class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
     public final FacebookLoginCallback listener;
 
     @Override
-    public final void a(JSONObject object, n.f.w response) {
+    public final void onCompleted(JSONObject object, GraphResponse response) {
         try {
             // A missing id makes getString throw. That exception, or a bad URL, leaves through the
             // outer catch unchanged.

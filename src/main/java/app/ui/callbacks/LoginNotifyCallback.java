@@ -13,7 +13,7 @@ public final class LoginNotifyCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.owner.fragment.getLoadingDialog().I0(false, false);
+        this.owner.fragment.getLoadingDialog().dismiss();
         FragmentLogin.LoginResultHandler handler = this.owner;
         handler.fragment.performLogin(handler.socialLoginObject);
     }

@@ -12,7 +12,7 @@ public final class SplashConfigCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.owner.fragment.fetchStartupConfig();
+        this.owner.fragment.loadStoreConfig();
     }
 
     public SplashConfigCallback(FragmentSplash.ConfigResultHandler handler) {

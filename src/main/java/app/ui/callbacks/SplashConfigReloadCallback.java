@@ -12,7 +12,7 @@ public final class SplashConfigReloadCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.owner.fragment.fetchStartupConfig();
+        this.owner.fragment.loadStoreConfig();
     }
 
     public SplashConfigReloadCallback(FragmentSplash.ConfigResultHandler handler) {

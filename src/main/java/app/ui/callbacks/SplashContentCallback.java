@@ -12,7 +12,7 @@ public final class SplashContentCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.owner.fragment.fetchStartupContent();
+        this.owner.fragment.loadLanguages();
     }
 
     public SplashContentCallback(FragmentSplash.ContentResultHandler handler) {

@@ -13,7 +13,7 @@ public final class SplashContentReloadCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.owner.fragment.fetchStartupContent();
+        this.owner.fragment.loadLanguages();
     }
 
     public SplashContentReloadCallback(FragmentSplash.ContentResultHandler handler) {

@@ -12,7 +12,7 @@ public final class SplashSessionCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.owner.fragment.fetchStartupSession();
+        this.owner.fragment.loadSectionGroups();
     }
 
     public SplashSessionCallback(FragmentSplash.SessionResultHandler handler) {

@@ -13,7 +13,7 @@ public final class SplashSessionReloadCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.owner.fragment.fetchStartupSession();
+        this.owner.fragment.loadSectionGroups();
     }
 
     public SplashSessionReloadCallback(FragmentSplash.SessionResultHandler handler) {

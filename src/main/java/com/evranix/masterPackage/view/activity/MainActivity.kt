@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.facebook.FacebookSdk
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.KillNotificationsService
 import com.evranix.masterPackage.application.MyApplication
@@ -39,14 +40,14 @@ import app.common.ConstantKeys
 import app.library.model.ResultHolder
 import app.playlist.dialog.LoadingDialogFragment
 import app.playlist.dialog.NoInternetDialogFragment
-import com.app.core.view.factory.TrackDialogFragmentViewModelFactory
+import app.library.factory.ViewModelProviderFactory as TrackDialogFragmentViewModelFactory
 import app.player.ui.MiniPlayerUpdater
 import app.player.ui.PlayerNavigationListener
 import app.player.ui.ProgressDismissHandler
 import app.player.ui.RetryDismissHandler
-import com.app.core.view.main.SlideInLeftListener
-import com.app.core.view.main.SlideInRightListener
-import com.app.core.view.viewmodel.TrackDialogFragmentViewModel
+import app.player.ui.AudioViewHideListener as SlideInLeftListener
+import app.player.ui.PlayerViewHideListener as SlideInRightListener
+import app.library.viewmodel.UserLikesViewModel as TrackDialogFragmentViewModel
 import kotlinx.android.synthetic.main.activity_main.*
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -65,13 +66,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
     private val trackDialogFragmentViewModelFactory: TrackDialogFragmentViewModelFactory by instance()
 
     // handler
-    var handler: Handler? = null
+    @JvmField var handler: Handler? = null
 
     // Runnable
-    var handlerTask: Runnable? = null
+    @JvmField var handlerTask: Runnable? = null
 
     // Pending Count
-    var pendingCount: Int = 0
+    @JvmField var pendingCount: Int = 0
 
     // Navigation Controller
     lateinit var navController: NavController
@@ -132,11 +133,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
                 findNavController(R.id.nav_host_fragment).navigate(R.id.fragmentSearch)
             }
             R.id.pause_song -> {
-                if (MyApplication.getPlayer().e0()) {
-                    MyApplication.getPlayer().o0(false)
+                if (MyApplication.getPlayer().playWhenReady) {
+                    MyApplication.getPlayer().playWhenReady = false
                     pause_song.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_mini_musicplayer))
                 } else {
-                    MyApplication.getPlayer().o0(true)
+                    MyApplication.getPlayer().playWhenReady = true
                     pause_song.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_mini_player))
                 }
             }
@@ -203,7 +204,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
         viewModel = ViewModelProvider(viewModelStore, trackDialogFragmentViewModelFactory).get(TrackDialogFragmentViewModel::class.java)
         MyApplication.notificationManager = MyApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        n.f.n_2.q(this)
+        FacebookSdk.sdkInitialize(this)
 
         MobileAds.initialize(this)
         // navController is first assigned on resume, so reading it before the first onResume
@@ -246,7 +247,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
             // Shows the first listed artist of the entry at currentIndex. An empty list or an
             // out-of-range index throws here and is caught below, which leaves the old text in
             // place.
-            artist_name_footer.text = MyApplication.trackList[MyApplication.currentIndex].artistnames?.get(0)?.artistName
+            artist_name_footer.text = MyApplication.playlist[MyApplication.currentIndex].artistnames?.get(0)?.artistName
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -327,7 +328,25 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
             viewModel.userLikesResult = MutableLiveData<ResultHolder>()
             viewModel.setUserLike(userLikesObject)
 
-            viewModel.userLikesResult.observe(this@MainActivity, object : Observer<ResultHolder> {
+            viewModel.userLikesResult.observe(this@MainActivity, LoadCallback(isUserLike, loading))
+        } else {
+            val retry = object : RetryListener {
+                override fun onRetry() {
+                    // Retrying sends the same value again, not a re-toggled one, so repeated
+                    // retries cannot flip the like back.
+                    updateLike(isUserLike)
+                }
+            }
+            val dialogFragment = NoInternetDialogFragment(retry)
+            dialogFragment.show(supportFragmentManager, "")
+        }
+
+    }
+
+    /** Handles the result of one like request; its retry dialogs resend [isUserLike]. */
+    inner class LoadCallback(@JvmField val isUserLike: Boolean, @JvmField val loading: LoadingDialogFragment) : Observer<ResultHolder> {
+        @JvmField val activity = this@MainActivity
+
                 override fun onChanged(holder: ResultHolder) {
                     // 200 is success, 123 and 124 are failures
                     when (holder.statusCode) {
@@ -347,7 +366,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
                                 MyApplication.currentTrack!!.isUserLike = isUserLike
                                 loading.dismiss()
 
-                                MyApplication.stoppedSignal.j(true)
+                                MyApplication.stoppedSignal.value = true
 
                             } else {
                                 loading.dismiss()
@@ -372,20 +391,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
                         }
                     }
                 }
-            })
-
-        } else {
-            val retry = object : RetryListener {
-                override fun onRetry() {
-                    // Retrying sends the same value again, not a re-toggled one, so repeated
-                    // retries cannot flip the like back.
-                    updateLike(isUserLike)
-                }
-            }
-            val dialogFragment = NoInternetDialogFragment(retry)
-            dialogFragment.show(supportFragmentManager, "")
-        }
-
     }
 
     // For User Profile...

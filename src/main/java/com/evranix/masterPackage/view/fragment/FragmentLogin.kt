@@ -32,6 +32,10 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
 import com.evranix.GalasatIraqi.R
 import app.callbacks.TextListener
+import app.ui.callbacks.CoroutineFragment
+import app.ui.callbacks.FacebookLoginCallback
+import app.ui.callbacks.LoginNotifyCallback
+import app.ui.callbacks.LoginNotifyReloadCallback
 import com.evranix.masterPackage.models.IsUserCreatedModel
 import com.evranix.masterPackage.models.SocialLoginObject
 import app.library.model.ResultHolder
@@ -44,7 +48,7 @@ import app.playlist.dialog.EmailAddressDialog
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.SocialLoginObserver
 import app.library.viewmodel.SocialLoginViewModel
-import com.evranix.masterPackage.view.viewModelFactory.FragmentLoginViewModelFactory
+import app.library.factory.SocialLoginViewModelFactory as FragmentLoginViewModelFactory
 
 import kotlinx.android.synthetic.main.fragment_login.*
 
@@ -107,7 +111,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
                     performLogin(buildSocialLoginObject(id, "", name, text, image))
                 }
             }
-        }).M0(C(), "")
+        }).show(parentFragmentManager, "")
 
     }
 
@@ -117,80 +121,29 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
         val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         val isConnected: Boolean = activeNetwork?.isConnected == true
         if (isConnected) {
-            loadingDialog().also {
-                it.M0(C(), "")
+            loadingDialog.also {
+                it.show(parentFragmentManager, "")
             }
 
-            viewModel.loginLiveData = MutableLiveData()
+            viewModel.result = MutableLiveData()
 
-            viewModel.repository.let { viewModel ->
-                viewModel.responseLiveData = MutableLiveData()
-                viewModel.apiService.socialLogin(socialLoginObject).enqueue(LoginCallback(viewModel))
+            viewModel.createAndLoginSource.let { viewModel ->
+                viewModel.liveResult = MutableLiveData()
+                viewModel.api.socialLogin(socialLoginObject).enqueue(LoginCallback(viewModel))
 
-                viewModel.responseLiveData.observeForever(SocialLoginObserver(this@FragmentLogin.viewModel))
+                viewModel.liveResult.observeForever(SocialLoginObserver(this@FragmentLogin.viewModel))
 
             }
 
-            viewModel.loginLiveData.observe(
-                viewLifecycleOwner,
-                Observer<Any> { t ->
-
-                    val it = t as ResultHolder?
-
-                    it?.let {
-                        // 200: user created; 124 and 123: failures shown in a retry dialog
-                        when (it.code) {
-                            200 -> {
-
-                                ConstantKeys.uuid =
-                                    (it.response as IsUserCreatedModel).socialLoginObject?.userId!!
-
-                                PrefsHelper.putString(
-                                    "userObject",
-                                    Gson().toJson((it.response as IsUserCreatedModel).socialLoginObject)
-                                )
-                                this@FragmentLogin.socialLoginObject =
-                                    (it.response as IsUserCreatedModel).socialLoginObject
-                                (activity as MainActivity).showUserProfile(socialLoginObject)
-
-
-
-                                NavHostFragment.findNavController(this)
-                                    .navigate(R.id.action_fragmentLogin_to_fragmentMain, null)
-                                loadingDialog().dismiss()
-
-
-                            }
-                            124 -> NoInternetDialogFragment(
-                                LoginNotifyReloadCallback(
-                                    this
-                                )
-                            ).apply {
-                                setMessage(this@FragmentLogin.resources.getString(R.string.something_go_wrong))
-                                M0(this@FragmentLogin.requireActivity().supportFragmentManager, "")
-                            }
-                            123 -> NoInternetDialogFragment(
-                                LoginNotifyCallback(
-                                    this
-                                )
-                            ).apply {
-                                setMessage(this@FragmentLogin.resources.getString(R.string.server_not_found))
-                                M0(this@FragmentLogin.requireActivity().supportFragmentManager, "")
-                            }
-                        }
-
-
-                    }
-
-                })
+            viewModel.result.observe(viewLifecycleOwner, LoginResultHandler(socialLoginObject))
 
 
         }
     }
 
 
-    override fun O(savedInstanceState: Bundle?) {
-        super.O(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             backPressedCallback
@@ -222,6 +175,62 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
 
     }
 
+
+    /** Handles one login result; the retry dialogs resend [socialLoginObject]. */
+    inner class LoginResultHandler(@JvmField val socialLoginObject: SocialLoginObject) : Observer<Any> {
+        @JvmField val fragment = this@FragmentLogin
+
+        override fun onChanged(t: Any?) = run<Unit> {
+
+                    val it = t as ResultHolder?
+
+                    it?.let {
+                        // 200: user created; 124 and 123: failures shown in a retry dialog
+                        when (it.statusCode) {
+                            200 -> {
+
+                                ConstantKeys.uuid =
+                                    (it.data as IsUserCreatedModel).socialLoginObject?.userId!!
+
+                                PrefsHelper.putString(
+                                    "userObject",
+                                    Gson().toJson((it.data as IsUserCreatedModel).socialLoginObject)
+                                )
+                                this@FragmentLogin.socialLoginObject =
+                                    (it.data as IsUserCreatedModel).socialLoginObject
+                                (activity as MainActivity).showUserProfile(this@FragmentLogin.socialLoginObject)
+
+
+
+                                NavHostFragment.findNavController(this@FragmentLogin)
+                                    .navigate(R.id.action_fragmentLogin_to_fragmentMain, null)
+                                loadingDialog.dismiss()
+
+
+                            }
+                            124 -> NoInternetDialogFragment(
+                                LoginNotifyReloadCallback(
+                                    this
+                                )
+                            ).apply {
+                                setMessage(this@FragmentLogin.resources.getString(R.string.something_go_wrong))
+                                show(this@FragmentLogin.requireActivity().supportFragmentManager, "")
+                            }
+                            123 -> NoInternetDialogFragment(
+                                LoginNotifyCallback(
+                                    this
+                                )
+                            ).apply {
+                                setMessage(this@FragmentLogin.resources.getString(R.string.server_not_found))
+                                show(this@FragmentLogin.requireActivity().supportFragmentManager, "")
+                            }
+                        }
+
+
+                    }
+
+        }
+    }
 
     fun updateAcceptTermsImage() {
         if (termsAccepted) accept_terms_image
@@ -266,8 +275,8 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
     }
 
 
-    override fun k0() {
-        super.k0()
+    override fun onResume() {
+        super.onResume()
         (activity as MainActivity).also {
             it.hideAudioPlayer()
             it.hideAdView()

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
-import com.app.ids.ViewIds
 import app.api.viewmodel.LanguagesCallback
 import app.api.viewmodel.SectionGroupsCallback
 import app.api.viewmodel.StoreConfigCallback
@@ -20,44 +19,54 @@ import app.common.ConstantKeys
 import app.common.PrefsHelper
 import app.ui.callbacks.CoroutineFragment
 import app.playlist.dialog.NoInternetDialogFragment
-import com.app.master.view.viewModel.FragmentSplashViewModel
+import app.library.viewmodel.StoreViewModel as FragmentSplashViewModel
 import app.library.viewmodel.StorePrimaryObserver
 import app.library.viewmodel.StoreSecondaryObserver
 import app.library.viewmodel.StoreTertiaryObserver
-import com.app.master.view.viewModelFactory.FragmentSplashViewModelFactory
+import app.library.factory.StoreConfigViewModelFactory as FragmentSplashViewModelFactory
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.LanguageModel
 import com.evranix.masterPackage.models.SectionGroupModel
 import com.evranix.masterPackage.models.SocialLoginObject
 import com.evranix.masterPackage.models.StoreConfigrationModel
 import com.evranix.masterPackage.view.activity.MainActivity
-import i.a.a.c0
-import i.a.a.k_2
-import i.a.a.n_2
-import i.a.a.r_2
-import i.a.a.w
-import m.q.p_2
-import m.q.x
-import m.q.y
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import app.ui.callbacks.SplashConfigCallback
+import app.ui.callbacks.SplashConfigReloadCallback
+import app.ui.callbacks.SplashContentCallback
+import app.ui.callbacks.SplashContentReloadCallback
+import app.ui.callbacks.SplashSessionCallback
+import app.ui.callbacks.SplashSessionReloadCallback
+import com.google.gson.Gson
+import org.kodein.di.AnyKodeinContext
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.generic.instance
 import java.util.Locale
 
-class FragmentSplash : CoroutineFragment(), n_2 {
+class FragmentSplash : CoroutineFragment(), KodeinAware {
 
     lateinit var viewModel: FragmentSplashViewModel
-    private val kodein: k_2 by f.a.a.a.t0.m.o1.c.q(this)
+    override val kodein: Kodein by closestKodein()
     private val fragmentSplashViewModelFactory: FragmentSplashViewModelFactory by
-    f.a.a.a.t0.m.o1.c.b(this, i.a.a.a.c(object : c0<FragmentSplashViewModelFactory>() {}), null)
+    instance()
 
-    private val backPressCallback = object : m.a.b(true) {
-        override fun a() {
-            if ((this@FragmentSplash.r() as MainActivity).isDrawerOpen()) {
-                (this@FragmentSplash.r() as MainActivity).closeDrawer()
+    private val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if ((this@FragmentSplash.activity as MainActivity).isDrawerOpen()) {
+                (this@FragmentSplash.activity as MainActivity).closeDrawer()
             } else
-                this@FragmentSplash.r()?.finish()
+                this@FragmentSplash.activity?.finish()
         }
     }
 
-    override fun X(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -67,12 +76,12 @@ class FragmentSplash : CoroutineFragment(), n_2 {
     fun loadStoreConfig() {
         // Both live data objects are replaced on every call, including retries. The new observer
         // therefore sees only this request's result, not one already posted to the old instance.
-        viewModel.configurationLiveData = p_2()
-        viewModel.configRepository.liveData = p_2()
+        viewModel.configurationLiveData = MutableLiveData()
+        viewModel.getStoreConfiguration.liveData = MutableLiveData()
         // "3" is the store id
-        viewModel.configRepository.apiService.getStoreConfiguration("3").C(StoreConfigCallback(viewModel.configRepository))
-        viewModel.configRepository.liveData.e(StorePrimaryObserver(viewModel))
-        viewModel.configurationLiveData.d(H(), { result ->
+        viewModel.getStoreConfiguration.apiService.getStoreConfiguration("3").enqueue(StoreConfigCallback(viewModel.getStoreConfiguration))
+        viewModel.getStoreConfiguration.liveData.observeForever(StorePrimaryObserver(viewModel))
+        viewModel.configurationLiveData.observe(viewLifecycleOwner, { result ->
             result?.let {
                 // Only 200, 123 and 124 are handled. Any other code, or a null result, leaves the
                 // splash screen as it is with no dialog.
@@ -88,26 +97,16 @@ class FragmentSplash : CoroutineFragment(), n_2 {
                     123 -> {
                         // Retry reruns the whole step, so a fresh request and fresh live data are
                         // created.
-                        NoInternetDialogFragment(object : RetryListener {
-                            override fun onRetry() {
-                                loadStoreConfig()
-                            }
-
-                        }).apply {
-                            setMessage(this@FragmentSplash.D().getString(R.string.server_not_found))
-                        }.M0(v0().r(), "")
+                        NoInternetDialogFragment(SplashConfigCallback(ConfigResultHandler(this@FragmentSplash))).apply {
+                            setMessage(this@FragmentSplash.resources.getString(R.string.server_not_found))
+                        }.show(requireActivity().supportFragmentManager, "")
                     }
 
                     124 -> {
 
-                        NoInternetDialogFragment(object : RetryListener {
-                            override fun onRetry() {
-                                loadStoreConfig()
-                            }
-
-                        }).apply {
-                            setMessage(this@FragmentSplash.D().getString(R.string.something_go_wrong))
-                        }.M0(v0().r(), "")
+                        NoInternetDialogFragment(SplashConfigReloadCallback(ConfigResultHandler(this@FragmentSplash))).apply {
+                            setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
+                        }.show(requireActivity().supportFragmentManager, "")
                     }
                 }
             }
@@ -118,16 +117,16 @@ class FragmentSplash : CoroutineFragment(), n_2 {
 
 
     fun loadLanguages() {
-        val cm = w0().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
         // A null active network counts as not connected, and only the dialog is shown.
         val isConnected: Boolean = activeNetwork?.isConnected == true
         if (isConnected) {
-            viewModel.languagesLiveData = p_2()
-            viewModel.languagesRepository.liveData = p_2()
-            viewModel.languagesRepository.apiService.getLanguages("3").C(LanguagesCallback(viewModel.languagesRepository))
-            viewModel.languagesRepository.liveData.e(StoreSecondaryObserver(viewModel))
-            viewModel.languagesLiveData.d(H(), { result ->
+            viewModel.languagesLiveData = MutableLiveData()
+            viewModel.getStoreLanguages.liveData = MutableLiveData()
+            viewModel.getStoreLanguages.apiService.getLanguages("3").enqueue(LanguagesCallback(viewModel.getStoreLanguages))
+            viewModel.getStoreLanguages.liveData.observeForever(StoreSecondaryObserver(viewModel))
+            viewModel.languagesLiveData.observe(viewLifecycleOwner, { result ->
 
 
                 when (result.statusCode) {
@@ -164,7 +163,7 @@ class FragmentSplash : CoroutineFragment(), n_2 {
                                         ApiConfig.languages.get(0).prefix?.lowercase(Locale.getDefault())
                                     )
                                     // remember the chosen language for the locale helper
-                                    val editor = m.v.a.a(w0()).edit()
+                                    val editor = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
                                     editor.putString(
                                         "Locale.Helper.Selected.Language",
                                         ApiConfig.languages.get(0).prefix?.lowercase(Locale.getDefault())
@@ -187,7 +186,7 @@ class FragmentSplash : CoroutineFragment(), n_2 {
                                             }
                                             // Both keys receive the same value, so the two stores
                                             // agree.
-                                            val editor = m.v.a.a(w0()).edit()
+                                            val editor = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
                                             editor.putString("Locale.Helper.Selected.Language", getLanguage)
                                             editor.apply()
                                         } else {
@@ -201,7 +200,7 @@ class FragmentSplash : CoroutineFragment(), n_2 {
                                 // The saved language is written again so the locale helper key
                                 // stays equal to AppDefaultLanguage.
                                 PrefsHelper.putString("AppDefaultLanguage", AppLanguage)
-                                val editor = m.v.a.a(w0()).edit()
+                                val editor = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
                                 editor.putString("Locale.Helper.Selected.Language", AppLanguage)
                                 editor.apply()
                                 // A saved language missing from the list leaves every language
@@ -216,26 +215,16 @@ class FragmentSplash : CoroutineFragment(), n_2 {
                         }
                     }
                     123 -> {
-                        NoInternetDialogFragment(object : RetryListener {
-                            override fun onRetry() {
-                                loadLanguages()
-                            }
-
-                        }).apply {
-                            setMessage(this@FragmentSplash.D().getString(R.string.server_not_found))
-                        }.M0(v0().r(), "")
+                        NoInternetDialogFragment(SplashContentCallback(ContentResultHandler(this@FragmentSplash))).apply {
+                            setMessage(this@FragmentSplash.resources.getString(R.string.server_not_found))
+                        }.show(requireActivity().supportFragmentManager, "")
                     }
 
                     124 -> {
 
-                        NoInternetDialogFragment(object : RetryListener {
-                            override fun onRetry() {
-                                loadLanguages()
-                            }
-
-                        }).apply {
-                            setMessage(this@FragmentSplash.D().getString(R.string.something_go_wrong))
-                        }.M0(v0().r(), "")
+                        NoInternetDialogFragment(SplashContentReloadCallback(ContentResultHandler(this@FragmentSplash))).apply {
+                            setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
+                        }.show(requireActivity().supportFragmentManager, "")
                     }
                 }
 
@@ -249,7 +238,7 @@ class FragmentSplash : CoroutineFragment(), n_2 {
                     loadLanguages()
                 }
 
-            }).M0(C(), "")
+            }).show(parentFragmentManager, "")
 
         }
 
@@ -259,13 +248,13 @@ class FragmentSplash : CoroutineFragment(), n_2 {
 
     fun loadSectionGroups() {
 
-        val cm = w0().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
         val isConnected: Boolean = activeNetwork?.isConnected == true
 
         if (isConnected) {
-            viewModel.sectionGroupsLiveData = p_2()
-            viewModel.sectionGroupsRepository.liveData = p_2()
+            viewModel.sectionGroupsLiveData = MutableLiveData()
+            viewModel.getStoreSectionGroups.liveData = MutableLiveData()
             // language id sent to the API: "1" for English, "2" otherwise
             val languageId = when (PrefsHelper.getString("AppDefaultLanguage", null)) {
                 "ar" -> "2"
@@ -273,11 +262,11 @@ class FragmentSplash : CoroutineFragment(), n_2 {
                 else -> "2"
             }
             // "3" is the same store id used for configuration and languages.
-            viewModel.sectionGroupsRepository.apiService.getSectionGroups(
+            viewModel.getStoreSectionGroups.apiService.getSectionGroups(
                 "3", "0", "144", languageId
-            ).C(SectionGroupsCallback(viewModel.sectionGroupsRepository))
-            viewModel.sectionGroupsRepository.liveData.e(StoreTertiaryObserver(viewModel))
-            viewModel.sectionGroupsLiveData.d(H(), { result ->
+            ).enqueue(SectionGroupsCallback(viewModel.getStoreSectionGroups))
+            viewModel.getStoreSectionGroups.liveData.observeForever(StoreTertiaryObserver(viewModel))
+            viewModel.sectionGroupsLiveData.observe(viewLifecycleOwner, { result ->
 
                 when (result.statusCode) {
 
@@ -289,12 +278,12 @@ class FragmentSplash : CoroutineFragment(), n_2 {
 
                     val     jsonUsermodel = PrefsHelper.getString("userObject", null)
 
-                            userModel = n.g.d.j().b(jsonUsermodel, SocialLoginObject::class.java)
+                            userModel = Gson().fromJson(jsonUsermodel, SocialLoginObject::class.java)
 
                             // With no stored user, or one that parses to null, the flow goes to
                             // login. Otherwise it goes to the main screen.
                             if (userModel == null) {
-                                NavHostFragment.I0(this).c(
+                                NavHostFragment.findNavController(this).navigate(
                                     R.id.action_splashFragment_to_fragmentLogin,
                                     null
                                 )
@@ -302,8 +291,8 @@ class FragmentSplash : CoroutineFragment(), n_2 {
                                 // userId must be non-null here, or this line throws before
                                 // navigation.
                                 ConstantKeys.uuid = userModel.userId!!
-                                (r() as MainActivity).showUserProfile(userModel)
-                                NavHostFragment.I0(this).c(
+                                (activity as MainActivity).showUserProfile(userModel)
+                                NavHostFragment.findNavController(this).navigate(
                                     R.id.action_splashFragment_to_fragmentMain,
                                     null
                                 )
@@ -314,25 +303,15 @@ class FragmentSplash : CoroutineFragment(), n_2 {
                     }
                     123 -> {
 
-                        NoInternetDialogFragment(object : RetryListener {
-                            override fun onRetry() {
-                                loadSectionGroups()
-                            }
-
-                        }).apply {
-                            setMessage(this@FragmentSplash.D().getString(R.string.server_not_found))
-                        }.M0(v0().r(), "")
+                        NoInternetDialogFragment(SplashSessionCallback(SessionResultHandler(this@FragmentSplash))).apply {
+                            setMessage(this@FragmentSplash.resources.getString(R.string.server_not_found))
+                        }.show(requireActivity().supportFragmentManager, "")
                     }
 
                     124 -> {
-                        NoInternetDialogFragment(object : RetryListener {
-                            override fun onRetry() {
-                                loadSectionGroups()
-                            }
-
-                        }).apply {
-                            setMessage(this@FragmentSplash.D().getString(R.string.something_go_wrong))
-                        }.M0(v0().r(), "")
+                        NoInternetDialogFragment(SplashSessionReloadCallback(SessionResultHandler(this@FragmentSplash))).apply {
+                            setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
+                        }.show(requireActivity().supportFragmentManager, "")
                     }
                 }
             })
@@ -342,7 +321,7 @@ class FragmentSplash : CoroutineFragment(), n_2 {
                     loadSectionGroups()
                 }
 
-            }).M0(C(), "")
+            }).show(parentFragmentManager, "")
         }
 
 
@@ -353,60 +332,32 @@ class FragmentSplash : CoroutineFragment(), n_2 {
 
 
 
-    override fun O(savedInstanceState: Bundle?) {
-        super.O(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // The back callback closes an open drawer first and otherwise finishes the activity. The
         // drawer stays locked closed while this screen is shown.
-        v0().l.a(H(), backPressCallback)
-        ((r() as MainActivity).findCachedViewById(ViewIds.drawer_layout) as DrawerLayout)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
+        requireActivity().findViewById<DrawerLayout>(R.id.drawer_layout)
             .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-        // reuse the view model kept in the store or create it with the factory
-        val factory: Any = fragmentSplashViewModelFactory
-        val store = g()
-        // canonicalName is null for local and anonymous classes, so such a class cannot form a
-        // key.
-        val canonicalName = FragmentSplashViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // This follows the androidx ViewModelProvider default key format, so a model stored under
-        // that key is picked up here.
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model: x? = store.a[key]
-        // A model already stored under this key is reused and passed to factory.b() when the
-        // factory is a y.e. Otherwise a new model is built and stored, and any model the put
-        // displaces gets a() called on it.
-        if (model is FragmentSplashViewModel) {
-            if (factory is y.e) {
-                factory.b(model)
-            }
-        } else {
-            model = if (factory is y.c) {
-                factory.c(key, FragmentSplashViewModel::class.java)
-            } else {
-                fragmentSplashViewModelFactory.a(FragmentSplashViewModel::class.java)
-            }
-            store.a.put(key, model)?.a()
-        }
-        viewModel = model as FragmentSplashViewModel
+        viewModel = ViewModelProvider(this, fragmentSplashViewModelFactory).get(FragmentSplashViewModel::class.java)
         // The loading chain starts only after viewModel is assigned, because loadStoreConfig
         // dereferences it at once.
         loadStoreConfig()
     }
 
-    override fun i(): w? {
-        return null
-    }
+    override val kodeinTrigger: KodeinTrigger?
+        get() = null
 
-    override fun n(): r_2<*> = i.a.a.b.c
-
-    override fun m(): k_2 = kodein
+    override val kodeinContext: KodeinContext<*>
+        get() = AnyKodeinContext
 
     override fun onLoadingCleared() {
 
     }
 
-    override fun Z() {
-        super.Z()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
 
     }
@@ -414,10 +365,16 @@ class FragmentSplash : CoroutineFragment(), n_2 {
     /**
      * The audio player and ad view are hidden whenever this callback runs.
      */
-    override fun k0() {
-        super.k0()
-        (r() as MainActivity).hideAudioPlayer()
-        (r() as MainActivity).hideAdView()
+    override fun onResume() {
+        super.onResume()
+        (activity as MainActivity).hideAudioPlayer()
+        (activity as MainActivity).hideAdView()
     }
+
+
+    /** The retry callbacks of each loading step reach this fragment through these holders. */
+    class ConfigResultHandler(@JvmField val fragment: FragmentSplash)
+    class ContentResultHandler(@JvmField val fragment: FragmentSplash)
+    class SessionResultHandler(@JvmField val fragment: FragmentSplash)
 
 }

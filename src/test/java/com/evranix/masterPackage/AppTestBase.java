@@ -1,0 +1,103 @@
+package com.evranix.masterPackage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+
+import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.view.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.api.ApiStandIn;
+
+/** Starts the API stand-in on 127.0.0.1, points the app at it and drives the app through MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ApiStandIn api;
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    @Before
+    public void startApi() {
+        api = ApiStandIn.start(0);
+        System.setProperty("api.base.url", api.baseUrl());
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    protected MainActivity launch() {
+        // the host hands bindService the binder the service itself returns, as a device does
+        Application app = RuntimeEnvironment.getApplication();
+        KillNotificationsService service = Robolectric.buildService(KillNotificationsService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KillNotificationsService.class), service.onBind(null));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        return activity;
+    }
+
+    /** Runs the main looper (and so the HTTP callbacks it receives) until the condition holds. */
+    protected void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected int currentDestination() {
+        NavDestination destination = Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination();
+        return destination == null ? 0 : destination.getId();
+    }
+
+    protected void idleUntilDestination(int id) {
+        idleUntil(() -> currentDestination() == id);
+    }
+
+    protected Fragment currentFragment() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Draws the window into target/screens/NAME.png. */
+    protected File screenshot(String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
