@@ -347,50 +347,50 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
     inner class LoadCallback(@JvmField val isUserLike: Boolean, @JvmField val loading: LoadingDialogFragment) : Observer<ResultHolder> {
         @JvmField val activity = this@MainActivity
 
-                override fun onChanged(holder: ResultHolder) {
-                    // 200 is success, 123 and 124 are failures
-                    when (holder.statusCode) {
-                        200 -> {
-                            val success = holder.data as Boolean
-                            if (success) {
-                                if (isUserLike) {
-                                    Toast.makeText(this@MainActivity, R.string.track_add_to_fav, Toast.LENGTH_SHORT).show()
-                                    love_song.setImageResource(R.drawable.ic_add_to_favorit_on)
-                                } else {
-                                    Toast.makeText(this@MainActivity, R.string.track_remove_from_fav, Toast.LENGTH_SHORT).show()
-                                    love_song.setImageResource(R.drawable.ic_add_to_favorit_songs)
-                                }
-                                // The cached like state changes only after the server reports
-                                // success. A failed request leaves the icon and the flag as they
-                                // were.
-                                MyApplication.currentTrack!!.isUserLike = isUserLike
-                                loading.dismiss()
-
-                                MyApplication.stoppedSignal.value = true
-
-                            } else {
-                                loading.dismiss()
-
-                                Toast.makeText(this@MainActivity, resources.getString(R.string.failed_to_connect), Toast.LENGTH_LONG).show()
-                            }
-
+        override fun onChanged(holder: ResultHolder) {
+            // 200 is success, 123 and 124 are failures
+            when (holder.statusCode) {
+                200 -> {
+                    val success = holder.data as Boolean
+                    if (success) {
+                        if (isUserLike) {
+                            Toast.makeText(this@MainActivity, R.string.track_add_to_fav, Toast.LENGTH_SHORT).show()
+                            love_song.setImageResource(R.drawable.ic_add_to_favorit_on)
+                        } else {
+                            Toast.makeText(this@MainActivity, R.string.track_remove_from_fav, Toast.LENGTH_SHORT).show()
+                            love_song.setImageResource(R.drawable.ic_add_to_favorit_songs)
                         }
-                        123 -> {
-                            val noInternetDialogFragment = NoInternetDialogFragment(ProgressDismissHandler(this))
-                            noInternetDialogFragment.setMessage(resources.getString(R.string.server_not_found))
-                            noInternetDialogFragment.show(supportFragmentManager, "")
-                        }
-                        124 -> {
-                            val dialogFragment = NoInternetDialogFragment(RetryDismissHandler(this))
-                            dialogFragment.setMessage(resources.getString(R.string.something_go_wrong))
-                            dialogFragment.show(supportFragmentManager, "")
-                        }
+                        // The cached like state changes only after the server reports
+                        // success. A failed request leaves the icon and the flag as they
+                        // were.
+                        MyApplication.currentTrack!!.isUserLike = isUserLike
+                        loading.dismiss()
 
-                        else -> {
+                        MyApplication.stoppedSignal.value = true
 
-                        }
+                    } else {
+                        loading.dismiss()
+
+                        Toast.makeText(this@MainActivity, resources.getString(R.string.failed_to_connect), Toast.LENGTH_LONG).show()
                     }
+
                 }
+                123 -> {
+                    val noInternetDialogFragment = NoInternetDialogFragment(ProgressDismissHandler(this))
+                    noInternetDialogFragment.setMessage(resources.getString(R.string.server_not_found))
+                    noInternetDialogFragment.show(supportFragmentManager, "")
+                }
+                124 -> {
+                    val dialogFragment = NoInternetDialogFragment(RetryDismissHandler(this))
+                    dialogFragment.setMessage(resources.getString(R.string.something_go_wrong))
+                    dialogFragment.show(supportFragmentManager, "")
+                }
+
+                else -> {
+
+                }
+            }
+        }
     }
 
     // For User Profile...

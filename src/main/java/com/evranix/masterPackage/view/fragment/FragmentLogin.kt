@@ -181,53 +181,52 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
         @JvmField val fragment = this@FragmentLogin
 
         override fun onChanged(t: Any?) = run<Unit> {
+            val it = t as ResultHolder?
 
-                    val it = t as ResultHolder?
+            it?.let {
+                // 200: user created; 124 and 123: failures shown in a retry dialog
+                when (it.statusCode) {
+                    200 -> {
 
-                    it?.let {
-                        // 200: user created; 124 and 123: failures shown in a retry dialog
-                        when (it.statusCode) {
-                            200 -> {
+                        ConstantKeys.uuid =
+                            (it.data as IsUserCreatedModel).socialLoginObject?.userId!!
 
-                                ConstantKeys.uuid =
-                                    (it.data as IsUserCreatedModel).socialLoginObject?.userId!!
-
-                                PrefsHelper.putString(
-                                    "userObject",
-                                    Gson().toJson((it.data as IsUserCreatedModel).socialLoginObject)
-                                )
-                                this@FragmentLogin.socialLoginObject =
-                                    (it.data as IsUserCreatedModel).socialLoginObject
-                                (activity as MainActivity).showUserProfile(this@FragmentLogin.socialLoginObject)
-
+                        PrefsHelper.putString(
+                            "userObject",
+                            Gson().toJson((it.data as IsUserCreatedModel).socialLoginObject)
+                        )
+                        this@FragmentLogin.socialLoginObject =
+                            (it.data as IsUserCreatedModel).socialLoginObject
+                        (activity as MainActivity).showUserProfile(this@FragmentLogin.socialLoginObject)
 
 
-                                NavHostFragment.findNavController(this@FragmentLogin)
-                                    .navigate(R.id.action_fragmentLogin_to_fragmentMain, null)
-                                loadingDialog.dismiss()
 
-
-                            }
-                            124 -> NoInternetDialogFragment(
-                                LoginNotifyReloadCallback(
-                                    this
-                                )
-                            ).apply {
-                                setMessage(this@FragmentLogin.resources.getString(R.string.something_go_wrong))
-                                show(this@FragmentLogin.requireActivity().supportFragmentManager, "")
-                            }
-                            123 -> NoInternetDialogFragment(
-                                LoginNotifyCallback(
-                                    this
-                                )
-                            ).apply {
-                                setMessage(this@FragmentLogin.resources.getString(R.string.server_not_found))
-                                show(this@FragmentLogin.requireActivity().supportFragmentManager, "")
-                            }
-                        }
+                        NavHostFragment.findNavController(this@FragmentLogin)
+                            .navigate(R.id.action_fragmentLogin_to_fragmentMain, null)
+                        loadingDialog.dismiss()
 
 
                     }
+                    124 -> NoInternetDialogFragment(
+                        LoginNotifyReloadCallback(
+                            this
+                        )
+                    ).apply {
+                        setMessage(this@FragmentLogin.resources.getString(R.string.something_go_wrong))
+                        show(this@FragmentLogin.requireActivity().supportFragmentManager, "")
+                    }
+                    123 -> NoInternetDialogFragment(
+                        LoginNotifyCallback(
+                            this
+                        )
+                    ).apply {
+                        setMessage(this@FragmentLogin.resources.getString(R.string.server_not_found))
+                        show(this@FragmentLogin.requireActivity().supportFragmentManager, "")
+                    }
+                }
+
+
+            }
 
         }
     }
