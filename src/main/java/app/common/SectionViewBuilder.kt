@@ -16,13 +16,13 @@ import app.home.adapters.PlaylistAdapter5
 import app.home.adapters.RoundedAlbumAdapter
 import app.home.adapters.TrackListAdapter
 import app.playlist.dialog.LoadingDialogFragment
-import com.leochuan.ScaleLayoutManager
+import com.evranix.masterPackage.utlis.CenterZoomLayoutManager as ScaleLayoutManager
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.Album
 import com.evranix.masterPackage.models.Artist
 import com.evranix.masterPackage.models.SectionsByRoleModel
 import com.evranix.masterPackage.view.activity.MainActivity
-import m.n.d.r_2
+import androidx.fragment.app.FragmentManager
 
 class SectionViewBuilder {
 
@@ -93,7 +93,7 @@ class SectionViewBuilder {
                 val view =
                     inflater.inflate(R.layout.traks_layout_1, null, false)
                 val linearLayoutManager =
-                    LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+                    LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 val tracksRecycler =
                     view.findViewById(R.id.tracksRecycler) as RecyclerView
                 tracksRecycler.layoutManager = linearLayoutManager
@@ -153,20 +153,6 @@ class SectionViewBuilder {
 
                 val view = inflater.inflate(R.layout.playlist_layout_1, null, false)
                 val scaleLayoutManager = ScaleLayoutManager(context, 0)
-                // Only more than two playlists turn on b2.
-                if (sectionListItem.sectionPlaylist!!.size > 2)
-                    scaleLayoutManager.b2(true)
-                scaleLayoutManager.d(null)
-                // Each field is written only when it differs, so G0 runs only after a real change.
-                if (scaleLayoutManager.b0 != 8) {
-                    scaleLayoutManager.b0 = 8
-                    scaleLayoutManager.G0()
-                }
-                scaleLayoutManager.d(null)
-                if (scaleLayoutManager.Y != 3) {
-                    scaleLayoutManager.Y = 3
-                    scaleLayoutManager.G0()
-                }
                 val tracksRecycler =
                     view.findViewById(R.id.playlistRecycler) as RecyclerView
                 tracksRecycler.layoutManager = scaleLayoutManager
@@ -209,21 +195,13 @@ class SectionViewBuilder {
         linearLayout.orientation = LinearLayout.VERTICAL
         val view = layoutInflater.inflate(R.layout.albums_layout_1, null, false)
         val scaleLayoutManager = ScaleLayoutManager(context, 0)
-        // With more than two albums b2 is enabled, as for playlists.
-        if (albums!!.size > 2)
-            scaleLayoutManager.b2(true)
-        scaleLayoutManager.d(null)
-        if (scaleLayoutManager.b0 != 8) {
-            scaleLayoutManager.b0 = 8
-            scaleLayoutManager.G0()
-        }
         val tracksRecycler =
             view.findViewById(R.id.topAlbumsRecycler) as RecyclerView
         tracksRecycler.layoutManager = scaleLayoutManager
         tracksRecycler.isNestedScrollingEnabled = false
         // Default adapter; type 1 replaces it with the same kind, type 2 with RoundedAlbumAdapter,
         // other types keep it.
-        tracksRecycler.adapter = AlbumAdapter(context!!, albums)
+        tracksRecycler.adapter = AlbumAdapter(context!!, albums!!)
         when (type) {
             1 -> {
                 tracksRecycler.adapter = AlbumAdapter(context, albums)
@@ -257,8 +235,6 @@ class SectionViewBuilder {
         linearLayout.orientation = LinearLayout.VERTICAL
         val view = layoutInflater.inflate(R.layout.artist_layout_1, null, false)
         val scaleLayoutManager = ScaleLayoutManager(context, 0)
-        if (artists!!.size > 2)
-            scaleLayoutManager.b2(true)
         val artistRecycler =
             view.findViewById(R.id.artistRecycler) as RecyclerView
         artistRecycler.layoutManager = scaleLayoutManager
@@ -267,7 +243,7 @@ class SectionViewBuilder {
         // Only type 1 attaches an adapter.
         when (type) {
             1 -> {
-                artistRecycler.adapter = ArtistAdapter(context!!, artists)
+                artistRecycler.adapter = ArtistAdapter(context!!, artists!!)
             }
         }
 
@@ -300,6 +276,6 @@ class SectionViewBuilder {
         @JvmField
         val instance = SectionViewBuilder()
         @JvmField
-        var fragmentManager: r_2? = null
+        var fragmentManager: FragmentManager? = null
     }
 }

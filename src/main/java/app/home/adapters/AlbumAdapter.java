@@ -57,16 +57,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } catch (Exception e) {
         }
 
-        n.d.a.i_2 requestManager = n.d.a.b.e(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
         ApiConfig config = ApiConfig.INSTANCE;
         String str = ApiConfig.settings.getApiURL();
 
         // The cover address is the API base URL joined to the cover path with no separator added,
         // so one of the two must supply the slash.
-        n.d.a.h<Drawable> requestBuilder = requestManager.j(str + album.getCoverPath());
-        requestBuilder.E(0.01f);
-        requestBuilder.B(albumViewHolder.getAlbumImage());
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(str + album.getCoverPath());
+        requestBuilder.thumbnail(0.01f);
+        requestBuilder.into(albumViewHolder.getAlbumImage());
 
         // A new listener on each bind captures this album, so a recycled row opens the album it
         // now shows.

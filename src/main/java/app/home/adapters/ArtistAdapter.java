@@ -19,8 +19,6 @@ import com.evranix.masterPackage.models.ArtistCultures;
 import java.util.List;
 
 import app.common.ApiConfig;
-import app.ids.ViewIds;
-import helpers.ViewInflater;
 
 /**
  * Shows artist cards with name, follower count and image. Tapping a card opens the artist details.
@@ -38,9 +36,9 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
 
         public ArtistViewHolder(View itemView) {
             super(itemView);
-            this.albumImage = (RoundedImageView) itemView.findViewById(ViewIds.albumImage);
-            this.albumName = (TextView) itemView.findViewById(ViewIds.album_name);
-            this.loveCount = (TextView) itemView.findViewById(ViewIds.love_count);
+            this.albumImage = (RoundedImageView) itemView.findViewById(R.id.albumImage);
+            this.albumName = (TextView) itemView.findViewById(R.id.album_name);
+            this.loveCount = (TextView) itemView.findViewById(R.id.love_count);
         }
 
 
@@ -63,7 +61,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
         // The base URL and the image path are joined with no separator. A null artist or path
         // produces a URL ending in "null".
         RequestBuilder<Drawable> builder = requestManager.load(ApiConfig.config.getApiURL() + (artist != null ? artist.getArtistImage() : null));
-        builder.E(0.01f);
+        builder.thumbnail(0.01f);
         builder.into(holder.albumImage);
         // A null artist still gets a listener and is passed on unchanged.
         holder.itemView.setOnClickListener(new ArtistClickListener2(artist));
@@ -71,7 +69,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ViewInflater.inflate(this.context, R.layout.artist_card_1, parent, false, "LayoutInflater.from(cont…t_card_1 , parent, false)");
+        View itemView = android.view.LayoutInflater.from(this.context).inflate(R.layout.artist_card_1, parent, false);
         return new ArtistViewHolder(itemView);
     }
 

@@ -22,8 +22,8 @@ public final class ArtistClickListener2 implements View.OnClickListener {
         // The artist, which may be null, is passed under the key "artistObj" in the navigation
         // arguments for R.id.fragmentArtistDetails.
         Pair[] pairArr = {new Pair<>("artistObj", this.artist)};
-        Bundle bundle = m.b.k.k_2.i_2.e(pairArr);
-        NavController navController = m.b.k.k_2.i_2.z(it);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairArr);
+        NavController navController = androidx.navigation.Navigation.findNavController(it);
         navController.navigate(R.id.fragmentArtistDetails, bundle);
     }
 }

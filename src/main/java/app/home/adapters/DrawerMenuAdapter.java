@@ -15,7 +15,6 @@ import com.evranix.masterPackage.models.SectionCultures;
 import com.evranix.masterPackage.models.SectionsItem;
 
 import app.common.ApiConfig;
-import ids.ViewIds;
 
 import java.util.List;
 
@@ -37,17 +36,17 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter {
 
         public DrawerMenuViewHolder(View itemView) {
             super(itemView);
-            f.y.c.j.e(itemView, "itemView");
-            menuItemImage = itemView.findViewById(ViewIds.menu_item_image);
-            menuItemTitle = itemView.findViewById(ViewIds.menu_item_title);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
+            menuItemImage = itemView.findViewById(R.id.menu_item_image);
+            menuItemTitle = itemView.findViewById(R.id.menu_item_title);
 
         }
     }
 
     public DrawerMenuAdapter(Context context, List<SectionsItem> sections) {
         super();
-        f.y.c.j.e(context, "context");
-        f.y.c.j.e(sections, "sections");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sections, "sections");
         this.context = context;
         this.sections = sections;
     }
@@ -55,34 +54,34 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f.y.c.j.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 
             View itemView = LayoutInflater.from(context).inflate(R.layout.drawer_menu_item, parent, false);
-            f.y.c.j.d(itemView, "LayoutInflater.from(cont\u2026menu_item, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(cont\u2026menu_item, parent, false)");
             return new DrawerMenuViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder avh, int position) {
         DrawerMenuViewHolder avh2 = (DrawerMenuViewHolder) avh;
-        f.y.c.j.e(avh2, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avh2, "holder");
 
             SectionsItem section = sections.get(position);
             TextView textView = avh2.menuItemTitle;
-            f.y.c.j.d(textView, "holder.menu_item_title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.menu_item_title");
             // The title comes from the section's cultures, and a null section gives null cultures
             // here.
             SectionCultures sectionCultures = section != null ? section.getSectionCultures() : null;
-            f.y.c.j.c(sectionCultures);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(sectionCultures);
             textView.setText(sectionCultures.getSectionTitle());
 
             // Only the first section image is used. A section with no images makes get(0) throw
             // while binding.
             String str = ApiConfig.settings.getApiURL() + section.getSectionImages().get(0).getMediaPath();
-        n.d.a.i_2 requestManager = n.d.a.b.e(context);
-            n.d.a.h<Drawable> requestBuilder = requestManager.j(str);
-            requestBuilder.E(0.1f);
-        requestBuilder.B(avh2.menuItemImage);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
+            requestBuilder.thumbnail(0.1f);
+        requestBuilder.into(avh2.menuItemImage);
             // The listener captures the section object, not its position.
             avh2.itemView.setOnClickListener(new SectionClickListener(this, section));
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.SectionGroupModel
+import app.home.adapters.DrawerMenuAdapter as MainMenuItemAdapter
 
 /**
  * One row per SectionGroupModel: a title and separator above a nested vertical list of that
@@ -39,7 +40,7 @@ class MainMenuAdapter(
         holder.menuItemsView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         holder.menuItemsView.adapter =  MainMenuItemAdapter(context, model.sections!!)
         holder.menuItemsView.setHasFixedSize(true)
-        (holder.menuItemsView.adapter as MainMenuItemAdapter).refreshItems()
+        (holder.menuItemsView.adapter as MainMenuItemAdapter).notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MenuViewHolder(

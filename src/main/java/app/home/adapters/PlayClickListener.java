@@ -2,7 +2,7 @@ package app.home.adapters;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.application.MyApplication;
 import com.evranix.masterPackage.models.Track;
@@ -25,8 +25,8 @@ public final class PlayClickListener
         // Both the index and the playlist are set before playCurrentTrack runs.
         MyApplication.currentIndex = position;
         MyApplication.setPlaylist(adapter.tracks);
-        SimpleExoPlayerView view2 = adapter.activity.findViewById(R.id.audio_view);
-        f.y.c.j.d(view2, "view");
+        PlayerView view2 = adapter.activity.findViewById(R.id.audio_view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "view");
         view2.setVisibility(View.VISIBLE);
         new MyApplication().playCurrentTrack(true);
         // Adds one to the listen count of the tapped track. The unbox relies on bind having set a
@@ -34,7 +34,7 @@ public final class PlayClickListener
         // current row.
         Track track = adapter.tracks.get(position);
         Integer slisten = adapter.tracks.get(position).getSlisten();
-        f.y.c.j.c(slisten);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(slisten);
         track.setSlisten(slisten.intValue() + 1);
         adapter.notifyDataSetChanged();
     }

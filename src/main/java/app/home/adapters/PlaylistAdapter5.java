@@ -17,7 +17,6 @@ import com.evranix.masterPackage.models.Playlist;
 import java.util.List;
 
 import app.common.ApiConfig;
-import app.views.ViewIds;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -62,27 +61,27 @@ public final class PlaylistAdapter5 extends RecyclerView.Adapter<RecyclerView.Vi
 
         public PlaylistHolder(View itemView) {
             super(itemView);
-            albumName = (TextView) itemView.findViewById(ViewIds.album_name);
-            songCount = (TextView) itemView.findViewById(ViewIds.song_count);
+            albumName = (TextView) itemView.findViewById(R.id.album_name);
+            songCount = (TextView) itemView.findViewById(R.id.song_count);
 
-            photoLayout1 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout1);
-            photoLayout2 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout2);
-            photoLayout3 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout3);
-            photoLayout4 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout4);
+            photoLayout1 = (LinearLayout) itemView.findViewById(R.id.photo_layout1);
+            photoLayout2 = (LinearLayout) itemView.findViewById(R.id.photo_layout2);
+            photoLayout3 = (LinearLayout) itemView.findViewById(R.id.photo_layout3);
+            photoLayout4 = (LinearLayout) itemView.findViewById(R.id.photo_layout4);
 
-            playlistImageA = (ImageView) itemView.findViewById(ViewIds.playlist_imageA);
+            playlistImageA = (ImageView) itemView.findViewById(R.id.playlist_imageA);
 
-            playlistImageB1 = (ImageView) itemView.findViewById(ViewIds.playlist_imageB1);
-            playlistImageB2 = (ImageView) itemView.findViewById(ViewIds.playlist_imageB2);
+            playlistImageB1 = (ImageView) itemView.findViewById(R.id.playlist_imageB1);
+            playlistImageB2 = (ImageView) itemView.findViewById(R.id.playlist_imageB2);
 
-            playlistImageC1 = (ImageView) itemView.findViewById(ViewIds.playlist_imagec1);
-            playlistImageC2 = (ImageView) itemView.findViewById(ViewIds.playlist_imagec2);
-            playlistImageC3 = (ImageView) itemView.findViewById(ViewIds.playlist_imagec3);
+            playlistImageC1 = (ImageView) itemView.findViewById(R.id.playlist_imagec1);
+            playlistImageC2 = (ImageView) itemView.findViewById(R.id.playlist_imagec2);
+            playlistImageC3 = (ImageView) itemView.findViewById(R.id.playlist_imagec3);
 
-            playlistImageD1 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged1);
-            playlistImageD2 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged2);
-            playlistImageD3 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged3);
-            playlistImageD4 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged4);
+            playlistImageD1 = (ImageView) itemView.findViewById(R.id.playlist_imaged1);
+            playlistImageD2 = (ImageView) itemView.findViewById(R.id.playlist_imaged2);
+            playlistImageD3 = (ImageView) itemView.findViewById(R.id.playlist_imaged3);
+            playlistImageD4 = (ImageView) itemView.findViewById(R.id.playlist_imaged4);
         }
     }
 

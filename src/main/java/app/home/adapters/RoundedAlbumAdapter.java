@@ -47,16 +47,16 @@ public final class RoundedAlbumAdapter extends RecyclerView.Adapter<RecyclerView
         AlbumTitle albumTitle = album.getAlbumTitle();
         text.setText(albumTitle.getAlbumTitle());
 
-        n.d.a.i_2 requestManager = n.d.a.b.e(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
         ApiConfig companion = ApiConfig.INSTANCE;
         String str = ApiConfig.settings.getApiURL();
 
         // The cover address is the base URL plus the cover path by plain concatenation, with no
         // slash inserted.
-        n.d.a.h<Drawable> requestBuilder = requestManager.j(str + album.getCoverPath());
-        requestBuilder.E(0.01f);
-        requestBuilder.B(albumViewHolder.getAlbumImage());
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(str + album.getCoverPath());
+        requestBuilder.thumbnail(0.01f);
+        requestBuilder.into(albumViewHolder.getAlbumImage());
 
         // Each bind installs a listener tied to the album at this position.
         albumViewHolder.itemView.setOnClickListener(new AlbumOpenListener(album));

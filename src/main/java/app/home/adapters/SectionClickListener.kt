@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.SectionsItem
+import app.home.adapters.DrawerMenuAdapter as MainMenuItemAdapter
 import com.evranix.masterPackage.view.activity.MainActivity
 
 /**

@@ -1,6 +1,9 @@
 package app.library.viewmodel;
 
+import app.api.viewmodel.SectionsByRoleCallback;
 import app.api.viewmodel.SectionsByRoleRequest;
+import app.common.ConstantKeys;
+import app.common.PrefsHelper;
 import app.library.model.ResultHolder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
@@ -20,5 +23,12 @@ public final class StoreSectionsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(sectionsByRoleRequest, "getStoreSectionByRole");
         this.storeSectionSource = sectionsByRoleRequest;
         this.result = new MutableLiveData<>();
+        sectionsByRoleRequest.liveData.observeForever(new StoreSectionsObserver(this));
+    }
+
+    /** Asks for the store's home sections in the saved language ("1" English, else "2"); the outcome reaches result. */
+    public void getSectionsByRole(String storeId) {
+        String language = "en".equals(PrefsHelper.getString("AppDefaultLanguage", null)) ? "1" : "2";
+        storeSectionSource.apiService.getSectionsByRole(storeId, "0", "144", ConstantKeys.uuid, language).enqueue(new SectionsByRoleCallback(storeSectionSource));
     }
 }

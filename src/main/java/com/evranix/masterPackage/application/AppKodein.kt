@@ -7,10 +7,12 @@ import app.api.viewmodel.LanguagesRequest
 import app.api.viewmodel.LoginViewModel
 import app.api.viewmodel.PlaylistEditViewModel
 import app.api.viewmodel.SectionGroupsRequest
+import app.api.viewmodel.SectionsByRoleRequest
 import app.api.viewmodel.StoreConfigRequest
 import app.api.viewmodel.ToggleViewModel
 import app.library.factory.SocialLoginViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
+import app.library.factory.StoreSectionsViewModelFactory
 import app.library.factory.ViewModelProviderFactory
 import app.player.ApiServiceFactory
 import app.player.ArtistMapper
@@ -37,6 +39,8 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<ToggleViewModel>() with provider { DeviceMapper.INSTANCE(this) as ToggleViewModel }
     bind<PlaylistEditViewModel>() with provider { PlaylistEditViewModel(instance()) }
     bind<StoreConfigViewModelFactory>() with provider { PlaylistMapper.INSTANCE(this) as StoreConfigViewModelFactory }
+    bind<SectionsByRoleRequest>() with provider { SectionsByRoleRequest(instance()) }
+    bind<StoreSectionsViewModelFactory>() with provider { StoreSectionsViewModelFactory(instance()) }
     bind<SocialLoginViewModelFactory>() with provider { SocialLoginViewModelFactory(instance()) }
     bind<ViewModelProviderFactory>() with provider { SessionMapper.INSTANCE(this) as ViewModelProviderFactory }
 }

@@ -37,6 +37,7 @@ public class MyApplication extends Application implements KodeinAware {
     public static Track currentTrack;
 
     public static boolean isPlayerVisible;
+    public static boolean autoPlay;
     public static MutableLiveData<Boolean> preparedSignal = new MutableLiveData<>();
     public static MutableLiveData<Boolean> completedSignal = new MutableLiveData<>();
     public static MutableLiveData<Boolean> stoppedSignal = new MutableLiveData<>();

@@ -21,17 +21,18 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.application.MyApplication
-import com.evranix.masterPackage.data.serverstate
-import com.evranix.masterPackage.interfaces.RetryCallback
+import app.library.model.ResultHolder as serverstate
+import app.callbacks.RetryListener as RetryCallback
 import com.evranix.masterPackage.models.SectionGroupModel
 import com.evranix.masterPackage.models.SectionsByRoleModel
-import com.evranix.masterPackage.utils.AppData
+import app.common.ApiConfig as AppData
 import app.common.SectionViewBuilder
 import com.evranix.masterPackage.view.activity.MainActivity
-import com.evranix.masterPackage.view.adapter.recyclerView.MainMenuAdapter
-import com.evranix.masterPackage.view.dialog.LoadingDialog
-import com.evranix.masterPackage.view.viewModel.FragmentMainViewModel
-import com.evranix.masterPackage.view.viewModelFactory.FragmentMainViewModelFactory
+import app.home.adapters.MainMenuAdapter
+import app.playlist.dialog.NoInternetDialogFragment as LoadingDialog
+import app.library.viewmodel.StoreSectionsViewModel as FragmentMainViewModel
+import app.library.factory.StoreSectionsViewModelFactory as FragmentMainViewModelFactory
+import app.ui.callbacks.CoroutineFragment as BaseFragment
 
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.android.synthetic.main.frgment_main.*
@@ -106,41 +107,40 @@ class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
             loadingDialog.show(requireActivity().supportFragmentManager, "")
             // A new LiveData per attempt means the observer added below does not receive an
             // earlier attempt's result, which LiveData replays to new observers.
-            viewModel.serverState = MutableLiveData()
+            viewModel.result = MutableLiveData()
             viewModel.getSectionsByRole("3")
 
             // The observer is added after the request starts. LiveData delivers its latest value
             // on observe, so a result posted first is still received.
-            viewModel.serverState.observe(viewLifecycleOwner, Observer<serverstate> {
+            viewModel.result.observe(viewLifecycleOwner, Observer<serverstate> {
                 // 200 carries the section list in contains, 123 and 124 offer a retry with
                 // different messages, and any other value leaves the loading dialog showing.
-                when (it.msgType) {
-                    200 -> showSections(it.contains as ArrayList<SectionsByRoleModel>)
+                when (it.statusCode) {
+                    200 -> showSections(it.data as ArrayList<SectionsByRoleModel>)
                     123 -> LoadingDialog(object : RetryCallback {
-                        override fun retry() {
+                        override fun onRetry() {
                             // Retry dismisses the shared loading dialog and runs the whole load
                             // again, which shows it again.
                             loadingDialog.dismiss()
                             loadSections()
                         }
                     }).apply {
-                        setTextDialog(resources.getString(R.string.server_not_found))
+                        setMessage(resources.getString(R.string.server_not_found))
                     }.show(requireActivity().supportFragmentManager, "")
                     124 -> LoadingDialog(object : RetryCallback {
-                        override fun retry() {
+                        override fun onRetry() {
                             loadingDialog.dismiss()
                             loadSections()
                         }
                     }).apply {
-                        setTextDialog(resources.getString(R.string.something_go_wrong))
+                        setMessage(resources.getString(R.string.something_go_wrong))
                     }.show(requireActivity().supportFragmentManager, "")
                 }
             })
         } else {
             // No connection: offer a retry
             LoadingDialog(object : RetryCallback {
-                override fun retry() {
-                    loadingDialog.dismiss()
+                override fun onRetry() {
                     loadSections()
                 }
             }).show(requireActivity().supportFragmentManager, "")
@@ -156,7 +156,7 @@ class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
         // Only these section types are placed on the home screen
         items.forEach { item ->
             if (item.sectionTypeId == 3 || item.sectionTypeId == 6 || item.sectionTypeId == 2 || item.sectionTypeId == 9) {
-                addViewToHome(SectionViewBuilder.getSectionView(requireContext(), item, loadingDialog))
+                addViewToHome(SectionViewBuilder.instance.buildSection(requireContext(), item, loadingDialog))
             }
         }
         // Dismissed only after every section view has been added.

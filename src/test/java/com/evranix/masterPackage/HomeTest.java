@@ -1,0 +1,161 @@
+package com.evranix.masterPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evranix.GalasatIraqi.R;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.ConstantKeys;
+import app.common.PrefsHelper;
+import app.home.adapters.AlbumAdapter;
+import app.home.adapters.ArtistAdapter;
+import app.home.adapters.PlaylistAdapter5;
+import app.home.adapters.TrackListAdapter;
+import app.playlist.dialog.NoInternetDialogFragment;
+
+/** Home: the splash with a saved user, the sections, the drawer menu and the web page. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeTest extends AppTestBase {
+
+    /** Saves a signed-in user as login does, then starts the app and waits for home. */
+    protected void launchSignedIn() {
+        PrefsHelper.putString("userObject", "{\"userId\":\"u-7\",\"name\":\"Rana Saleh\",\"socialEmail\":\"rana@example.org\"}");
+        launch();
+        idleUntilDestination(R.id.fragmentMain);
+    }
+
+    @Test
+    public void startWithASavedUserShowsHomeWithTheStandInSections() throws Exception {
+        launchSignedIn();
+        assertEquals("u-7", ConstantKeys.uuid);
+        assertEquals("Rana Saleh", ((TextView) activity.findViewById(R.id.username)).getText().toString());
+        ViewGroup home = activity.findViewById(R.id.home_container);
+        idleUntil(() -> home.getChildCount() == 8);
+        List<Class<?>> adapters = new ArrayList<>();
+        for (int i = 0; i < home.getChildCount(); i++) adapters.add(adapterOf(home.getChildAt(i)).getClass());
+        // the catalogue's home sections in order: tracks, albums, playlists, artists, tracks, albums, playlists, artists
+        assertEquals(List.of(TrackListAdapter.class, AlbumAdapter.class, PlaylistAdapter5.class, ArtistAdapter.class,
+                TrackListAdapter.class, AlbumAdapter.class, PlaylistAdapter5.class, ArtistAdapter.class), adapters);
+        assertTrue(adapterOf(home.getChildAt(0)).getItemCount() > 0);
+        System.out.println("reached: home screen, " + screenshot("home"));
+    }
+
+    @Test
+    public void showAllAndACardOpenTheirDestinations() {
+        launchSignedIn();
+        ViewGroup home = activity.findViewById(R.id.home_container);
+        idleUntil(() -> home.getChildCount() == 8);
+        ViewGroup albums = (ViewGroup) home.getChildAt(1);
+        String title = ((TextView) albums.findViewById(R.id.screenNameHeader_textView)).getText().toString();
+        albums.findViewById(R.id.show_all_button).performClick();
+        idleUntilDestination(R.id.fragmentAllAlbums);
+        Bundle args = backStackArguments();
+        assertEquals(title, args.getString("screenTitle"));
+        assertEquals(74, args.getInt("sectionId"));
+
+        Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
+        idleUntilDestination(R.id.fragmentMain);
+        ViewGroup artists = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.home_container)).getChildAt(3);
+        RecyclerView list = artists.findViewById(R.id.artistRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 400);
+        list.getChildAt(0).performClick();
+        idleUntilDestination(R.id.fragmentArtistDetails);
+        assertNotNull(backStackArguments().getParcelable("artistObj"));
+    }
+
+    @Test
+    public void aDrawerSectionNavigatesByItsTypeAndTheWebPageLoadsItsLink() {
+        launchSignedIn();
+        RecyclerView groups = activity.findViewById(R.id.menuRec);
+        // three groups of role 83; the fourth group (role 84) is not in the menu
+        assertEquals(3, groups.getAdapter().getItemCount());
+        activity.openDrawer();
+        RecyclerView browse = item(groups, 0).findViewById(R.id.menu_items);
+        item(browse, 1).performClick();  // section 72, type 2: the track list
+        idleUntilDestination(R.id.fragmentTrackList);
+        assertEquals(72, backStackArguments().getInt("sectionId"));
+
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.fragmentMain);
+        idleUntilDestination(R.id.fragmentMain);
+        RecyclerView more = item(activity.findViewById(R.id.menuRec), 2).findViewById(R.id.menu_items);
+        item(more, 0).performClick();  // section 80, type 10: the web page with its link
+        idleUntilDestination(R.id.webBiew);
+        WebView web = currentFragment().requireView().findViewById(R.id.webview);
+        assertEquals(backStackArguments().getString("link"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFailedOrOfflineLoadShowsTheRetryDialogAndRetryLoads() {
+        api.failNext("sectionsbyrole", 500);
+        launchSignedIn();
+        idleUntil(() -> dialog() != null);
+        assertEquals(activity.getString(R.string.something_go_wrong), ((TextView) dialog().requireView().findViewById(R.id.message)).getText().toString());
+        dialog().requireView().findViewById(R.id.retry).performClick();
+        ViewGroup home = activity.findViewById(R.id.home_container);
+        idleUntil(() -> home.getChildCount() == 8);
+
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.fragmentMain);
+        idleUntil(() -> dialog() != null);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        dialog().requireView().findViewById(R.id.retry).performClick();
+        idleUntil(() -> ((ViewGroup) currentFragment().requireView().findViewById(R.id.home_container)).getChildCount() == 8);
+    }
+
+    private Bundle backStackArguments() {
+        NavBackStackEntry entry = Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentBackStackEntry();
+        return entry.getArguments();
+    }
+
+    private static RecyclerView.Adapter<?> adapterOf(View section) {
+        RecyclerView list = findRecycler(section);
+        return list.getAdapter();
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private NoInternetDialogFragment dialog() {
+        return (NoInternetDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NoInternetDialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
+                .findFirst().orElse(null);
+    }
+}
