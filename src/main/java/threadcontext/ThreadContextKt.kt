@@ -3,10 +3,9 @@ package threadcontext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.internal.Symbol
 
 @JvmField
-internal val ZERO_MARKER = Symbol("ZERO")
+internal val ZERO_MARKER = Any()
 
 @JvmField
 internal val countFold: (Any?, Element) -> Any? = ThreadCountFold.instance

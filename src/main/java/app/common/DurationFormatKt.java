@@ -4,22 +4,23 @@ import android.content.Context;
 
 import com.evranix.GalasatIraqi.R;
 
-import runtime.checks.NullChecks;
-import runtime.text.StringFunctions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DurationFormatKt {
     // Formats an "hours:minutes:..." string into a localized "- H hour and M minute" text
     public static final String formatDuration(String str, Context context) {
         StringBuilder stringBuilder;
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Null or blank input yields an empty string, not an error.
-        if (str == null || StringFunctions.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return "";
         }
         // Hours come before the first colon, minutes between the first and second; anything later
         // is dropped. "2:05:30" gives "- 2 hour and 05 minute ".
-        String hours = StringFunctions.substringBefore(str, ":", null, 2);
-        str = StringFunctions.substringBefore(StringFunctions.substringAfter(str, ":", null, 2), ":", null, 2);
+        String hours = StringsKt.substringBefore(str, ":", str);
+        str = StringsKt.substringAfter(str, ":", str);
+        str = StringsKt.substringBefore(str, ":", str);
         // Throws NumberFormatException when the hours part is not a plain integer, such as "" or "
         // 2".
         if (Integer.parseInt(hours) > 0) {

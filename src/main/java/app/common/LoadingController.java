@@ -1,14 +1,14 @@
 package app.common;
 
-import runtime.checks.NullChecks;
+import androidx.fragment.app.FragmentManager;
 
-import support.fragment.FragmentManagerHandle;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.playlist.dialog.LoadingDialogFragment;
 
 public final class LoadingController {
     public int attemptCount;
-    public FragmentManagerHandle fragmentManager;
+    public FragmentManager fragmentManager;
     public boolean inProgress;
     public final LoadingDialogFragment progressBar;
     public boolean retryAllowed = true;
@@ -31,7 +31,7 @@ public final class LoadingController {
         this.retryAllowed = code == 10;
         // Clearing the busy flag lets the next tryRetry succeed if code 10 allowed it.
         this.inProgress = false;
-        this.progressBar.dismissInternal(false, false);
+        this.progressBar.dismiss();
     }
 
     public final void show() {
@@ -39,7 +39,7 @@ public final class LoadingController {
         try {
             // A dialog that is already added is dismissed before it is shown again.
             if (this.progressBar.isAdded()) {
-                this.progressBar.dismissInternal(false, false);
+                this.progressBar.dismiss();
                 this.progressBar.show(this.fragmentManager, "");
             } else {
                 this.progressBar.show(this.fragmentManager, "");
@@ -48,9 +48,9 @@ public final class LoadingController {
         }
     }
 
-    public LoadingController(LoadingDialogFragment loadingDialogFragment, FragmentManagerHandle fragmentManager) {
-        NullChecks.checkParameterNotNull(loadingDialogFragment, "loadingProgressBar");
-        NullChecks.checkParameterNotNull(fragmentManager, "fragmentManager");
+    public LoadingController(LoadingDialogFragment loadingDialogFragment, FragmentManager fragmentManager) {
+        Intrinsics.checkNotNullParameter(loadingDialogFragment, "loadingProgressBar");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.progressBar = loadingDialogFragment;
         this.fragmentManager = fragmentManager;
         // Counting starts at 1, so after the first successful tryRetry attemptCount is 2.
