@@ -125,7 +125,7 @@ class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
                             loadSections()
                         }
                     }).apply {
-                        setMessage(resources.getString(R.string.server_not_found))
+                        setMessage(this@FragmentMain.resources.getString(R.string.server_not_found))
                     }.show(requireActivity().supportFragmentManager, "")
                     124 -> LoadingDialog(object : RetryCallback {
                         override fun onRetry() {
@@ -133,7 +133,7 @@ class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
                             loadSections()
                         }
                     }).apply {
-                        setMessage(resources.getString(R.string.something_go_wrong))
+                        setMessage(this@FragmentMain.resources.getString(R.string.something_go_wrong))
                     }.show(requireActivity().supportFragmentManager, "")
                 }
             })
