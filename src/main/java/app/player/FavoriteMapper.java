@@ -1,8 +1,10 @@
 package app.player;
 
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 import app.library.factory.TracksViewModelFactory;
 
-public final class FavoriteMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.k_2<? extends Object>, TracksViewModelFactory> {
+public final class FavoriteMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final FavoriteMapper INSTANCE = new FavoriteMapper();
 
     public FavoriteMapper() {
@@ -14,8 +16,8 @@ public final class FavoriteMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m
      */
     @Override
     public Object invoke(Object obj) {
-        i.a.a.m0.k_2 receiver = (i.a.a.m0.k_2) obj;
-        f.y.c.j.e(receiver, "$receiver");
-        return new TracksViewModelFactory(((i.a.a.h) receiver).c().a(i.a.a.a.c(new MetadataTypeRef()), null));
+        NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        return new TracksViewModelFactory(receiver.Instance(TypesKt.TT(new MetadataTypeRef()), null));
     }
 }

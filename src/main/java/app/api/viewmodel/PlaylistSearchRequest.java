@@ -71,7 +71,6 @@ public final class PlaylistSearchRequest {
    public PlaylistSearchRequest(MartExpressApi martExpressApiService) {
       // A null service is rejected before it is stored.
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
-      super();
       this.apiService = martExpressApiService;
       MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
       this.liveData = newLiveData;

@@ -91,7 +91,6 @@ public final class TracksRequest {
 
    public TracksRequest(MartExpressApi martExpressApiService) {
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
-      super();
       this.apiService = martExpressApiService;
       MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
       this.liveData = newLiveData;

@@ -54,19 +54,19 @@ public final class AllAlbumsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         allAlbumsViewHolder.getAlbum_name().setTextColor(Color.parseColor("#FFFFFF"));
         allAlbumsViewHolder.getArtist_name().setTextColor(Color.parseColor("#999999"));
 
-        n.d.a.i_2 requestManager = n.d.a.b.e(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
         ApiConfig instance = ApiConfig.INSTANCE;
         String str = ApiConfig.settings.getApiURL();
 
         // The cover address is the base URL plus the cover path by plain concatenation, with no
         // slash inserted.
-        n.d.a.h<Drawable> requestBuilder = requestManager.j(str + album.getCoverPath());
-        requestBuilder.E(0.01f);
-        requestBuilder.B(allAlbumsViewHolder.getAlbumImage());
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(str + album.getCoverPath());
+        requestBuilder.thumbnail(0.01f);
+        requestBuilder.into(allAlbumsViewHolder.getAlbumImage());
 
         // Each bind installs a listener tied to the album at this position.
-        allAlbumsViewHolder.itemView.setOnClickListener(new AllAlbumsClickListener(album));
+        allAlbumsViewHolder.itemView.setOnClickListener(new AlbumClickListener2(album));
     }
 
     @Override

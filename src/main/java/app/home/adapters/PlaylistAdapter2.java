@@ -19,8 +19,7 @@ import com.evranix.masterPackage.models.Playlistnames;
 import java.util.List;
 
 import app.common.ApiConfig;
-import app.ids.ViewIds;
-import helpers.ViewInflater;
+import app.util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +46,7 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
         playlistViewHolder.playlistNameView.setTextColor(Color.parseColor("#FFFFFF"));
         playlistViewHolder.songsCountView.setTextColor(Color.parseColor("#999999"));
         playlistViewHolder.gotoImageView.setColorFilter(Color.parseColor("#FFFEFE"));
-        ((ImageView) playlistViewHolder.itemView.findViewById(ViewIds.seperator_imageView)).setColorFilter(Color.parseColor("#333333"));
+        ((ImageView) playlistViewHolder.itemView.findViewById(R.id.seperator_imageView)).setColorFilter(Color.parseColor("#333333"));
         TextView textView = playlistViewHolder.playlistNameView;
         // Both the playlist and its Playlistnames are required; either one being null throws.
         Intrinsics.checkNotNull(playlist);
@@ -198,24 +197,24 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
 
         public PlaylistViewHolder(View view) {
             super(view);
-            this.photoLayout1 = (LinearLayout) view.findViewById(ViewIds.photo_layout1);
-            this.photoLayout2 = (LinearLayout) view.findViewById(ViewIds.photo_layout2);
-            this.photoLayout3 = (LinearLayout) view.findViewById(ViewIds.photo_layout3);
-            this.photoLayout4 = (LinearLayout) view.findViewById(ViewIds.photo_layout4);
-            this.playlistImageA = (ImageView) view.findViewById(ViewIds.playlist_imageA);
-            this.playlistImageB1 = (ImageView) view.findViewById(ViewIds.playlist_imageB1);
-            this.playlistImageB2 = (ImageView) view.findViewById(ViewIds.playlist_imageB2);
-            this.playlistImageC1 = (ImageView) view.findViewById(ViewIds.playlist_imagec1);
-            this.playlistImageC2 = (ImageView) view.findViewById(ViewIds.playlist_imagec2);
-            this.playlistImageC3 = (ImageView) view.findViewById(ViewIds.playlist_imagec3);
-            this.playlistImageD1 = (ImageView) view.findViewById(ViewIds.playlist_imaged1);
-            this.playlistImageD2 = (ImageView) view.findViewById(ViewIds.playlist_imaged2);
-            this.playlistImageD3 = (ImageView) view.findViewById(ViewIds.playlist_imaged3);
-            this.playlistImageD4 = (ImageView) view.findViewById(ViewIds.playlist_imaged4);
-            this.playlistNameView = (TextView) view.findViewById(ViewIds.playlist_name);
-            this.songsCountView = (TextView) view.findViewById(ViewIds.playlist_songs_count);
-            this.gotoImageView = (ImageView) view.findViewById(ViewIds.goto_imageView);
-            this.separatorImageView = (ImageView) view.findViewById(ViewIds.seperator_imageView);
+            this.photoLayout1 = (LinearLayout) view.findViewById(R.id.photo_layout1);
+            this.photoLayout2 = (LinearLayout) view.findViewById(R.id.photo_layout2);
+            this.photoLayout3 = (LinearLayout) view.findViewById(R.id.photo_layout3);
+            this.photoLayout4 = (LinearLayout) view.findViewById(R.id.photo_layout4);
+            this.playlistImageA = (ImageView) view.findViewById(R.id.playlist_imageA);
+            this.playlistImageB1 = (ImageView) view.findViewById(R.id.playlist_imageB1);
+            this.playlistImageB2 = (ImageView) view.findViewById(R.id.playlist_imageB2);
+            this.playlistImageC1 = (ImageView) view.findViewById(R.id.playlist_imagec1);
+            this.playlistImageC2 = (ImageView) view.findViewById(R.id.playlist_imagec2);
+            this.playlistImageC3 = (ImageView) view.findViewById(R.id.playlist_imagec3);
+            this.playlistImageD1 = (ImageView) view.findViewById(R.id.playlist_imaged1);
+            this.playlistImageD2 = (ImageView) view.findViewById(R.id.playlist_imaged2);
+            this.playlistImageD3 = (ImageView) view.findViewById(R.id.playlist_imaged3);
+            this.playlistImageD4 = (ImageView) view.findViewById(R.id.playlist_imaged4);
+            this.playlistNameView = (TextView) view.findViewById(R.id.playlist_name);
+            this.songsCountView = (TextView) view.findViewById(R.id.playlist_songs_count);
+            this.gotoImageView = (ImageView) view.findViewById(R.id.goto_imageView);
+            this.separatorImageView = (ImageView) view.findViewById(R.id.seperator_imageView);
         }
 
 

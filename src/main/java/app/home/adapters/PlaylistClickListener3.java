@@ -25,8 +25,8 @@ public final class PlaylistClickListener3 implements View.OnClickListener {
         // The playlist is passed under the key "playlistObj" in the navigation arguments for
         // R.id.fragmentPlaylistDetails.
         Pair[] pairArr = {new Pair<>("playlistObj", this.playlist)};
-        Bundle bundle = m.b.k.k_2.i_2.e(pairArr);
-        NavController navController = m.b.k.k_2.i_2.z(it);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairArr);
+        NavController navController = androidx.navigation.Navigation.findNavController(it);
         navController.navigate(R.id.fragmentPlaylistDetails, bundle);
     }
 }

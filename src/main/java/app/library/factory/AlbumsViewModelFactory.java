@@ -2,26 +2,26 @@ package app.library.factory;
 
 import app.api.viewmodel.ArtistSearchRequest;
 import app.library.viewmodel.AlbumsViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Wraps one album request; every view model this factory builds shares that same instance.
  */
-public final class AlbumsViewModelFactory extends y.d {
+public final class AlbumsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public ArtistSearchRequest albumsSource;
 
     public AlbumsViewModelFactory(@NotNull ArtistSearchRequest artistSearchRequest) {
-        j.e(artistSearchRequest, "getAlbums");
+        Intrinsics.checkNotNullParameter(artistSearchRequest, "getAlbums");
         this.albumsSource = artistSearchRequest;
     }
 
-    @Override // m.q.y.d
+    @Override
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new AlbumsViewModel(this.albumsSource);
     }
 }

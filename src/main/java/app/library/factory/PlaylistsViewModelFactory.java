@@ -1,28 +1,28 @@
 package app.library.factory;
 
 import app.api.viewmodel.PlaylistSearchRequest;
-import app.library.viewmodel.PlaylistsViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import app.library.viewmodel.UserPlaylistsViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds PlaylistsViewModel from a PlaylistSearchRequest, while MyPlaylistsViewModelFactory takes
  * a PlaylistsRequest.
  */
-public final class PlaylistsViewModelFactory extends y.d {
+public final class PlaylistsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public PlaylistSearchRequest playlistsSource;
 
     public PlaylistsViewModelFactory(@NotNull PlaylistSearchRequest playlistSearchRequest) {
-        j.e(playlistSearchRequest, "getPlaylists");
+        Intrinsics.checkNotNullParameter(playlistSearchRequest, "getPlaylists");
         this.playlistsSource = playlistSearchRequest;
     }
 
-    @Override // m.q.y.d
+    @Override
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
-        return (T) new PlaylistsViewModel(this.playlistsSource);
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
+        return (T) new UserPlaylistsViewModel(this.playlistsSource);
     }
 }

@@ -2,26 +2,26 @@ package app.library.factory;
 
 import app.api.viewmodel.TracksRequest;
 import app.library.viewmodel.TrackListViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds TrackListViewModel. The ui TracksViewModel comes from TracksListViewModelFactory instead.
  */
-public final class TracksViewModelFactory extends y.d {
+public final class TracksViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public TracksRequest tracksSource;
 
     public TracksViewModelFactory(@NotNull TracksRequest tracksRequest) {
-        j.e(tracksRequest, "getTracks");
+        Intrinsics.checkNotNullParameter(tracksRequest, "getTracks");
         this.tracksSource = tracksRequest;
     }
 
-    @Override // m.q.y.d
+    @Override
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new TrackListViewModel(this.tracksSource);
     }
 }

@@ -6,12 +6,12 @@ import app.library.model.ResultHolder;
 /**
  * Pairs the albums request with the holder that ArtistsObserver writes.
  */
-public final class AlbumsViewModel extends m.q.x {
+public final class AlbumsViewModel extends androidx.lifecycle.ViewModel {
     public ArtistSearchRequest getAlbums;
-    public m.q.p_2<ResultHolder> albumsLiveData;
+    public androidx.lifecycle.MutableLiveData<ResultHolder> albumsLiveData;
 
     public AlbumsViewModel(ArtistSearchRequest getAlbums) {
         this.getAlbums = getAlbums;
-        this.albumsLiveData = new m.q.p_2<>();
+        this.albumsLiveData = new androidx.lifecycle.MutableLiveData<>();
     }
 }

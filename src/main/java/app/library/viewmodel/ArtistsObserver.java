@@ -5,7 +5,7 @@ import app.library.model.ResultHolder;
 /**
  * Despite the class name, it writes into AlbumsViewModel's albumsLiveData and drops nulls.
  */
-public final class ArtistsObserver<T> implements m.q.q_2 {
+public final class ArtistsObserver implements androidx.lifecycle.Observer {
     public final AlbumsViewModel viewModel;
 
     public ArtistsObserver(AlbumsViewModel albumsViewModel) {
@@ -13,10 +13,10 @@ public final class ArtistsObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder artistList = (ResultHolder) o;
         if (artistList != null) {
-            viewModel.albumsLiveData.j(artistList);
+            viewModel.albumsLiveData.setValue(artistList);
         }
     }
 }

@@ -6,12 +6,12 @@ import app.library.model.ResultHolder;
 /**
  * Pairs the artists request with the holder that HomeTrackListObserver writes.
  */
-public final class ArtistsViewModel extends m.q.x {
+public final class ArtistsViewModel extends androidx.lifecycle.ViewModel {
     public ArtistPageRequest getArtists;
-    public m.q.p_2<ResultHolder> artistsLiveData;
+    public androidx.lifecycle.MutableLiveData<ResultHolder> artistsLiveData;
 
     public ArtistsViewModel(ArtistPageRequest getArtists) {
         this.getArtists = getArtists;
-        this.artistsLiveData = new m.q.p_2<>();
+        this.artistsLiveData = new androidx.lifecycle.MutableLiveData<>();
     }
 }

@@ -5,7 +5,7 @@ import app.library.model.ResultHolder;
 /**
  * Despite the class name, it writes into ArtistsViewModel's artistsLiveData and drops nulls.
  */
-public final class HomeTrackListObserver<T> implements m.q.q_2 {
+public final class HomeTrackListObserver implements androidx.lifecycle.Observer {
     public final ArtistsViewModel viewModel;
 
     public HomeTrackListObserver(ArtistsViewModel artistsViewModel) {
@@ -13,10 +13,10 @@ public final class HomeTrackListObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder artistList = (ResultHolder) o;
         if (artistList != null) {
-            viewModel.artistsLiveData.j(artistList);
+            viewModel.artistsLiveData.setValue(artistList);
         }
     }
 }

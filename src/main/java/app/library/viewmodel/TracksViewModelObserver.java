@@ -1,24 +1,24 @@
 package app.library.viewmodel;
 
 import app.library.model.ResultHolder;
-import m.q.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds TrackListViewModel.result; only non-null values are written.
  */
-public final class TracksViewModelObserver<T> implements q_2 {
+public final class TracksViewModelObserver implements Observer {
     public final TrackListViewModel owner;
 
     public TracksViewModelObserver(TrackListViewModel tracksViewModel) {
         this.owner = tracksViewModel;
     }
 
-    @Override // m.q.q_2
-    public void a(Object o) {
+    @Override
+    public void onChanged(Object o) {
         ResultHolder resultHolder2 = (ResultHolder) o;
         // Casting null to ResultHolder succeeds, so this check is what drops null values.
         if (resultHolder2 != null) {
-            this.owner.result.j(resultHolder2);
+            this.owner.result.setValue(resultHolder2);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.library.model.ResultHolder;
 /**
  * Copies playlist results into UserPlaylistsViewModel's playlistsLiveData, dropping nulls.
  */
-public final class UserPlaylistsObserver<T> implements m.q.q_2 {
+public final class UserPlaylistsObserver implements androidx.lifecycle.Observer {
     public final UserPlaylistsViewModel viewModel;
 
     public UserPlaylistsObserver(UserPlaylistsViewModel userPlaylistsViewModel) {
@@ -13,10 +13,10 @@ public final class UserPlaylistsObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.playlistsLiveData.j(resultHolder);
+            viewModel.playlistsLiveData.setValue(resultHolder);
         }
     }
 }

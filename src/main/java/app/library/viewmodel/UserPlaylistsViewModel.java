@@ -6,12 +6,12 @@ import app.library.model.ResultHolder;
 /**
  * Pairs a playlists request with the holder that UserPlaylistsObserver writes.
  */
-public final class UserPlaylistsViewModel extends m.q.x {
+public final class UserPlaylistsViewModel extends androidx.lifecycle.ViewModel {
     public PlaylistSearchRequest getPlaylists;
-    public m.q.p_2<ResultHolder> playlistsLiveData;
+    public androidx.lifecycle.MutableLiveData<ResultHolder> playlistsLiveData;
 
     public UserPlaylistsViewModel(PlaylistSearchRequest getPlaylists) {
         this.getPlaylists = getPlaylists;
-        this.playlistsLiveData = new m.q.p_2<>();
+        this.playlistsLiveData = new androidx.lifecycle.MutableLiveData<>();
     }
 }

@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.common.PrefsHelper;
 import stubs.api.ApiStandIn;
 
 /** Starts the API stand-in on 127.0.0.1, points the app at it and drives the app through MainActivity. */
@@ -58,6 +59,13 @@ public abstract class AppTestBase {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         return activity;
+    }
+
+    /** Saves a signed-in user as login does, then starts the app and waits for home. */
+    protected void launchSignedIn() {
+        PrefsHelper.putString("userObject", "{\"userId\":\"u-7\",\"name\":\"Rana Saleh\",\"socialEmail\":\"rana@example.org\"}");
+        launch();
+        idleUntilDestination(R.id.fragmentMain);
     }
 
     /** Runs the main looper (and so the HTTP callbacks it receives) until the condition holds. */

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ConstantKeys;
-import app.common.PrefsHelper;
 import app.home.adapters.AlbumAdapter;
 import app.home.adapters.ArtistAdapter;
 import app.home.adapters.PlaylistAdapter5;
@@ -37,13 +36,6 @@ import app.playlist.dialog.NoInternetDialogFragment;
 /** Home: the splash with a saved user, the sections, the drawer menu and the web page. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends AppTestBase {
-
-    /** Saves a signed-in user as login does, then starts the app and waits for home. */
-    protected void launchSignedIn() {
-        PrefsHelper.putString("userObject", "{\"userId\":\"u-7\",\"name\":\"Rana Saleh\",\"socialEmail\":\"rana@example.org\"}");
-        launch();
-        idleUntilDestination(R.id.fragmentMain);
-    }
 
     @Test
     public void startWithASavedUserShowsHomeWithTheStandInSections() throws Exception {

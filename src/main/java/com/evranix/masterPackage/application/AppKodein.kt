@@ -2,21 +2,30 @@ package com.evranix.masterPackage.application
 
 import android.app.Application
 import app.api.MartExpressApi
+import app.api.viewmodel.ArtistPageRequest
+import app.api.viewmodel.ArtistSearchRequest
 import app.api.viewmodel.BooleanViewModel
 import app.api.viewmodel.LanguagesRequest
 import app.api.viewmodel.LoginViewModel
 import app.api.viewmodel.PlaylistEditViewModel
+import app.api.viewmodel.PlaylistSearchRequest
 import app.api.viewmodel.SectionGroupsRequest
 import app.api.viewmodel.SectionsByRoleRequest
 import app.api.viewmodel.StoreConfigRequest
 import app.api.viewmodel.ToggleViewModel
+import app.api.viewmodel.TracksRequest
+import app.library.factory.AlbumsViewModelFactory
+import app.library.factory.ArtistsViewModelFactory
+import app.library.factory.PlaylistsViewModelFactory
 import app.library.factory.SocialLoginViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
 import app.library.factory.StoreSectionsViewModelFactory
+import app.library.factory.TracksViewModelFactory
 import app.library.factory.ViewModelProviderFactory
 import app.player.ApiServiceFactory
 import app.player.ArtistMapper
 import app.player.DeviceMapper
+import app.player.FavoriteMapper
 import app.player.PlaylistMapper
 import app.player.QueueMapper
 import app.player.SessionMapper
@@ -43,4 +52,12 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<StoreSectionsViewModelFactory>() with provider { StoreSectionsViewModelFactory(instance()) }
     bind<SocialLoginViewModelFactory>() with provider { SocialLoginViewModelFactory(instance()) }
     bind<ViewModelProviderFactory>() with provider { SessionMapper.INSTANCE(this) as ViewModelProviderFactory }
+    bind<TracksRequest>() with provider { TracksRequest(instance()) }
+    bind<ArtistSearchRequest>() with provider { ArtistSearchRequest(instance()) }
+    bind<ArtistPageRequest>() with provider { ArtistPageRequest(instance()) }
+    bind<PlaylistSearchRequest>() with provider { PlaylistSearchRequest(instance()) }
+    bind<ArtistsViewModelFactory>() with provider { ArtistsViewModelFactory(instance()) }
+    bind<AlbumsViewModelFactory>() with provider { AlbumsViewModelFactory(instance()) }
+    bind<PlaylistsViewModelFactory>() with provider { PlaylistsViewModelFactory(instance()) }
+    bind<TracksViewModelFactory>() with provider { FavoriteMapper.INSTANCE(this) as TracksViewModelFactory }
 }

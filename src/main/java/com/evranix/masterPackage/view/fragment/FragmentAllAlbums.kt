@@ -20,11 +20,15 @@ import com.evranix.masterPackage.models.AlbumResponse
 import com.evranix.masterPackage.view.activity.MainActivity
 
 import app.callbacks.RetryListener
+import app.api.viewmodel.ArtistSearchRequest
 import app.library.model.ResultHolder
 import app.common.LoadingController
 import app.home.adapters.AllAlbumsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
-import app.music.core.view.fragment.AlbumsListListener
+import app.ui.callbacks.TrackListScrollListener as AlbumsListListener
+import app.ui.callbacks.AllAlbumsCallback
+import app.ui.callbacks.AllAlbumsReloadCallback
+import app.ui.callbacks.PagedScreen
 import app.ui.callbacks.CoroutineFragment
 import app.library.factory.AlbumsViewModelFactory
 import app.library.viewmodel.AlbumsViewModel
@@ -33,21 +37,19 @@ import app.library.viewmodel.ArtistsObserver
 import kotlinx.android.synthetic.main.fragment_all_albums.*
 import kotlinx.android.synthetic.main.fragment_all_albums.view.*
 
-import m.b.k.k_2
-
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
-class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListener {
+class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListener, PagedScreen {
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // Back closes an open drawer first; only when it is closed does the k_2 call run.
+            // Back closes an open drawer first; only when it is closed does it navigate up.
             if ((activity as MainActivity).isDrawerOpen())
                 (activity as MainActivity).closeDrawer()
             else
-                k_2.i_2.A(this@FragmentAllAlbums).e()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@FragmentAllAlbums).navigateUp()
         }
     }
     override val kodein: Kodein by closestKodein()
@@ -56,7 +58,7 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
     private lateinit var viewModel: AlbumsViewModel
     private lateinit var albumsAdapter: AllAlbumsAdapter
     private lateinit var allAlbumsList: ArrayList<Album>
-    private lateinit var paginationHelper: LoadingController
+    override lateinit var paginationHelper: LoadingController
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_all_albums, container, false)
     }
@@ -71,7 +73,7 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
         // enough to show new pages.
         albumsAdapter = AllAlbumsAdapter(requireContext(), allAlbumsList)
         allAlbums_recyclerView.adapter = albumsAdapter
-        paginationHelper = LoadingController(loadingDialog(), requireActivity().supportFragmentManager)
+        paginationHelper = LoadingController(loadingDialog, requireActivity().supportFragmentManager)
         header.setBackgroundColor(Color.parseColor("#040404"))
         header.navigationMenu_imageView.setColorFilter(Color.parseColor("#F9F9F9"))
         header.search_imageView.setColorFilter(Color.parseColor("#F9F9F9"))
@@ -83,9 +85,11 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
         header.navigationMenu_imageView.setOnClickListener(activity as MainActivity)
         header.search_imageView.setOnClickListener(activity as MainActivity)
 
-        allAlbums_recyclerView.h(AlbumsListListener(this))
+        allAlbums_recyclerView.addOnScrollListener(AlbumsListListener(this))
         loadAlbums()
     }
+
+    override fun loadNextPage() = loadAlbums()
 
     private fun loadAlbums() {
         val connectivityManager =
@@ -104,11 +108,12 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
             val pageIndex = paginationHelper.attemptCount
             val isEnded = sectionId == 0
             viewModel.apply {
-                getAlbums.initLiveData(MutableLiveData())
-                getAlbums.fetchSearchResults(pageIndex, sectiondId = sectionId, isEnded = isEnded)
-                getAlbums.responseLiveData.observeForever(ArtistsObserver(viewModel))
+                getAlbums.setLiveData(MutableLiveData())
+                // (mask: the artist, page size, search and sort take their defaults)
+                ArtistSearchRequest.`fetchSearchResults$default`(getAlbums, pageIndex, 0, 0, sectionId, "", "", 0, isEnded, "", 0b101110110)
+                getAlbums.liveData.observeForever(ArtistsObserver(viewModel))
             }
-            viewModel.albumsLiveData.observe(viewLifecycleOwner, object : Observer<Any?> {
+            viewModel.albumsLiveData.observe(viewLifecycleOwner, object : AlbumsResultHandler(this) {
                 override fun onChanged(data: Any?) {
                     // Any value that is not a ResultHolder throws here.
                     data as ResultHolder
@@ -116,35 +121,23 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
                         // Results are appended rather than replacing the list, and the page size
                         // is passed to the controller.
                         200 -> {
-                            allAlbumsList.addAll((data.data as AlbumResponse).getAlbum())
+                            allAlbumsList.addAll((data.data as AlbumResponse).album)
                             albumsAdapter.notifyDataSetChanged()
-                            paginationHelper.onResult((data.data as AlbumResponse).getAlbum().size)
+                            paginationHelper.onResult((data.data as AlbumResponse).album.size)
                         }
                         // 123 and 124 differ only in the message; both offer a retry that reruns
                         // the whole load, including the connectivity check. Other status codes are
                         // ignored.
                         123 -> {
-                            NoInternetDialogFragment(
-                                object : RetryListener {
-                                    override fun onRetry() {
-                                        loadAlbums()
-                                    }
-                                }
-                            ).apply {
+                            NoInternetDialogFragment(AllAlbumsCallback(this)).apply {
                                 setMessage(this@FragmentAllAlbums.resources.getString(R.string.server_not_found))
-                                M0(this@FragmentAllAlbums.requireActivity().supportFragmentManager, "")
+                                show(this@FragmentAllAlbums.requireActivity().supportFragmentManager, "")
                             }
                         }
                         124 -> {
-                            NoInternetDialogFragment(
-                                object : RetryListener {
-                                    override fun onRetry() {
-                                        loadAlbums()
-                                    }
-                                }
-                            ).apply {
+                            NoInternetDialogFragment(AllAlbumsReloadCallback(this)).apply {
                                 setMessage(this@FragmentAllAlbums.resources.getString(R.string.something_go_wrong))
-                                M0(this@FragmentAllAlbums.requireActivity().supportFragmentManager, "")
+                                show(this@FragmentAllAlbums.requireActivity().supportFragmentManager, "")
                             }
                         }
                     }
@@ -155,14 +148,14 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
                 override fun onRetry() {
                     loadAlbums()
                 }
-            }).M0(requireActivity().supportFragmentManager, "")
+            }).show(requireActivity().supportFragmentManager, "")
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.to_upp -> {
-                allAlbums_recyclerView.j0(0)
+                allAlbums_recyclerView.smoothScrollToPosition(0)
 
             }
         }}
@@ -170,4 +163,12 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
         override fun onDestroyView() {
             super.onDestroyView()
         }
+
+    /** The result observer; the retry callbacks reload through its fragment. */
+    abstract class AlbumsResultHandler(@JvmField val fragment: FragmentAllAlbums) : Observer<Any?>
+
+    companion object {
+        @JvmStatic
+        fun retryLoadAlbums(fragment: FragmentAllAlbums) = fragment.loadAlbums()
+    }
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evranix.GalasatIraqi.R
 import app.callbacks.RetryListener
+import app.api.viewmodel.ArtistPageRequest
 import com.evranix.masterPackage.models.Artist
 import com.evranix.masterPackage.models.ArtistResponse
 import app.library.model.ResultHolder
@@ -27,14 +28,19 @@ import app.home.adapters.AllArtistsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.ArtistsViewModel
 import app.library.viewmodel.HomeTrackListObserver
-import com.evranix.masterPackage.view.viewModelFactory.FragmentAllArtistsViewModelFactory
+import app.library.factory.ArtistsViewModelFactory as FragmentAllArtistsViewModelFactory
+import app.ui.callbacks.AllArtistsCallback as AllArtistsRetryCallback
+import app.ui.callbacks.AllArtistsReloadCallback
+import app.ui.callbacks.CoroutineFragment
+import app.ui.callbacks.PagedScreen
+import app.ui.callbacks.TrackListScrollListener as AllArtistsScrollListener
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
-class FragmentAllArtists : CoroutineFragment(), KodeinAware
+class FragmentAllArtists : CoroutineFragment(), KodeinAware, PagedScreen
 {
 
     override val kodein by closestKodein()
@@ -44,7 +50,7 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware
     lateinit var viewModel: ArtistsViewModel
     private lateinit var artistsAdapter: AllArtistsAdapter
     private var artists: ArrayList<Artist> = arrayListOf()
-    lateinit var paginationHelper: LoadingController
+    override lateinit var paginationHelper: LoadingController
 
     private val backPressedCallback = object: OnBackPressedCallback(true){
 
@@ -140,18 +146,19 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware
             viewModel.getArtists.setLiveData(MutableLiveData())
 
             // The page requested is the controller's current attempt count.
-            viewModel.getArtists.fetchArtistPage(
-                paginationHelper.getAttemptCount(),
-                sectionId = sectionId
+            // (mask: every argument but the page and the section takes its default)
+            ArtistPageRequest.`fetchArtistPage$default`(viewModel.getArtists,
+                paginationHelper.attemptCount, 0, 0,
+                sectionId, "", "", false, 0b1110110
             )
 
             // This observer has no lifecycle owner, and it is attached to the new LiveData set
             // just above.
-            viewModel.getArtists.getLiveData().observeForever(HomeTrackListObserver(viewModel))
+            viewModel.getArtists.liveData.observeForever(HomeTrackListObserver(viewModel))
 
             // This observer is bound to the view lifecycle, so it stops receiving results once the
             // view is destroyed.
-            viewModel.artistsLiveData.observe(viewLifecycleOwner, object: Observer<ResultHolder>{
+            viewModel.artistsLiveData.observe(viewLifecycleOwner, object: ArtistsResultHandler(this){
 
                 override fun onChanged(result: ResultHolder) {
 
@@ -208,10 +215,18 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware
         }
     }
 
+    @InternalCoroutinesApi
+    @ExperimentalCoroutinesApi
+    override fun loadNextPage() = loadArtists()
+
+    /** The result observer; the retry callbacks reload through its fragment. */
+    abstract class ArtistsResultHandler(@JvmField val fragment: FragmentAllArtists) : Observer<ResultHolder>
+
     companion object {
 
         @InternalCoroutinesApi
         @ExperimentalCoroutinesApi
+        @JvmStatic
         fun retryLoadArtists(fragmentAllArtist: FragmentAllArtists)
         {
             fragmentAllArtist.loadArtists()

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evranix.GalasatIraqi.R
+import app.api.viewmodel.PlaylistSearchRequest
 import app.library.model.ResultHolder
 import com.evranix.masterPackage.models.Playlist
 import app.common.LoadingController
@@ -25,7 +26,13 @@ import app.home.adapters.PlaylistAdapter2
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.UserPlaylistsObserver
 import app.library.viewmodel.UserPlaylistsViewModel
-import com.evranix.masterPackage.view.viewModelFactory.FragmentAllPlaylistListsViewModelFactory
+import app.library.factory.PlaylistsViewModelFactory as FragmentAllPlaylistListsViewModelFactory
+import app.ui.callbacks.AllPlaylistListsCallback
+import app.ui.callbacks.AllPlaylistListsDirectCallback
+import app.ui.callbacks.AllPlaylistListsReloadCallback
+import app.ui.callbacks.CoroutineFragment
+import app.ui.callbacks.PagedScreen
+import app.ui.callbacks.TrackListScrollListener as PaginationScrollListener
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
@@ -35,12 +42,12 @@ import org.kodein.di.generic.instance
  * Pages playlists into a vertical list. A sectionId of 0 lists all playlists, and any other value
  * lists that section.
  */
-class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware {
+class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
 
     private lateinit var viewModel:UserPlaylistsViewModel
     private lateinit var playlistAdapter: PlaylistAdapter2
     private lateinit var allPlaylist:ArrayList<Playlist>
-    lateinit var paginationHelper : LoadingController
+    override lateinit var paginationHelper : LoadingController
 
 
     val fragmentAllPlaylistListsViewModelFactory: FragmentAllPlaylistListsViewModelFactory by instance()
@@ -59,7 +66,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware {
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if((activity as MainActivity).isDrawerOpen){
+            if((activity as MainActivity).isDrawerOpen()){
                 (activity as MainActivity).closeDrawer()
             }else{
                 findNavController().popBackStack()
@@ -76,31 +83,25 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware {
         val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // Connectivity is checked only once, when the view is created. The view model, list,
-        // adapter and paginationHelper are set up only when a connection is present.
-        when(activeNetworkInfo != null && activeNetworkInfo.isConnected){
-            true -> {
-                viewModel = ViewModelProvider(this,fragmentAllPlaylistListsViewModelFactory).get(UserPlaylistsViewModel::class.java)
-                allPlaylist = ArrayList()
-                val allPlaylistRecyclerView = requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView)
-                val allPlaylistLayoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
-                allPlaylistRecyclerView.layoutManager = allPlaylistLayoutManager
-                playlistAdapter = PlaylistAdapter2(
-                    requireContext(),
-                    allPlaylist
-                )
-                requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).adapter = playlistAdapter
-                val loadingDialog = getLoadingDialog()
-                paginationHelper = LoadingController(
-                    loadingDialog,
-                    requireActivity().supportFragmentManager
-                )
-            }
-            else -> {
-                // Retrying from this dialog calls loadPlaylists, which relies on the fields set up
-                // in the connected branch.
-                val retryCallback = { loadPlaylists() }
-                NoInternetDialogFragment(retryCallback).show(childFragmentManager,"")
-            }
+        // adapter and paginationHelper are set up either way; only a connection starts the load.
+        val connected = activeNetworkInfo != null && activeNetworkInfo.isConnected
+        viewModel = ViewModelProvider(this,fragmentAllPlaylistListsViewModelFactory).get(UserPlaylistsViewModel::class.java)
+        allPlaylist = ArrayList()
+        val allPlaylistRecyclerView = requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView)
+        val allPlaylistLayoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
+        allPlaylistRecyclerView.layoutManager = allPlaylistLayoutManager
+        playlistAdapter = PlaylistAdapter2(
+            requireContext(),
+            allPlaylist
+        )
+        requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).adapter = playlistAdapter
+        val loadingDialog = getLoadingDialog()
+        paginationHelper = LoadingController(
+            loadingDialog,
+            requireActivity().supportFragmentManager
+        )
+        if (!connected) {
+            NoInternetDialogFragment(AllPlaylistListsDirectCallback(this)).show(childFragmentManager,"")
         }
         requireView().findViewById<View>(R.id.header).setBackgroundColor(Color.parseColor("#040404"))
         requireView().findViewById<View>(R.id.header).findViewById<ImageView>(R.id.navigationMenu_imageView).setColorFilter(
@@ -123,11 +124,13 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware {
                 this
             )
         )
-        // Without a connection nothing was set up, so there is nothing to load
-        if (::paginationHelper.isInitialized) {
+        // Without a connection the retry dialog starts the load
+        if (connected) {
             loadPlaylists()
         }
     }
+
+    override fun loadNextPage() = loadPlaylists()
 
     private fun loadPlaylists(){
         paginationHelper.show()
@@ -148,25 +151,22 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware {
         // Replaced for the same reason: the UserPlaylistsObserver registered below listens to this
         // request's data only.
         viewModel.getPlaylists.liveData = MutableLiveData<ResultHolder>()
-        viewModel.getPlaylists.fetchPlaylistSearch(page, sectionId = sectionId, isAllPlaylist = isAllPlaylist)
+        // (mask: issystem and the search text take their defaults)
+        PlaylistSearchRequest.`fetchPlaylistSearch$default`(viewModel.getPlaylists, page, true, sectionId, isAllPlaylist, "", 0b10010)
         viewModel.getPlaylists.liveData.observeForever(UserPlaylistsObserver(viewModel))
         viewModel.playlistsLiveData.observe(viewLifecycleOwner,object :
-            Observer<ResultHolder> {
+            PlaylistsResultHandler(this) {
             override fun onChanged(t: ResultHolder) {
                 when(t.statusCode){
                     // Each failure code opens a dialog whose retry calls loadPlaylists again,
                     // restarting this whole request.
                     123 -> {
-                        val noInternetDialogFragment = NoInternetDialogFragment {
-                            loadPlaylists()
-                        }
+                        val noInternetDialogFragment = NoInternetDialogFragment(AllPlaylistListsCallback(this))
                         noInternetDialogFragment.setMessage(resources.getString(R.string.server_not_found))
                         noInternetDialogFragment.show(requireActivity().supportFragmentManager,"")
                     }
                     124 -> {
-                        val noInternetDialogFragment = NoInternetDialogFragment {
-                            loadPlaylists()
-                        }
+                        val noInternetDialogFragment = NoInternetDialogFragment(AllPlaylistListsReloadCallback(this))
                         noInternetDialogFragment.setMessage(resources.getString(R.string.something_go_wrong))
                         noInternetDialogFragment.show(requireActivity().supportFragmentManager,"")
                     }
@@ -185,4 +185,12 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware {
     }
 
     override val kodein: Kodein by closestKodein()
+
+    /** The result observer; the retry callbacks reload through its fragment. */
+    abstract class PlaylistsResultHandler(@JvmField val fragment: FragmentAllPlaylistLists) : Observer<ResultHolder>
+
+    companion object {
+        @JvmStatic
+        fun refreshPlaylists(fragment: FragmentAllPlaylistLists) = fragment.loadPlaylists()
+    }
 }

@@ -16,14 +16,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.RetryListener
+import app.api.viewmodel.TracksRequest
 import app.home.adapters.PlaylistTrackAdapter
 import app.library.factory.TracksViewModelFactory
 import app.library.model.ResultHolder
 import app.library.viewmodel.TrackListViewModel
 import app.library.viewmodel.TracksViewModelObserver
-import app.pagination.PaginationHelper
+import app.common.LoadingController as PaginationHelper
 import app.playlist.dialog.NoInternetDialogFragment
 import app.ui.callbacks.CoroutineFragment
+import app.ui.callbacks.PagedScreen
+import app.ui.callbacks.TrackListCallback
+import app.ui.callbacks.TrackListReloadCallback
 import app.ui.callbacks.TrackListScrollListener
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.Track
@@ -37,14 +41,14 @@ import org.kodein.di.generic.instance
  * Shows one section's tracks as a paged list, loading more through TrackListScrollListener and
  * offering retry dialogs when offline or when a load fails.
  */
-class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener {
+class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener, PagedScreen {
     override val kodein by closestKodein()
     private val fragmentAllPlaylistListsViewModelFactory: TracksViewModelFactory by instance()
 
     private lateinit var viewModel: TrackListViewModel
     private lateinit var traclListAdapter: PlaylistTrackAdapter
     private lateinit var allTrackList: ArrayList<Track>
-    private lateinit var paginationHelper: PaginationHelper
+    override lateinit var paginationHelper: PaginationHelper
 
     // Closes the drawer first if it is open, otherwise navigates up.
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -87,7 +91,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
                 activity as MainActivity,
                 allTrackList,
                 requireFragmentManager(),
-                loadingDialog
+                loadingDialog, false, null, null
             )
         trackList_recyclerView.adapter = traclListAdapter
         paginationHelper = PaginationHelper(loadingDialog, requireActivity().supportFragmentManager)
@@ -107,6 +111,8 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
         loadTracks()
     }
 
+    override fun loadNextPage() = loadTracks()
+
     private fun loadTracks() {
         val connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -123,8 +129,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
             dialogFragment.show(requireFragmentManager(), "")
             return
         }
-        // attemptCount is read only after this call.
-        paginationHelper.tryRetry()
+        paginationHelper.show()
         // Fresh LiveData objects on every load mean the observers added below watch only this
         // call's results, not a value left over from an earlier one.
         viewModel.result = MutableLiveData()
@@ -133,37 +138,29 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
         val attemptCount = paginationHelper.attemptCount
         // Replaced before fetchTracks, so the fetch and the observer below share the same new
         // instance.
-        viewModel.tracksSource.trackLiveData = MutableLiveData()
-        // The remaining parameters keep their default values.
-        viewModel.tracksSource.fetchTracks(
-            attemptCount = attemptCount,
-            filterSectionId = sectionId,
-            notPlayable = sectionId == 0,
-            searchQuery = ""
+        viewModel.tracksSource.liveData = MutableLiveData()
+        // The remaining parameters (album, artist, playlist, page size) keep their default values.
+        TracksRequest.`fetchTracks$default`(viewModel.tracksSource,
+            0, 0, attemptCount,
+            0, sectionId, 0,
+            sectionId == 0,
+            "", 0b101011
         )
         // Not bound to the view lifecycle; each load registers one observer on its own new
         // LiveData.
-        viewModel.tracksSource.trackLiveData.observeForever(TracksViewModelObserver(viewModel))
-        viewModel.result.observe(viewLifecycleOwner, object : Observer<ResultHolder> {
+        viewModel.tracksSource.liveData.observeForever(TracksViewModelObserver(viewModel))
+        viewModel.result.observe(viewLifecycleOwner, object : TracksResultHandler(this) {
             override fun onChanged(resultHolder: ResultHolder) {
                 // Codes other than 123, 124 and 200 are ignored, so no dialog and no list change.
                 when (resultHolder.statusCode) {
                     123 -> {
-                        val dialogFragment = NoInternetDialogFragment(object : RetryListener {
-                            override fun onRetry() {
-                                loadTracks()
-                            }
-                        })
+                        val dialogFragment = NoInternetDialogFragment(TrackListCallback(this))
 
                         dialogFragment.message = resources.getString(R.string.server_not_found)
                         dialogFragment.show(requireActivity().supportFragmentManager, "")
                     }
                     124 -> {
-                        val dialogFragment = NoInternetDialogFragment(object : RetryListener {
-                            override fun onRetry() {
-                                loadTracks()
-                            }
-                        })
+                        val dialogFragment = NoInternetDialogFragment(TrackListReloadCallback(this))
                         dialogFragment.message =
                             resources.getString(R.string.something_go_wrong)
                         dialogFragment.show(requireActivity().supportFragmentManager, "")
@@ -189,5 +186,13 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
                 trackList_recyclerView.smoothScrollToPosition(0)
             }
         }
+    }
+
+    /** The result observer; the retry callbacks reload through its fragment. */
+    abstract class TracksResultHandler(@JvmField val fragment: FragmentTrackList) : Observer<ResultHolder>
+
+    companion object {
+        @JvmStatic
+        fun retryLoad(fragment: FragmentTrackList) = fragment.loadTracks()
     }
 }
