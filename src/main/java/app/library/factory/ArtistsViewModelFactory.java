@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds the ui.viewmodel ArtistsViewModel. This is a different class from the data.source
+ * Builds the library ArtistsViewModel. This is a different class from the api
  * ArtistsViewModel that UserFollowingArtistsViewModelFactory uses.
  */
 public final class ArtistsViewModelFactory extends ViewModelProvider.NewInstanceFactory {

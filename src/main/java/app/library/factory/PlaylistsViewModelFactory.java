@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds PlaylistsViewModel from a PlaylistSearchRequest, while MyPlaylistsViewModelFactory takes
+ * Builds UserPlaylistsViewModel from a PlaylistSearchRequest, while MyPlaylistsViewModelFactory takes
  * a PlaylistsRequest.
  */
 public final class PlaylistsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
