@@ -353,9 +353,17 @@ public final class ApiStandIn {
     }
 
     private Reply playlistsPage(Map<String, String> q, String user) {
+        if (!qb(q, "issystem") && !blank(q.get("searchtext"))) return searchPlaylists(q, user);
         List<PlaylistRec> list = qb(q, "issystem") ? select(systemPlaylists, q, 6, p -> p.title, p -> true)
                 : userPlaylists.values().stream().filter(p -> p.owner.equals(user)).collect(Collectors.toList());
         return json(page(list, q).stream().map(this::playlistJson).collect(Collectors.toList()));
+    }
+
+    /** A search that is not limited to system playlists looks through those and the user's own, by title. */
+    private Reply searchPlaylists(Map<String, String> q, String user) {
+        Map<Integer, PlaylistRec> visible = new LinkedHashMap<>(systemPlaylists);
+        userPlaylists.values().stream().filter(p -> p.owner.equals(user)).forEach(p -> visible.put(p.id, p));
+        return json(page(select(visible, q, 6, p -> p.title, p -> true), q).stream().map(this::playlistJson).collect(Collectors.toList()));
     }
 
     // ---------------------------------------------------------------- changes

@@ -1,11 +1,16 @@
 package app.player;
 
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.api.viewmodel.ArtistPageRequest;
 import app.api.viewmodel.ArtistSearchRequest;
 import app.api.viewmodel.PlaylistSearchRequest;
 import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory;
 
-public final class TrackMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.k_2<? extends Object>, TracksAlbumsArtistsPlaylistsViewModelFactory> {
+public final class TrackMapper extends Lambda implements Function1 {
     public static final TrackMapper INSTANCE = new TrackMapper();
 
     public TrackMapper() {
@@ -18,8 +23,8 @@ public final class TrackMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.k
      */
     @Override
     public Object invoke(Object obj) {
-        i.a.a.m0.k_2 receiver = (i.a.a.m0.k_2) obj;
-        f.y.c.j.e(receiver, "$receiver");
-        return new TracksAlbumsArtistsPlaylistsViewModelFactory(((i.a.a.h) receiver).c().a(i.a.a.a.c(new StreamTypeRef()), null), (ArtistSearchRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new ShuffleTypeRef().a), null), (ArtistPageRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new ProgressTypeRef().a), null), (PlaylistSearchRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new PodcastTypeRef().a), null));
+        NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        return new TracksAlbumsArtistsPlaylistsViewModelFactory(receiver.Instance(TypesKt.TT(new StreamTypeRef()), null), (ArtistSearchRequest) receiver.Instance(TypesKt.TT(new ShuffleTypeRef().getSuperType()), null), (ArtistPageRequest) receiver.Instance(TypesKt.TT(new ProgressTypeRef().getSuperType()), null), (PlaylistSearchRequest) receiver.Instance(TypesKt.TT(new PodcastTypeRef().getSuperType()), null));
     }
 }

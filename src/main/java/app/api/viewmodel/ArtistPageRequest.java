@@ -18,8 +18,7 @@ public final class ArtistPageRequest {
    public MutableLiveData<ResultHolder> liveData;
    public ResultHolder result;
 
-   // Each mask bit selects the default of one argument. The passed searchCult is ignored:
-   // it becomes "" when its bit is set and null otherwise.
+   // Each mask bit selects the default of one argument.
    public static void fetchArtistPage$default ( ArtistPageRequest request , int page , int sort , int pageSize , int offset , String searchTxt , String searchCult , boolean isPublic , int mask ) {
       {
          // Bit order here is page, sort, pageSize, offset, searchTxt, searchCult, isPublic. This
@@ -41,8 +40,6 @@ public final class ArtistPageRequest {
          }
          if ( ( mask & 32 ) != 0) {
             searchCult = "";
-         } else {
-            searchCult = null;
          }
          if ((mask & 64 ) != 0) {
             isPublic = false;

@@ -16,8 +16,7 @@ public final class ArtistSearchRequest {
     public MutableLiveData<ResultHolder> liveData;
     public ResultHolder result;
 
-    // Each mask bit selects the default of one argument. The passed searchCult and searchText are ignored:
-    // they become "" when their bit is set and null otherwise.
+    // Each mask bit selects the default of one argument.
     public static void fetchSearchResults$default ( ArtistSearchRequest request , int id , int page , int pageSize , int offset , String searchTxt , String searchCult , int sort , boolean isPublic , String searchText , int mask ) {
         {
             // Bit 1 is never tested, so id has no default and is always used as passed.
@@ -35,8 +34,6 @@ public final class ArtistSearchRequest {
             }
             if ( ( mask & 32 ) != 0) {
                 searchCult = "";
-            } else {
-                searchCult = null;
             }
             if ( ( mask & 64 ) != 0) {
                 sort = 0;
@@ -46,8 +43,6 @@ public final class ArtistSearchRequest {
             }
             if ( ( mask & 256 ) != 0) {
                 searchText = "";
-            } else {
-                searchText = null;
             }
             String contentType = "3";
             // A null request fails here, before any preference is read or any call is made.
@@ -94,7 +89,7 @@ public final class ArtistSearchRequest {
                 // Arguments follow the order of getAlbums, not of this method, and the content
                 // type is fixed at "3". The call is asynchronous, so this returns before anything
                 // is published.
-                api.getAlbums(contentType, page, pageSize, id, offset, language, searchTxt, searchCult, sort, isPublic).enqueue(new ArtistSearchCallback(request));
+                api.getAlbums(contentType, page, pageSize, id, offset, language, searchTxt, searchCult, sort, isPublic).enqueue(new AlbumCallback(request));
             }
         }
     }

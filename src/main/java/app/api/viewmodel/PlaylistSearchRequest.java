@@ -69,9 +69,9 @@ public final class PlaylistSearchRequest {
    }
 
    public PlaylistSearchRequest(MartExpressApi martExpressApiService) {
+      super();
       // A null service is rejected before it is stored.
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
-      super();
       this.apiService = martExpressApiService;
       MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
       this.liveData = newLiveData;

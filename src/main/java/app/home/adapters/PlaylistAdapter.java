@@ -16,8 +16,7 @@ import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.models.Playlist;
 
 import app.common.ApiConfig;
-import app.ids.ViewIds;
-import app.util.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.List;
 
@@ -43,7 +42,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
         holder.gotoImage.setColorFilter(Color.parseColor("#FFFEFE"));
         // This uses the same id as holder.separator, so it tints the view that the last-row check
         // hides.
-        ImageView imageView = (ImageView) holder.itemView.findViewById(ViewIds.seperator_imageView);
+        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.seperator_imageView);
         imageView.setColorFilter(Color.parseColor("#333333"));
         TextView textView = holder.playlistName
                 ;
@@ -189,38 +188,38 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
       public PlaylistHolder(View itemView) {
          super(itemView);
          photoLayout1 =
-            itemView.findViewById(ViewIds.photo_layout1);
+            itemView.findViewById(R.id.photo_layout1);
         photoLayout2 =
-            itemView.findViewById(ViewIds.photo_layout2);
+            itemView.findViewById(R.id.photo_layout2);
         photoLayout3 =
-            itemView.findViewById(ViewIds.photo_layout3);
+            itemView.findViewById(R.id.photo_layout3);
          photoLayout4 =
-            itemView.findViewById(ViewIds.photo_layout4);
-        imageA = itemView.findViewById(ViewIds.playlist_imageA);
+            itemView.findViewById(R.id.photo_layout4);
+        imageA = itemView.findViewById(R.id.playlist_imageA);
         imageB1 =
-            itemView.findViewById(ViewIds.playlist_imageB1);
+            itemView.findViewById(R.id.playlist_imageB1);
         imageB2 =
-            itemView.findViewById(ViewIds.playlist_imageB2);
+            itemView.findViewById(R.id.playlist_imageB2);
         imageC1 =
-            itemView.findViewById(ViewIds.playlist_imagec1);
+            itemView.findViewById(R.id.playlist_imagec1);
         imageC2 =
-            itemView.findViewById(ViewIds.playlist_imagec2);
+            itemView.findViewById(R.id.playlist_imagec2);
         imageC3 =
-            itemView.findViewById(ViewIds.playlist_imagec3);
+            itemView.findViewById(R.id.playlist_imagec3);
         imageD1 =
-            itemView.findViewById(ViewIds.playlist_imaged1);
+            itemView.findViewById(R.id.playlist_imaged1);
         imageD2 =
-            itemView.findViewById(ViewIds.playlist_imaged2);
+            itemView.findViewById(R.id.playlist_imaged2);
         imageD3 =
-            itemView.findViewById(ViewIds.playlist_imaged3);
+            itemView.findViewById(R.id.playlist_imaged3);
         imageD4 =
-            itemView.findViewById(ViewIds.playlist_imaged4);
+            itemView.findViewById(R.id.playlist_imaged4);
         playlistName =
-            itemView.findViewById(ViewIds.playlist_name);
+            itemView.findViewById(R.id.playlist_name);
         songsCount =
-            itemView.findViewById(ViewIds.playlist_songs_count);
-        gotoImage = itemView.findViewById(ViewIds.goto_imageView);
-        separator =  itemView.findViewById(ViewIds.seperator_imageView);
+            itemView.findViewById(R.id.playlist_songs_count);
+        gotoImage = itemView.findViewById(R.id.goto_imageView);
+        separator =  itemView.findViewById(R.id.seperator_imageView);
 
       }
    }

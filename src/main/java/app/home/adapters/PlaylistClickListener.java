@@ -21,14 +21,14 @@ public final class PlaylistClickListener implements View.OnClickListener {
 
         // The album travels under the key "albumObj", and whatever reads these arguments must use
         // the same key.
-        Bundle bundle = m.b.k.k_2.i_2.e(
-                new f.j[]{new f.j<>("albumObj", albumObj)}
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(
+                new kotlin.Pair[]{new kotlin.Pair<>("albumObj", albumObj)}
         );
 
         View view1 = view;
         int fragmentAlbumDetails = R.id.fragmentAlbumDetails;
-        m.u.e controller = m.b.k.k_2.i_2.z(view1);
-        controller.c(fragmentAlbumDetails, bundle);
+        androidx.navigation.NavController controller = androidx.navigation.Navigation.findNavController(view1);
+        controller.navigate(fragmentAlbumDetails, bundle);
     }
 
     public PlaylistClickListener(Album album) {

@@ -88,22 +88,22 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
         } catch (Exception e) {
         }
 
-        n.d.a.i_2 requestManager = n.d.a.b.e(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
         ApiConfig instance = ApiConfig.INSTANCE;
         String str = ApiConfig.settings.getApiURL();
 
         // The cover address is the base URL plus the cover path by plain concatenation, with no
         // slash inserted.
-        n.d.a.q.a requestOptions = requestManager.j(str + album.getCoverPath());
+        com.bumptech.glide.request.BaseRequestOptions<?> requestOptions = requestManager.load(str + album.getCoverPath());
         Context viewContext = itemView.getContext();
         // The drawable comes from the row's own context and is handed to the request before it is
         // bound to the image view.
         Drawable drawable = viewContext.getDrawable(R.drawable.ic_playlist_bg_2);
-        n.d.a.h requestBuilder = (n.d.a.h) requestOptions.l(drawable);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = (com.bumptech.glide.RequestBuilder<Drawable>) requestOptions.placeholder(drawable);
 
-        requestBuilder.E(0.01f);
-        requestBuilder.B(playlistViewHolder.getPlaylist_image());
+        requestBuilder.thumbnail(0.01f);
+        requestBuilder.into(playlistViewHolder.getPlaylist_image());
 
         // A new listener on each bind captures this album, so a recycled row opens the album it
         // now shows.

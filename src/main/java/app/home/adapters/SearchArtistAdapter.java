@@ -17,8 +17,7 @@ import com.evranix.masterPackage.models.Artist;
 import com.evranix.masterPackage.models.ArtistCultures;
 
 import app.common.ApiConfig;
-import app.ids.ViewIds;
-import app.util.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public final class SearchArtistAdapter extends RecyclerView.Adapter<app.home.ada
         holder.gotoImage.setColorFilter(Color.parseColor("#FFFEFE"));
         // This uses the same id as holder.separator, so it tints the same view that the last-row
         // check hides.
-        ImageView imageView = (ImageView) holder.itemView.findViewById(ViewIds.seperator_imageView);
+        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.seperator_imageView);
         imageView.setColorFilter(Color.parseColor("#333333"));
         TextView textView = holder.artistName
                 ;
@@ -58,7 +57,7 @@ public final class SearchArtistAdapter extends RecyclerView.Adapter<app.home.ada
         textView.setSelected(true);
 
 
-        RequestBuilder requestBuilder = Glide.with(context).load(ApiConfig.settings.getApiURL() + (artist!=null?artist.getArtistImage():null)).l(holder.itemView.getContext().getDrawable(R.drawable.ic_playlist_bg_2));
+        RequestBuilder requestBuilder = Glide.with(context).load(ApiConfig.settings.getApiURL() + (artist!=null?artist.getArtistImage():null)).placeholder(holder.itemView.getContext().getDrawable(R.drawable.ic_playlist_bg_2));
         // Glide first shows a copy at 1% of full size while the full image loads.
         requestBuilder.thumbnail(0.01F);
         requestBuilder.into(holder.image);
@@ -93,11 +92,11 @@ public final class SearchArtistAdapter extends RecyclerView.Adapter<app.home.ada
         public SearchArtistHolder(View itemView) {
             super(itemView);
             image =
-                    itemView.findViewById(ViewIds.playlist_image);
+                    itemView.findViewById(R.id.playlist_image);
            artistName =
-                    itemView.findViewById(ViewIds.artist_name);
-            gotoImage = itemView.findViewById(ViewIds.goto_imageView);
-            separator =  itemView.findViewById(ViewIds.seperator_imageView);
+                    itemView.findViewById(R.id.artist_name);
+            gotoImage = itemView.findViewById(R.id.goto_imageView);
+            separator =  itemView.findViewById(R.id.seperator_imageView);
 
         }
     }

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ApiConfig;
-import app.ids.ViewIds;
 import helpers.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,11 +67,11 @@ public final class TrackAdapter extends RecyclerView.Adapter {
 
         public TrackViewHolder(View itemView) {
             super(itemView);
-            this.playlistImage = (ImageView) itemView.findViewById(ViewIds.playlist_image);
-            this.playlistName = (TextView) itemView.findViewById(ViewIds.playlist_name);
-            this.songsCount = (TextView) itemView.findViewById(ViewIds.playlist_songs_count);
-            this.gotoImage = (ImageView) itemView.findViewById(ViewIds.goto_imageView);
-            this.separatorImage = (ImageView) itemView.findViewById(ViewIds.seperator_imageView);
+            this.playlistImage = (ImageView) itemView.findViewById(R.id.playlist_image);
+            this.playlistName = (TextView) itemView.findViewById(R.id.playlist_name);
+            this.songsCount = (TextView) itemView.findViewById(R.id.playlist_songs_count);
+            this.gotoImage = (ImageView) itemView.findViewById(R.id.goto_imageView);
+            this.separatorImage = (ImageView) itemView.findViewById(R.id.seperator_imageView);
         }
 
 
@@ -91,7 +90,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         holder.playlistName.setTextColor(Color.parseColor("#FFFFFF"));
         holder.songsCount.setTextColor(Color.parseColor("#999999"));
         holder.gotoImage.setColorFilter(Color.parseColor("#FFFEFE"));
-        ((ImageView) holder.itemView.findViewById(ViewIds.seperator_imageView)).setColorFilter(Color.parseColor("#333333"));
+        ((ImageView) holder.itemView.findViewById(R.id.seperator_imageView)).setColorFilter(Color.parseColor("#333333"));
         TextView textView = holder.playlistName;
         Tracknames tracknames = trackdata.getTracknames();
         // A track with no Tracknames gets a blank title instead of an exception.
@@ -125,8 +124,8 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         // supply the slash. A null poster path becomes the text "null".
         BaseRequestOptions<?> options = requestManager.load(ApiConfig.config.getApiURL() + trackdata.getPosterImage());
         View view = holder.itemView;
-        RequestBuilder<Drawable> builder = (RequestBuilder<Drawable>) options.l(view.getContext().getDrawable(R.drawable.ic_playlist_bg_2));
-        builder.E(0.01F);
+        RequestBuilder<Drawable> builder = (RequestBuilder<Drawable>) options.placeholder(view.getContext().getDrawable(R.drawable.ic_playlist_bg_2));
+        builder.thumbnail(0.01F);
         builder.into(holder.playlistImage);
         // A new listener is made on every bind, so a recycled row always plays the track it
         // currently shows.

@@ -2,7 +2,7 @@ package app.home.adapters;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.application.MyApplication;
 import com.evranix.masterPackage.models.Track;
@@ -29,7 +29,7 @@ public final class TrackClickListener implements View.OnClickListener {
         MyApplication.setPlaylist(new ArrayList<>());
         MyApplication.playlist.add(this.track);
         // 0 is View.VISIBLE. If the activity has no R.id.audio_view, this line throws.
-        SimpleExoPlayerView simpleExoPlayerView = (SimpleExoPlayerView) this.trackAdapter.activity.findViewById(R.id.audio_view);
+        PlayerView simpleExoPlayerView = (PlayerView) this.trackAdapter.activity.findViewById(R.id.audio_view);
         simpleExoPlayerView.setVisibility(0);
         new MyApplication().playCurrentTrack(true);
     }

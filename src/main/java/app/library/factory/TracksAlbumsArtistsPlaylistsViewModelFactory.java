@@ -5,36 +5,36 @@ import app.api.viewmodel.ArtistSearchRequest;
 import app.api.viewmodel.PlaylistSearchRequest;
 import app.api.viewmodel.TracksRequest;
 import app.library.viewmodel.MusicLibraryViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Takes HomeViewModel's three sources plus a playlist search source, and builds
  * MusicLibraryViewModel.
  */
-public final class TracksAlbumsArtistsPlaylistsViewModelFactory extends y.d {
+public final class TracksAlbumsArtistsPlaylistsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public ArtistSearchRequest albumsSource;
     public ArtistPageRequest artistsSource;
     public PlaylistSearchRequest playlistsSource;
     public TracksRequest tracksSource;
 
     public TracksAlbumsArtistsPlaylistsViewModelFactory(@NotNull TracksRequest tracksRequest, @NotNull ArtistSearchRequest artistSearchRequest, @NotNull ArtistPageRequest artistPageRequest, @NotNull PlaylistSearchRequest playlistSearchRequest) {
-        j.e(tracksRequest, "getTracks");
-        j.e(artistSearchRequest, "getAlbums");
-        j.e(artistPageRequest, "getArtists");
-        j.e(playlistSearchRequest, "getPlaylists");
+        Intrinsics.checkNotNullParameter(tracksRequest, "getTracks");
+        Intrinsics.checkNotNullParameter(artistSearchRequest, "getAlbums");
+        Intrinsics.checkNotNullParameter(artistPageRequest, "getArtists");
+        Intrinsics.checkNotNullParameter(playlistSearchRequest, "getPlaylists");
         this.tracksSource = tracksRequest;
         this.albumsSource = artistSearchRequest;
         this.artistsSource = artistPageRequest;
         this.playlistsSource = playlistSearchRequest;
     }
 
-    @Override // m.q.y.d
+    @Override
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // The order is tracks, albums, artists, playlists; it must follow MusicLibraryViewModel's
         // constructor.
         return (T) new MusicLibraryViewModel(this.tracksSource, this.albumsSource, this.artistsSource, this.playlistsSource);

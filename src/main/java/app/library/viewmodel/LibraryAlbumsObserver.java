@@ -5,7 +5,7 @@ import app.library.model.ResultHolder;
 /**
  * Copies album results into MusicLibraryViewModel's albumsLiveData, dropping nulls.
  */
-public final class LibraryAlbumsObserver<T> implements m.q.q_2 {
+public final class LibraryAlbumsObserver implements androidx.lifecycle.Observer {
     public final MusicLibraryViewModel viewModel;
 
     public LibraryAlbumsObserver(MusicLibraryViewModel musicLibraryViewModel) {
@@ -13,10 +13,10 @@ public final class LibraryAlbumsObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.albumsLiveData.j(resultHolder);
+            viewModel.albumsLiveData.setValue(resultHolder);
         }
     }
 }

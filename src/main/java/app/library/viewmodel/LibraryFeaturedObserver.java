@@ -5,7 +5,7 @@ import app.library.model.ResultHolder;
 /**
  * Writes into MusicLibraryViewModel's playlistsLiveData and drops null results.
  */
-public final class LibraryFeaturedObserver<T> implements m.q.q_2 {
+public final class LibraryFeaturedObserver implements androidx.lifecycle.Observer {
     public final MusicLibraryViewModel viewModel;
 
     public LibraryFeaturedObserver(MusicLibraryViewModel musicLibraryViewModel) {
@@ -13,10 +13,10 @@ public final class LibraryFeaturedObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.playlistsLiveData.j(resultHolder);
+            viewModel.playlistsLiveData.setValue(resultHolder);
         }
     }
 }

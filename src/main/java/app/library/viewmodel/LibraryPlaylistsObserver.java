@@ -3,9 +3,9 @@ package app.library.viewmodel;
 import app.library.model.ResultHolder;
 
 /**
- * Writes into MusicLibraryViewModel's artistsLiveED, not playlistsLiveData, and drops nulls.
+ * Writes into MusicLibraryViewModel's artistsLiveData, not playlistsLiveData, and drops nulls.
  */
-public final class LibraryPlaylistsObserver<T> implements m.q.q_2 {
+public final class LibraryPlaylistsObserver implements androidx.lifecycle.Observer {
     public final MusicLibraryViewModel viewModel;
 
     public LibraryPlaylistsObserver(MusicLibraryViewModel musicLibraryViewModel) {
@@ -13,10 +13,10 @@ public final class LibraryPlaylistsObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.artistsLiveED.j(resultHolder);
+            viewModel.artistsLiveData.setValue(resultHolder);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.library.model.ResultHolder;
 /**
  * Copies track results into MusicLibraryViewModel's tracksLiveData, dropping nulls.
  */
-public final class LibraryTracksObserver<T> implements m.q.q_2 {
+public final class LibraryTracksObserver implements androidx.lifecycle.Observer {
     public final MusicLibraryViewModel viewModel;
 
     public LibraryTracksObserver(MusicLibraryViewModel musicLibraryViewModel) {
@@ -13,10 +13,10 @@ public final class LibraryTracksObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.tracksLiveData.j(resultHolder);
+            viewModel.tracksLiveData.setValue(resultHolder);
         }
     }
 }

@@ -17,6 +17,6 @@ public final class SearchActionCallbackC implements RetryListener{
     @Override
     public  void onRetry() {
         // Reuses the query stored on albumsSearch, even if the box has changed since.
-        FragmentSearch.callSearchAlbums(albumsSearch.this$0, albumsSearch.query);
+        FragmentSearch.callSearchAlbums(albumsSearch.fragment, albumsSearch.query);
     }
 }

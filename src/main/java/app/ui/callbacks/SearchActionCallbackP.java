@@ -17,6 +17,6 @@ public final class SearchActionCallbackP implements RetryListener{
     @Override
     public  void onRetry() {
         // Reuses the query stored on artistsSearch, even if the box has changed since.
-        FragmentSearch.callSearchArtists(artistsSearch.this$0, artistsSearch.query);
+        FragmentSearch.callSearchArtists(artistsSearch.fragment, artistsSearch.query);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.ids.ViewIds;
 
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.view.fragment.FragmentSearch;
@@ -25,8 +24,8 @@ public final class SearchBackgroundClickListener implements View.OnClickListener
 
         // The cast below needs this id to map to a SearchView. A null view throws a
         // NullPointerException.
-        View findViewById = this.fragment.findCachedView(ViewIds.search_view_neue);
+        View findViewById = this.fragment._$_findCachedViewById(R.id.search_view_neue);
 
-        ((SearchView) findViewById).setBackgroundColor(fragment.D().getColor(R.color.white));
+        ((SearchView) findViewById).setBackgroundColor(fragment.getResources().getColor(R.color.white));
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 
 import app.common.PrefsHelper;
-import app.ids.ViewIds;
 
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.view.fragment.FragmentSearch;
@@ -13,7 +12,7 @@ import com.evranix.masterPackage.view.fragment.FragmentSearch;
 /**
  * Drives searches from the search box and keeps a history of submitted queries.
  */
-public final class SearchQueryListener implements SearchView.l_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final FragmentSearch fragment;
 
@@ -22,14 +21,14 @@ public final class SearchQueryListener implements SearchView.l_2 {
      * history is stored under "presearchtext".
      */
     @Override
-    public boolean b(String str) {
+    public boolean onQueryTextSubmit(String str) {
         // Results are cleared before every search, and also when the query is empty.
         fragment.resetLists();
         if (str.length() > 0) {
             fragment.previousSearches.add(0,str);
         }
 
-        PrefsHelper.putStringSet("presearchtext", f.u.f_2.L(fragment.previousSearches));
+        PrefsHelper.putStringSet("presearchtext", kotlin.collections.CollectionsKt.toSet(fragment.previousSearches));
         fragment.search(str);
 
         return false;
@@ -40,12 +39,12 @@ public final class SearchQueryListener implements SearchView.l_2 {
     }
 
     @Override
-    public boolean a(String str) {
+    public boolean onQueryTextChange(String str) {
 
         fragment.resetLists();
 
-        View findViewById = this.fragment.findCachedView(ViewIds.search_view_neue);
-        ((SearchView) findViewById).setBackgroundColor(fragment.D().getColor(R.color.white));
+        View findViewById = this.fragment._$_findCachedViewById(R.id.search_view_neue);
+        ((SearchView) findViewById).setBackgroundColor(fragment.getResources().getColor(R.color.white));
 
         if (str.length() > 2) {
             fragment.search(str);

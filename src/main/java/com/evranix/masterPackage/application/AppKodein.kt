@@ -10,6 +10,12 @@ import app.api.viewmodel.SectionGroupsRequest
 import app.api.viewmodel.SectionsByRoleRequest
 import app.api.viewmodel.StoreConfigRequest
 import app.api.viewmodel.ToggleViewModel
+import app.api.viewmodel.ArtistPageRequest
+import app.api.viewmodel.ArtistSearchRequest
+import app.api.viewmodel.PlaylistSearchRequest
+import app.api.viewmodel.TracksRequest
+import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory
+import app.player.TrackMapper
 import app.library.factory.SocialLoginViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
 import app.library.factory.StoreSectionsViewModelFactory
@@ -43,4 +49,9 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<StoreSectionsViewModelFactory>() with provider { StoreSectionsViewModelFactory(instance()) }
     bind<SocialLoginViewModelFactory>() with provider { SocialLoginViewModelFactory(instance()) }
     bind<ViewModelProviderFactory>() with provider { SessionMapper.INSTANCE(this) as ViewModelProviderFactory }
+    bind<TracksRequest>() with provider { TracksRequest(instance()) }
+    bind<ArtistSearchRequest>() with provider { ArtistSearchRequest(instance()) }
+    bind<ArtistPageRequest>() with provider { ArtistPageRequest(instance()) }
+    bind<PlaylistSearchRequest>() with provider { PlaylistSearchRequest(instance()) }
+    bind<TracksAlbumsArtistsPlaylistsViewModelFactory>() with provider { TrackMapper.INSTANCE(this) as TracksAlbumsArtistsPlaylistsViewModelFactory }
 }

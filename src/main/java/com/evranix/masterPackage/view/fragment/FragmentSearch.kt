@@ -38,12 +38,25 @@ import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.SearchBackgroundClickListener
 import app.ui.callbacks.SearchQueryListener
 import app.playlist.dialog.NoInternetDialogFragment
-import com.evranix.masterPackage.view.viewModel.FragmentSearchViewModel
+import app.library.viewmodel.MusicLibraryViewModel as FragmentSearchViewModel
 import app.library.viewmodel.LibraryAlbumsObserver
 import app.library.viewmodel.LibraryFeaturedObserver
 import app.library.viewmodel.LibraryPlaylistsObserver
 import app.library.viewmodel.LibraryTracksObserver
-import com.evranix.masterPackage.view.viewModelFactory.FragmentSearchViewModelFactory
+import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory as FragmentSearchViewModelFactory
+import app.api.viewmodel.ArtistPageRequest
+import app.api.viewmodel.ArtistSearchRequest
+import app.api.viewmodel.PlaylistSearchRequest
+import app.api.viewmodel.TracksRequest
+import app.ui.callbacks.SearchActionCallbackB
+import app.ui.callbacks.SearchActionCallbackC
+import app.ui.callbacks.SearchActionCallbackP
+import app.ui.callbacks.SearchActionCallbackQ
+import app.ui.callbacks.SearchActionCallbackR
+import app.ui.callbacks.SearchPlaylistsCallback
+import app.ui.callbacks.SearchTracksCallback
+import app.ui.callbacks.SearchTracksReloadCallback
+import androidx.navigation.fragment.findNavController
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
@@ -51,7 +64,7 @@ import org.kodein.di.generic.instance
 
 class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
     private lateinit var viewModel: FragmentSearchViewModel
-    private lateinit var previousSearches: ArrayList<String>
+    lateinit var previousSearches: ArrayList<String>
     private lateinit var allArtists: ArrayList<Artist>
     private lateinit var allAlbumsList: ArrayList<Album>
     private lateinit var allTrackList: ArrayList<Track>
@@ -87,10 +100,10 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
 
-            if ((activity as MainActivity).isMenuOpen()) {
-                (activity as MainActivity).closeMenu()
+            if ((activity as MainActivity).isDrawerOpen()) {
+                (activity as MainActivity).closeDrawer()
             } else {
-                m.b.k.k_2.i_2.A(this@FragmentSearch).e()
+                findNavController().navigateUp()
             }
 
         }
@@ -102,8 +115,8 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
      * The body uses requireView and viewLifecycleOwner, so it must run only after onCreateView has
      * returned a view.
      */
-    override fun O(bundle: Bundle?) {
-        super.O(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             backPressedCallback
@@ -191,7 +204,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
                         search(query)
                     }
                 }
-            ).M0(C(), "")
+            ).show(parentFragmentManager, "")
         }
 
     }
@@ -227,7 +240,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
             previousSearches = ArrayList()
         }
         else{
-            previousSearches.addAll(f.u.f_2.F(PrefsHelper.getStringSet("presearchtext")!!))
+            previousSearches.addAll(PrefsHelper.getStringSet("presearchtext")!!.toList())
 
         }
 
@@ -253,11 +266,11 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.albumsLiveData = MutableLiveData()
         viewModel.getAlbums.liveData = MutableLiveData()
 
-        viewModel.getAlbums.fetchSearchResults(1,0,0,0,query,null,0,false)
+        ArtistSearchRequest.`fetchSearchResults$default`(viewModel.getAlbums,1,0,0,0,query,null,0,false,null,288)
         // observeForever is not tied to any lifecycle, and nothing here removes it. One such
         // observer is added per call, on that call's LiveData.
         viewModel.getAlbums.liveData.observeForever(
-            LibraryTracksObserver(
+            LibraryAlbumsObserver(
                 viewModel
             )
         )
@@ -299,31 +312,17 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
                     }
 
                     124 -> {
-                        NoInternetDialogFragment(
-                            object : RetryListener {
-                                override fun onRetry() {
-                                    // Retry repeats only the album request, creating its LiveData
-                                    // again, and leaves the other three sections untouched.
-                                    searchAlbums(query)
-                                }
-                            }
-                        ).apply {
+                        NoInternetDialogFragment(SearchActionCallbackB(AlbumsSearch(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
-                        }.M0(requireActivity().supportFragmentManager, "")
+                        }.show(requireActivity().supportFragmentManager, "")
 
 
                     }
 
                     123 -> {
-                        NoInternetDialogFragment(
-                            object : RetryListener {
-                                override fun onRetry() {
-                                    searchAlbums(query)
-                                }
-                            }
-                        ).apply {
+                        NoInternetDialogFragment(SearchActionCallbackC(AlbumsSearch(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.server_not_found))
-                        }.M0(requireActivity().supportFragmentManager, "")
+                        }.show(requireActivity().supportFragmentManager, "")
                     }
                 }
 
@@ -341,8 +340,8 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.artistsLiveData = MutableLiveData()
         viewModel.getArtists.liveData = MutableLiveData()
 
-        viewModel.getArtists.fetchArtistPage(1,0,0,0,query,null,false)
-        viewModel.getArtists.liveData.observeForever(LibraryAlbumsObserver(viewModel))
+        ArtistPageRequest.`fetchArtistPage$default`(viewModel.getArtists,1,0,0,0,query,null,false,32)
+        viewModel.getArtists.liveData.observeForever(LibraryPlaylistsObserver(viewModel))
 
         viewModel.artistsLiveData.observe(
             viewLifecycleOwner,
@@ -373,30 +372,17 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
 
                     124 -> {
-                        NoInternetDialogFragment(
-                            object : RetryListener {
-                                override fun onRetry() {
-                                    // Retry repeats only the artist request.
-                                    searchArtists(query)
-                                }
-                            }
-                        ).apply {
+                        NoInternetDialogFragment(SearchActionCallbackP(ArtistsSearch(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
-                        }.M0(requireActivity().supportFragmentManager, "")
+                        }.show(requireActivity().supportFragmentManager, "")
 
 
                     }
 
                     123 -> {
-                        NoInternetDialogFragment(
-                            object : RetryListener {
-                                override fun onRetry() {
-                                    searchArtists(query)
-                                }
-                            }
-                        ).apply {
+                        NoInternetDialogFragment(SearchActionCallbackQ(ArtistsSearch(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.server_not_found))
-                        }.M0(requireActivity().supportFragmentManager, "")
+                        }.show(requireActivity().supportFragmentManager, "")
                     }
                 }
             }
@@ -412,8 +398,8 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.tracksLiveData = MutableLiveData()
         viewModel.getTracks.liveData = MutableLiveData()
 
-        viewModel.getTracks.fetchTracks(0,0,1,0,0,0,false,query)
-        viewModel.getTracks.liveData.observeForever(LibraryFeaturedObserver(viewModel))
+        TracksRequest.`fetchTracks$default`(viewModel.getTracks,0,0,1,0,0,0,false,query,0)
+        viewModel.getTracks.liveData.observeForever(LibraryTracksObserver(viewModel))
 
         viewModel.tracksLiveData.observe(
             viewLifecycleOwner,
@@ -442,30 +428,17 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
 
                         124 -> {
-                            NoInternetDialogFragment(
-                                object : RetryListener {
-                                    override fun onRetry() {
-                                        // Retry repeats only the track request.
-                                        searchTracks(query)
-                                    }
-                                }
-                            ).apply {
+                            NoInternetDialogFragment(SearchTracksCallback(TracksResultHandler(this@FragmentSearch, query))).apply {
                                 setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
-                            }.M0(requireActivity().supportFragmentManager, "")
+                            }.show(requireActivity().supportFragmentManager, "")
 
 
                         }
 
                         123 -> {
-                            NoInternetDialogFragment(
-                                object : RetryListener {
-                                    override fun onRetry() {
-                                        searchTracks(query)
-                                    }
-                                }
-                            ).apply {
+                            NoInternetDialogFragment(SearchTracksReloadCallback(TracksResultHandler(this@FragmentSearch, query))).apply {
                                 setMessage(this@FragmentSearch.resources.getString(R.string.server_not_found))
-                            }.M0(requireActivity().supportFragmentManager, "")
+                            }.show(requireActivity().supportFragmentManager, "")
                         }
                     }
                 }
@@ -480,8 +453,8 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.playlistsLiveData = MutableLiveData()
         viewModel.getPlaylists.liveData=MutableLiveData()
 
-        viewModel.getPlaylists.fetchPlaylistSearch(1,false,0,false,query)
-        viewModel.getPlaylists.liveData.observeForever(LibraryPlaylistsObserver(viewModel))
+        PlaylistSearchRequest.`fetchPlaylistSearch$default`(viewModel.getPlaylists,1,false,0,false,query,0)
+        viewModel.getPlaylists.liveData.observeForever(LibraryFeaturedObserver(viewModel))
         viewModel.playlistsLiveData.observe(
             viewLifecycleOwner,
            object : Observer<ResultHolder?> {
@@ -511,30 +484,17 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
 
                     124 -> {
-                        NoInternetDialogFragment(
-                            object : RetryListener {
-                                override fun onRetry() {
-                                    // Retry repeats only the playlist request.
-                                    searchPlaylists(query)
-                                }
-                            }
-                        ).apply {
+                        NoInternetDialogFragment(SearchActionCallbackR(PlaylistsResultHandler(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
-                        }.M0(requireActivity().supportFragmentManager, "")
+                        }.show(requireActivity().supportFragmentManager, "")
 
 
                     }
 
                     123 -> {
-                        NoInternetDialogFragment(
-                            object : RetryListener {
-                                override fun onRetry() {
-                                    searchPlaylists(query)
-                                }
-                            }
-                        ).apply {
+                        NoInternetDialogFragment(SearchPlaylistsCallback(PlaylistsResultHandler(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.server_not_found))
-                        }.M0(requireActivity().supportFragmentManager, "")
+                        }.show(requireActivity().supportFragmentManager, "")
                     }
                 }
             }
@@ -591,11 +551,21 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
                 loadPreviousSearches()
             }
             R.id.menu->{
-                (activity as MainActivity).openMenu()
+                (activity as MainActivity).openDrawer()
             }
         }
 
     }
 
+    class AlbumsSearch(@JvmField val fragment: FragmentSearch, @JvmField val query: String)
+    class ArtistsSearch(@JvmField val fragment: FragmentSearch, @JvmField val query: String)
+    class TracksResultHandler(@JvmField val fragment: FragmentSearch, @JvmField val query: String)
+    class PlaylistsResultHandler(@JvmField val fragment: FragmentSearch, @JvmField val query: String)
 
+    companion object {
+        @JvmStatic fun callSearchAlbums(fragment: FragmentSearch, query: String) = fragment.searchAlbums(query)
+        @JvmStatic fun callSearchArtists(fragment: FragmentSearch, query: String) = fragment.searchArtists(query)
+        @JvmStatic fun callSearchTracks(fragment: FragmentSearch, query: String) = fragment.searchTracks(query)
+        @JvmStatic fun callSearchPlaylists(fragment: FragmentSearch, query: String) = fragment.searchPlaylists(query)
+    }
 }
