@@ -69,6 +69,7 @@ public final class PlaylistSearchRequest {
    }
 
    public PlaylistSearchRequest(MartExpressApi martExpressApiService) {
+      super();
       // A null service is rejected before it is stored.
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
       this.apiService = martExpressApiService;

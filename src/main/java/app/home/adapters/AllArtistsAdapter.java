@@ -18,7 +18,7 @@ import com.evranix.masterPackage.models.Artist;
 import com.evranix.masterPackage.models.ArtistCultures;
 
 import app.common.ApiConfig;
-import app.util.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.List;
 

@@ -19,6 +19,7 @@ import com.evranix.masterPackage.models.ArtistCultures;
 import java.util.List;
 
 import app.common.ApiConfig;
+import helpers.ViewInflater;
 
 /**
  * Shows artist cards with name, follower count and image. Tapping a card opens the artist details.
@@ -69,7 +70,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = android.view.LayoutInflater.from(this.context).inflate(R.layout.artist_card_1, parent, false);
+        View itemView = ViewInflater.inflate(this.context, R.layout.artist_card_1, parent, false, "LayoutInflater.from(cont…t_card_1 , parent, false)");
         return new ArtistViewHolder(itemView);
     }
 

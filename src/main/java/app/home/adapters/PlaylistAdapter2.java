@@ -19,7 +19,7 @@ import com.evranix.masterPackage.models.Playlistnames;
 import java.util.List;
 
 import app.common.ApiConfig;
-import app.util.ViewInflater;
+import helpers.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -17,6 +17,11 @@ import app.api.viewmodel.TracksRequest
 import app.library.factory.AlbumsViewModelFactory
 import app.library.factory.ArtistsViewModelFactory
 import app.library.factory.PlaylistsViewModelFactory
+import app.api.viewmodel.ArtistPageRequest
+import app.api.viewmodel.ArtistSearchRequest
+import app.api.viewmodel.PlaylistSearchRequest
+import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory
+import app.player.TrackMapper
 import app.library.factory.SocialLoginViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
 import app.library.factory.StoreSectionsViewModelFactory
@@ -60,4 +65,5 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<AlbumsViewModelFactory>() with provider { AlbumsViewModelFactory(instance()) }
     bind<PlaylistsViewModelFactory>() with provider { PlaylistsViewModelFactory(instance()) }
     bind<TracksViewModelFactory>() with provider { FavoriteMapper.INSTANCE(this) as TracksViewModelFactory }
+    bind<TracksAlbumsArtistsPlaylistsViewModelFactory>() with provider { TrackMapper.INSTANCE(this) as TracksAlbumsArtistsPlaylistsViewModelFactory }
 }
