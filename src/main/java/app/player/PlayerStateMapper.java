@@ -1,11 +1,15 @@
 package app.player;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
 import app.api.viewmodel.ArtistPageRequest;
 import app.api.viewmodel.ArtistSearchRequest;
 import app.api.viewmodel.BooleanViewModel;
 import app.library.factory.MainViewModelFactory;
 
-public final class PlayerStateMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.k_2<? extends Object>, MainViewModelFactory> {
+public final class PlayerStateMapper extends Lambda implements Function1 {
     public static final PlayerStateMapper INSTANCE = new PlayerStateMapper();
 
     public PlayerStateMapper() {
@@ -18,8 +22,8 @@ public final class PlayerStateMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.
      */
     @Override
     public Object invoke(Object obj) {
-        i.a.a.m0.k_2 receiver = (i.a.a.m0.k_2) obj;
-        f.y.c.j.e(receiver, "$receiver");
-        return new MainViewModelFactory(((i.a.a.h) receiver).c().a(i.a.a.a.c(new MainTracksTypeRef()), null), (ArtistSearchRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new PlaylistTypeRef().a), null), (ArtistPageRequest) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new ChartTypeRef().a), null), (BooleanViewModel) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new TrackTypeRef().a), null));
+        NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        return new MainViewModelFactory(receiver.Instance(TypesKt.TT(new MainTracksTypeRef()), null), (ArtistSearchRequest) receiver.Instance(TypesKt.TT(new PlaylistTypeRef().getSuperType()), null), (ArtistPageRequest) receiver.Instance(TypesKt.TT(new ChartTypeRef().getSuperType()), null), (BooleanViewModel) receiver.Instance(TypesKt.TT(new TrackTypeRef().getSuperType()), null));
     }
 }

@@ -1,8 +1,12 @@
 package app.player;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
 import app.library.factory.TracksListViewModelFactory;
 
-public final class VolumeMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.k_2<? extends Object>, TracksListViewModelFactory> {
+public final class VolumeMapper extends Lambda implements Function1 {
     public static final VolumeMapper INSTANCE = new VolumeMapper();
 
     public VolumeMapper() {
@@ -10,13 +14,12 @@ public final class VolumeMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.
     }
 
     /**
-     * Each call creates a new TracksListViewModelFactory; obj must be a k_2 that is also an
-     * i.a.a.h.
+     * Each call creates a new TracksListViewModelFactory; obj must be a NoArgBindingKodein.
      */
     @Override
     public Object invoke(Object obj) {
-        i.a.a.m0.k_2 receiver = (i.a.a.m0.k_2) obj;
-        f.y.c.j.e(receiver, "$receiver");
-        return new TracksListViewModelFactory(((i.a.a.h) receiver).c().a(i.a.a.a.c(new ArtworkTypeRef()), null));
+        NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        return new TracksListViewModelFactory(receiver.Instance(TypesKt.TT(new ArtworkTypeRef()), null));
     }
 }

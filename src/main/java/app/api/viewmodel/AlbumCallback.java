@@ -2,33 +2,33 @@ package app.api.viewmodel;
 
 import com.evranix.masterPackage.models.AlbumResponse;
 
-import v.c0;
-import v.d;
-import v.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports into ArtistSearchRequest through its result and liveData fields; on 123 or 124 data
  * keeps the previous AlbumResponse.
  */
-public final class AlbumCallback implements f_2<AlbumResponse> {
+public final class AlbumCallback implements Callback<AlbumResponse> {
 
     public final ArtistSearchRequest viewModel;
 
     @Override
-    public void a(d<AlbumResponse> call, Throwable t) {
+    public void onFailure(Call<AlbumResponse> call, Throwable t) {
         viewModel.result.statusCode = 123;
-        viewModel.liveData.j(viewModel.result);
+        viewModel.liveData.setValue(viewModel.result);
     }
 
     @Override
-    public void b(d<AlbumResponse> call, c0<AlbumResponse> response) {
-        if (response.a.j_2 == 200) {
+    public void onResponse(Call<AlbumResponse> call, Response<AlbumResponse> response) {
+        if (response.raw().code() == 200) {
             viewModel.result.statusCode = 200;
-            viewModel.result.data = response.b;
+            viewModel.result.data = response.body();
         } else {
             viewModel.result.statusCode = 124;
         }
-        viewModel.liveData.j(viewModel.result);
+        viewModel.liveData.setValue(viewModel.result);
     }
 
     public AlbumCallback(ArtistSearchRequest viewModel) {

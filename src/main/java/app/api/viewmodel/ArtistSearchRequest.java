@@ -94,7 +94,7 @@ public final class ArtistSearchRequest {
                 // Arguments follow the order of getAlbums, not of this method, and the content
                 // type is fixed at "3". The call is asynchronous, so this returns before anything
                 // is published.
-                api.getAlbums(contentType, page, pageSize, id, offset, language, searchTxt, searchCult, sort, isPublic).enqueue(new ArtistSearchCallback(request));
+                api.getAlbums(contentType, page, pageSize, id, offset, language, searchTxt, searchCult, sort, isPublic).enqueue(new AlbumCallback(request));
             }
         }
     }

@@ -16,11 +16,10 @@ public final class BooleanCallback implements Callback<Boolean> {
 
     @Override
     public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-        // Data is TRUE for 200 and never set on 123 or 124, so it may still hold TRUE from an
-        // earlier success.
+        // Data is the server's answer for 200 and never set on 123 or 124.
         if (response.raw().code() == 200) {
             viewModel.currentResult.statusCode = 200;
-            viewModel.currentResult.data = Boolean.TRUE;
+            viewModel.currentResult.data = Boolean.TRUE.equals(response.body());
             viewModel.liveResult.setValue(viewModel.currentResult);
         } else {
             viewModel.currentResult.statusCode = 124;

@@ -90,8 +90,8 @@ public final class TracksRequest {
    }
 
    public TracksRequest(MartExpressApi martExpressApiService) {
-      Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
       super();
+      Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
       this.apiService = martExpressApiService;
       MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
       this.liveData = newLiveData;

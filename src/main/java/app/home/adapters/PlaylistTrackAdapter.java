@@ -23,7 +23,6 @@ import com.evranix.masterPackage.view.activity.MainActivity;
 import app.callbacks.RefreshListener;
 import app.common.ApiConfig;
 import app.playlist.dialog.LoadingDialogFragment;
-import ids.ViewIds;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
     public Context context;
     public MainActivity activity;
     public final ArrayList<Track> tracks;
-    public m.n.d.r_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     public LoadingDialogFragment loadingDialog;
     public Playlist playlist;
     public RefreshListener playlistListener;
@@ -62,17 +61,17 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
 
         public PlaylistTrackViewHolder(View itemView) {
             super(itemView);
-            f.y.c.j.e(itemView, "itemView");
-            trackIndex = itemView.findViewById(ViewIds.track_index);
-            trackImage = itemView.findViewById(ViewIds.track_image);
-            songName = itemView.findViewById(ViewIds.song_name);
-            videoIcon = itemView.findViewById(ViewIds.isVideo);
-            artistName = itemView.findViewById(ViewIds.artist_name);
-            loveCount = itemView.findViewById(ViewIds.love_count);
-            playCount = itemView.findViewById(ViewIds.play_count);
-            moreOption = itemView.findViewById(ViewIds.more_song_option);
-            playRow = itemView.findViewById(ViewIds.play_track);
-            albumEqualizer = itemView.findViewById(ViewIds.album_equlizar);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
+            trackIndex = itemView.findViewById(R.id.track_index);
+            trackImage = itemView.findViewById(R.id.track_image);
+            songName = itemView.findViewById(R.id.song_name);
+            videoIcon = itemView.findViewById(R.id.isVideo);
+            artistName = itemView.findViewById(R.id.artist_name);
+            loveCount = itemView.findViewById(R.id.love_count);
+            playCount = itemView.findViewById(R.id.play_count);
+            moreOption = itemView.findViewById(R.id.more_song_option);
+            playRow = itemView.findViewById(R.id.play_track);
+            albumEqualizer = itemView.findViewById(R.id.album_equlizar);
         }
     }
 
@@ -84,18 +83,18 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
             Context context,
             MainActivity activity,
             ArrayList<Track> trackslist,
-            m.n.d.r_2 requestFragmentManager,
+            androidx.fragment.app.FragmentManager requestFragmentManager,
             LoadingDialogFragment loadingDialogFragment,
             boolean highlighted,
             Playlist playlist,
             RefreshListener queueListener
     ) {
         super();
-        f.y.c.j.e(context, "context");
-        f.y.c.j.e(activity, "activity");
-        f.y.c.j.e(trackslist, "trackslist");
-        f.y.c.j.e(requestFragmentManager, "requestFragmentManager");
-        f.y.c.j.e(loadingDialogFragment, "loadingDialogFragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackslist, "trackslist");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestFragmentManager, "requestFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingDialogFragment, "loadingDialogFragment");
         this.activity = activity;
         this.tracks = trackslist;
         this.context = context;
@@ -112,7 +111,7 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
         Context context,
         MainActivity activity,
         ArrayList trackslist,
-        m.n.d.r_2 requestFragmentManager,
+        androidx.fragment.app.FragmentManager requestFragmentManager,
         LoadingDialogFragment loadingDialogFragment,
         boolean highlighted,
         Playlist playlist,
@@ -127,10 +126,10 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f.y.c.j.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 
             View view = LayoutInflater.from(context).inflate(R.layout.track_list_row, parent, false);
-            f.y.c.j.d(view, "LayoutInflater.from(cont\u2026_list_row, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont\u2026_list_row, parent, false)");
             return new PlaylistTrackViewHolder(view);
     }
 
@@ -142,91 +141,91 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
     public final void bindEqualizer(PlaylistTrackViewHolder holder, Track track) {
         if (MyApplication.hasCurrentTrack()) {
             Track current = MyApplication.currentTrack;
-        f.y.c.j.c(current);
-            if (f.y.c.j.a(current.getTrackUid(), track.getTrackUid())) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(current);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(current.getTrackUid(), track.getTrackUid())) {
                 ImageView imageView = holder.albumEqualizer;
-                f.y.c.j.d(imageView, "holder.album_equlizar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "holder.album_equlizar");
                 imageView.setVisibility(0);
                 TextView textView = holder.trackIndex;
-                f.y.c.j.d(textView, "holder.track_index");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.track_index");
                 textView.setVisibility(4);
                 return;
             }
         }
             ImageView imageView2 = holder.albumEqualizer;
-            f.y.c.j.d(imageView2, "holder.album_equlizar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "holder.album_equlizar");
             imageView2.setVisibility(4);
             TextView textView2 = holder.trackIndex;
-            f.y.c.j.d(textView2, "holder.track_index");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "holder.track_index");
             textView2.setVisibility(0);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder avh, int position) {
         PlaylistTrackViewHolder trackViewHolder = (PlaylistTrackViewHolder) avh;
-        f.y.c.j.e(trackViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackViewHolder, "holder");
             Track track = tracks.get(position);
-            f.y.c.j.d(track, "trackslist[position]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(track, "trackslist[position]");
             TextView artistName = trackViewHolder.artistName;
-            f.y.c.j.d(artistName, "holder.artist_name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(artistName, "holder.artist_name");
             List<Artist> artistNames = track.getArtistnames();
-        f.y.c.j.c(artistNames);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(artistNames);
             String artist;
             if (artistNames.isEmpty()) {
                 artist = "";
             } else {
                 artist = track.getArtistnames().get(0).getArtistName();
-                f.y.c.j.c(artist);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(artist);
             }
             artistName.setText(artist);
             TextView songNameTextView = trackViewHolder.songName;
-            f.y.c.j.d(songNameTextView, "holder.song_name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(songNameTextView, "holder.song_name");
             Tracknames tracknames = track.getTracknames();
             songNameTextView.setText(tracknames != null ? tracknames.getTrackTitle() : null);
             TextView playCountTextView = trackViewHolder.playCount;
-            f.y.c.j.d(playCountTextView, "holder.play_count");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playCountTextView, "holder.play_count");
             Integer listen = track.getSlisten();
 
         // Locale.US fixes the grouping separator, so 12345 shows as "12,345".
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
             playCountTextView.setText(nf.format(listen != null ? listen.intValue() : 0));
             TextView trackIndexTextView = trackViewHolder.trackIndex;
-            f.y.c.j.d(trackIndexTextView, "holder.track_index");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackIndexTextView, "holder.track_index");
             // The numbering starts at 1 and is zero-padded below 10. Position 0 shows "01" and
             // position 9 shows "10".
             int displayIndex = position + 1;
             trackIndexTextView.setText((displayIndex < 10 ? "0" + displayIndex : String.valueOf(displayIndex)));
             TextView loveCount = trackViewHolder.loveCount;
-            f.y.c.j.d(loveCount, "holder.love_count");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loveCount, "holder.love_count");
             loveCount.setText(String.valueOf(track.getFav()));
             Boolean video = track.isVideo();
-            f.y.c.j.c(video);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(video);
             // Both branches set the icon so a recycled row never keeps a video icon it should not
             // have.
             if (video) {
                 ImageView videoIcon = trackViewHolder.videoIcon;
-                f.y.c.j.d(videoIcon, "holder.isVideo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videoIcon, "holder.isVideo");
                 videoIcon.setVisibility(0);
             } else {
                 ImageView videoIcon = trackViewHolder.videoIcon;
-                f.y.c.j.d(videoIcon, "holder.isVideo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videoIcon, "holder.isVideo");
                 videoIcon.setVisibility(8);
             }
             // The position is captured so the like state can be written back to the same list
             // entry.
             trackViewHolder.moreOption.setOnClickListener(new PlaylistTrackClickListener(this, track, position));
             String str = ApiConfig.settings.getApiURL() + track.getPosterImage();
-        n.d.a.i_2 requestManager = n.d.a.b.e(context);
-            n.d.a.h<Drawable> requestBuilder = requestManager.j(str);
-            requestBuilder.E(0.01f);
-        requestBuilder.B(trackViewHolder.trackImage);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
+            requestBuilder.thumbnail(0.01f);
+        requestBuilder.into(trackViewHolder.trackImage);
             trackViewHolder.playRow.setOnClickListener(new PlayTrackClickListener(this, position));
 
         bindEqualizer(trackViewHolder, track);
 
         // Each bind passes a new TrackEntryObserver tied to this holder and track to
         // preparedSignal.
-        MyApplication.preparedSignal.e(new TrackEntryObserver<>(this, trackViewHolder, track));
+        MyApplication.preparedSignal.observeForever(new TrackEntryObserver<>(this, trackViewHolder, track));
     }
 
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer;
 import com.evranix.masterPackage.models.Track;
 
 public final class TrackEntryObserver<T> implements Observer<Boolean> {
-    public final SongListAdapter owner;
-    public final SongListAdapter.SongEntry entry;
+    public final PlaylistTrackAdapter owner;
+    public final PlaylistTrackAdapter.PlaylistTrackViewHolder entry;
     public final Track track;
 
-    public TrackEntryObserver(SongListAdapter owner, SongListAdapter.SongEntry holder, Track track) {
+    public TrackEntryObserver(PlaylistTrackAdapter owner, PlaylistTrackAdapter.PlaylistTrackViewHolder holder, Track track) {
         this.owner = owner;
         this.entry = holder;
         this.track = track;

@@ -5,35 +5,35 @@ import app.api.viewmodel.ArtistSearchRequest;
 import app.api.viewmodel.BooleanViewModel;
 import app.api.viewmodel.TracksRequest;
 import app.library.viewmodel.MainViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds the likes source to HomeViewModel's three sources and builds MainViewModel.
  */
-public final class MainViewModelFactory extends y.d {
+public final class MainViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public ArtistSearchRequest albumsSource;
     public ArtistPageRequest artistsSource;
     public TracksRequest tracksSource;
     public BooleanViewModel userLikesSource;
 
     public MainViewModelFactory(@NotNull TracksRequest tracksRequest, @NotNull ArtistSearchRequest artistSearchRequest, @NotNull ArtistPageRequest artistPageRequest, @NotNull BooleanViewModel booleanViewModel) {
-        j.e(tracksRequest, "getTracks");
-        j.e(artistSearchRequest, "getAlbums");
-        j.e(artistPageRequest, "getArtists");
-        j.e(booleanViewModel, "setUserLikesDataSource");
+        Intrinsics.checkNotNullParameter(tracksRequest, "getTracks");
+        Intrinsics.checkNotNullParameter(artistSearchRequest, "getAlbums");
+        Intrinsics.checkNotNullParameter(artistPageRequest, "getArtists");
+        Intrinsics.checkNotNullParameter(booleanViewModel, "setUserLikesDataSource");
         this.tracksSource = tracksRequest;
         this.albumsSource = artistSearchRequest;
         this.artistsSource = artistPageRequest;
         this.userLikesSource = booleanViewModel;
     }
 
-    @Override // m.q.y.d
+    @Override
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // This order of tracks, albums, artists and likes has to follow MainViewModel's
         // constructor parameters.
         return (T) new MainViewModel(this.tracksSource, this.albumsSource, this.artistsSource, this.userLikesSource);

@@ -1,28 +1,28 @@
 package app.library.factory;
 
 import app.api.viewmodel.TracksRequest;
-import app.library.main.ui.viewmodel.TracksViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import app.library.viewmodel.TracksViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds the ui.viewmodel TracksViewModel. TracksViewModelFactory builds TrackListViewModel from
  * the same request type.
  */
-public final class TracksListViewModelFactory extends y.d {
+public final class TracksListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public TracksRequest tracksSource;
 
     public TracksListViewModelFactory(@NotNull TracksRequest tracksRequest) {
-        j.e(tracksRequest, "getTracks");
+        Intrinsics.checkNotNullParameter(tracksRequest, "getTracks");
         this.tracksSource = tracksRequest;
     }
 
-    @Override // m.q.y.d
+    @Override
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new TracksViewModel(this.tracksSource);
     }
 }

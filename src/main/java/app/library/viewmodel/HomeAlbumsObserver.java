@@ -1,11 +1,12 @@
 package app.library.viewmodel;
 
+import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
  * Despite the class name, it writes into HomeViewModel's artistsLiveData and drops nulls.
  */
-public final class HomeAlbumsObserver<T> implements m.q.q_2 {
+public final class HomeAlbumsObserver implements Observer {
     public final HomeViewModel viewModel;
 
     public HomeAlbumsObserver(HomeViewModel homeViewModel) {
@@ -13,10 +14,10 @@ public final class HomeAlbumsObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.artistsLiveData.j(resultHolder);
+            viewModel.artistsLiveData.setValue(resultHolder);
         }
     }
 }

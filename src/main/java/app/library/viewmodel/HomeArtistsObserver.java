@@ -1,11 +1,12 @@
 package app.library.viewmodel;
 
+import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
  * Despite the class name, it writes into HomeViewModel's albumsLiveData and drops nulls.
  */
-public final class HomeArtistsObserver<T> implements m.q.q_2 {
+public final class HomeArtistsObserver implements Observer {
     public final HomeViewModel viewModel;
 
     public HomeArtistsObserver(HomeViewModel homeViewModel) {
@@ -13,10 +14,10 @@ public final class HomeArtistsObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.albumsLiveData.j(resultHolder);
+            viewModel.albumsLiveData.setValue(resultHolder);
         }
     }
 }

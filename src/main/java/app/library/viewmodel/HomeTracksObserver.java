@@ -1,11 +1,12 @@
 package app.library.viewmodel;
 
+import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
  * Copies track results into HomeViewModel's tracksLiveData, dropping nulls.
  */
-public final class HomeTracksObserver<T> implements m.q.q_2 {
+public final class HomeTracksObserver implements Observer {
     public final HomeViewModel viewModel;
 
     public HomeTracksObserver(HomeViewModel homeViewModel) {
@@ -13,10 +14,10 @@ public final class HomeTracksObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.tracksLiveData.j(resultHolder);
+            viewModel.tracksLiveData.setValue(resultHolder);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.library.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import app.api.viewmodel.ArtistPageRequest;
 import app.api.viewmodel.ArtistSearchRequest;
 import app.api.viewmodel.TracksRequest;
@@ -8,13 +10,13 @@ import app.library.model.ResultHolder;
 /**
  * Holds the home screen's tracks, albums and artists requests with one holder each.
  */
-public final class HomeViewModel extends m.q.x {
+public final class HomeViewModel extends ViewModel {
     public TracksRequest getTracks;
     public ArtistSearchRequest getAlbums;
     public ArtistPageRequest getArtists;
-    public m.q.p_2<ResultHolder> tracksLiveData;
-    public m.q.p_2<ResultHolder> albumsLiveData;
-    public m.q.p_2<ResultHolder> artistsLiveData;
+    public MutableLiveData<ResultHolder> tracksLiveData;
+    public MutableLiveData<ResultHolder> albumsLiveData;
+    public MutableLiveData<ResultHolder> artistsLiveData;
 
     public HomeViewModel(TracksRequest getTracks, ArtistSearchRequest getAlbums, ArtistPageRequest getArtists) {
         this.getTracks = getTracks;
@@ -22,8 +24,8 @@ public final class HomeViewModel extends m.q.x {
         this.getArtists = getArtists;
         // HomeAlbumsObserver fills artistsLiveData and HomeArtistsObserver fills albumsLiveData,
         // so the names cross over.
-        this.tracksLiveData = new m.q.p_2<>();
-        this.albumsLiveData = new m.q.p_2<>();
-        this.artistsLiveData = new m.q.p_2<>();
+        this.tracksLiveData = new MutableLiveData<>();
+        this.albumsLiveData = new MutableLiveData<>();
+        this.artistsLiveData = new MutableLiveData<>();
     }
 }

@@ -5,23 +5,23 @@ import app.api.viewmodel.ArtistSearchRequest;
 import app.api.viewmodel.BooleanViewModel;
 import app.api.viewmodel.TracksRequest;
 import app.library.model.ResultHolder;
-import f.y.c.j;
-import m.q.p_2;
-import m.q.x;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds four sources and four result holders, all created in the constructor; the Tracks, Albums,
  * Artists and Likes observers write into them.
  */
-public final class MainViewModel extends x {
+public final class MainViewModel extends ViewModel {
     public ArtistSearchRequest albumsSource;
-    public p_2<ResultHolder> albumsResult;
+    public MutableLiveData<ResultHolder> albumsResult;
     public ArtistPageRequest artistsSource;
-    public p_2<ResultHolder> artistsResult;
-    public p_2<ResultHolder> likesResult;
+    public MutableLiveData<ResultHolder> artistsResult;
+    public MutableLiveData<ResultHolder> likesResult;
     public TracksRequest tracksSource;
-    public p_2<ResultHolder> tracksResult;
+    public MutableLiveData<ResultHolder> tracksResult;
     public BooleanViewModel userLikesSource;
 
     /**
@@ -29,19 +29,19 @@ public final class MainViewModel extends x {
      * same order.
      */
     public MainViewModel(@NotNull TracksRequest tracksRequest, @NotNull ArtistSearchRequest artistSearchRequest, @NotNull ArtistPageRequest artistsPageRequest, @NotNull BooleanViewModel booleanViewModel) {
-        j.e(tracksRequest, "getTracks");
-        j.e(artistSearchRequest, "getAlbums");
-        j.e(artistsPageRequest, "getArtists");
-        j.e(booleanViewModel, "setUserLikesDataSource");
+        Intrinsics.checkNotNullParameter(tracksRequest, "getTracks");
+        Intrinsics.checkNotNullParameter(artistSearchRequest, "getAlbums");
+        Intrinsics.checkNotNullParameter(artistsPageRequest, "getArtists");
+        Intrinsics.checkNotNullParameter(booleanViewModel, "setUserLikesDataSource");
         this.tracksSource = tracksRequest;
         this.albumsSource = artistSearchRequest;
         this.artistsSource = artistsPageRequest;
         this.userLikesSource = booleanViewModel;
-        this.tracksResult = new p_2<>();
-        this.albumsResult = new p_2<>();
-        this.artistsResult = new p_2<>();
+        this.tracksResult = new MutableLiveData<>();
+        this.albumsResult = new MutableLiveData<>();
+        this.artistsResult = new MutableLiveData<>();
         // likesResult can receive null, because LikesResultObserver forwards values without a null
         // check.
-        this.likesResult = new p_2<>();
+        this.likesResult = new MutableLiveData<>();
     }
 }

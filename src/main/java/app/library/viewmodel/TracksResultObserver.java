@@ -1,23 +1,23 @@
 package app.library.viewmodel;
 
 import app.library.model.ResultHolder;
-import m.q.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Copies non-null values into owner.tracksResult; a null value never reaches it.
  */
-public final class TracksResultObserver<T> implements q_2 {
+public final class TracksResultObserver implements Observer {
     public final MainViewModel owner;
 
     public TracksResultObserver(MainViewModel mainViewModel) {
         this.owner = mainViewModel;
     }
 
-    @Override // m.q.q_2
-    public void a(Object o) {
+    @Override // Observer
+    public void onChanged(Object o) {
         ResultHolder tracksResult = (ResultHolder) o;
         if (tracksResult != null) {
-            this.owner.tracksResult.j(tracksResult);
+            this.owner.tracksResult.setValue(tracksResult);
         }
     }
 }

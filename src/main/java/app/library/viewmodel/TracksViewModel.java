@@ -1,21 +1,24 @@
 package app.library.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 import app.api.viewmodel.TracksRequest;
 import app.library.model.ResultHolder;
 
 /**
  * Loads one page of tracks and forwards each non-null result to tracksLiveData.
  */
-public final class TracksViewModel extends m.q.x {
+public final class TracksViewModel extends ViewModel {
     public TracksRequest getTracks;
-    public m.q.p_2<ResultHolder> tracksLiveData;
+    public MutableLiveData<ResultHolder> tracksLiveData;
 
     public final void loadTracks(int offset, int limit) {
         // A new instance is installed before every fetch, so each call starts from its own holder.
-        getTracks.setLiveData(new m.q.p_2<>());
+        getTracks.setLiveData(new MutableLiveData<>());
 
         // limit is passed before offset here, the reverse of loadTracks' parameter order.
-        TracksRequest.fetchTracks(
+        TracksRequest.fetchTracks$default(
                 getTracks,
                 0,
                 0,
@@ -27,12 +30,12 @@ public final class TracksViewModel extends m.q.x {
                 "",115);
 
         // Each call registers one more observer. Null results are not forwarded.
-        getTracks.liveData.e(new m.q.q_2() {
+        getTracks.liveData.observeForever(new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ResultHolder resultHolder = (ResultHolder) o;
                 if (resultHolder != null) {
-                    TracksViewModel.this.tracksLiveData.j(resultHolder);
+                    TracksViewModel.this.tracksLiveData.setValue(resultHolder);
                 }
             }
         });
@@ -43,6 +46,6 @@ public final class TracksViewModel extends m.q.x {
 
         this.getTracks =  getTracks;
 
-        this.tracksLiveData = new m.q.p_2<>();
+        this.tracksLiveData = new MutableLiveData<>();
     }
 }

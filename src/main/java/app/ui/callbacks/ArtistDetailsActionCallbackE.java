@@ -16,7 +16,7 @@ public final class ArtistDetailsActionCallbackE implements RetryListener{
 
     @Override
     public  void onRetry() {
-        // tracksRetryCallback must be non-null. Each retry goes through its this$0.
-        FragmentArtistDetails.retryLoadTracks(tracksRetryCallback.this$0);
+        // tracksRetryCallback must be non-null. Each retry goes through its fragment.
+        FragmentArtistDetails.retryLoadTracks(tracksRetryCallback.fragment);
     }
 }

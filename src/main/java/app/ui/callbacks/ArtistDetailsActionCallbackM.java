@@ -16,7 +16,7 @@ public final class ArtistDetailsActionCallbackM implements RetryListener{
 
     @Override
     public  void onRetry() {
-        // albumsRetryCallback must be non-null. Each retry goes through its this$0.
-        FragmentArtistDetails.retryLoadAlbums(albumsRetryCallback.this$0);
+        // albumsRetryCallback must be non-null. Each retry goes through its fragment.
+        FragmentArtistDetails.retryLoadAlbums(albumsRetryCallback.fragment);
     }
 }

@@ -16,7 +16,7 @@ public final class ArtistDetailsActionCallbackW implements RetryListener{
 
     @Override
     public  void onRetry() {
-        // artistsRetryCallback must be non-null. Each retry goes through its this$0.
-        FragmentArtistDetails.retryLoadArtists(artistsRetryCallback.this$0);
+        // artistsRetryCallback must be non-null. Each retry goes through its fragment.
+        FragmentArtistDetails.retryLoadArtists(artistsRetryCallback.fragment);
     }
 }

@@ -18,6 +18,6 @@ public final class ArtistDetailsClearCallbackY implements RetryListener{
     public  void onRetry() {
         // Passes the same follow value the callback was built with, so a retry repeats the
         // original request.
-        followCallback.this$0.toggleFollow(followCallback.follow);
+        followCallback.fragment.toggleFollow(followCallback.follow);
     }
 }

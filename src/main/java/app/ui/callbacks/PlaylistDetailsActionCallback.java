@@ -16,7 +16,7 @@ public final class PlaylistDetailsActionCallback implements RetryListener{
 
     @Override
     public  void onRetry() {
-        // this$0 is read from owner, so a null owner throws a NullPointerException here.
-        FragmentPlaylistDetails.reloadTracks(owner.this$0);
+        // fragment is read from owner, so a null owner throws a NullPointerException here.
+        FragmentPlaylistDetails.reloadTracks(owner.fragment);
     }
 }

@@ -10,6 +10,14 @@ import app.api.viewmodel.SectionGroupsRequest
 import app.api.viewmodel.SectionsByRoleRequest
 import app.api.viewmodel.StoreConfigRequest
 import app.api.viewmodel.ToggleViewModel
+import app.api.viewmodel.TracksRequest
+import app.api.viewmodel.ArtistPageRequest
+import app.api.viewmodel.ArtistSearchRequest
+import app.library.factory.MainViewModelFactory
+import app.library.factory.TracksAlbumsArtistsViewModelFactory
+import app.library.factory.TracksListViewModelFactory
+import app.player.PlayerStateMapper
+import app.player.VolumeMapper
 import app.library.factory.SocialLoginViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
 import app.library.factory.StoreSectionsViewModelFactory
@@ -43,4 +51,10 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<StoreSectionsViewModelFactory>() with provider { StoreSectionsViewModelFactory(instance()) }
     bind<SocialLoginViewModelFactory>() with provider { SocialLoginViewModelFactory(instance()) }
     bind<ViewModelProviderFactory>() with provider { SessionMapper.INSTANCE(this) as ViewModelProviderFactory }
+    bind<TracksRequest>() with provider { TracksRequest(instance()) }
+    bind<ArtistSearchRequest>() with provider { ArtistSearchRequest(instance()) }
+    bind<ArtistPageRequest>() with provider { ArtistPageRequest(instance()) }
+    bind<MainViewModelFactory>() with provider { PlayerStateMapper.INSTANCE(this) as MainViewModelFactory }
+    bind<TracksListViewModelFactory>() with provider { VolumeMapper.INSTANCE(this) as TracksListViewModelFactory }
+    bind<TracksAlbumsArtistsViewModelFactory>() with provider { TracksAlbumsArtistsViewModelFactory(instance(), instance(), instance()) }
 }

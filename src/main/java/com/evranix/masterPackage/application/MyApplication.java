@@ -38,6 +38,7 @@ public class MyApplication extends Application implements KodeinAware {
 
     public static boolean isPlayerVisible;
     public static boolean autoPlay;
+    public static boolean shuffleEnabled;
     public static MutableLiveData<Boolean> preparedSignal = new MutableLiveData<>();
     public static MutableLiveData<Boolean> completedSignal = new MutableLiveData<>();
     public static MutableLiveData<Boolean> stoppedSignal = new MutableLiveData<>();

@@ -27,10 +27,18 @@ data class Album(
 
     val artistName: List<ArtistCultures?>? = null
 ) : Parcelable {
+    @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(
-        parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.readString(),
-        TODO("classifyIds")
+        albumUid = parcel.readValue(Int::class.java.classLoader) as? Int,
+        coverPath = parcel.readString(),
+        appId = parcel.readValue(Int::class.java.classLoader) as? Int,
+        trackcount = parcel.readValue(Int::class.java.classLoader) as? Int,
+        releaseYear = parcel.readValue(Int::class.java.classLoader) as? Int,
+        albumTitle = parcel.readValue(AlbumTitle::class.java.classLoader) as? AlbumTitle,
+        totalDuration = parcel.readValue(String::class.java.classLoader) as? String,
+        artistName = parcel.readValue(ArtistCultures::class.java.classLoader) as? List<ArtistCultures?>,
+        classifyIds = parcel.readValue(Int::class.java.classLoader) as? List<Int?>,
+        artistIds = parcel.readValue(Int::class.java.classLoader) as? List<Any?>
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -42,6 +50,8 @@ data class Album(
         parcel.writeValue(albumTitle)
         parcel.writeValue(totalDuration)
         parcel.writeValue(artistName)
+        parcel.writeValue(classifyIds)
+        parcel.writeValue(artistIds)
     }
 
     override fun describeContents(): Int {

@@ -16,10 +16,17 @@ data class Artist(
     var followersNo: Int? = null,
     var isUserLike: Boolean? = null
 ) : Parcelable {
-    // Reading classifyIds from a parcel is not implemented yet.
+    @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        TODO("classifyIds")
+        artistImage = parcel.readString(),
+        prefix = parcel.readString(),
+        artistCultures = parcel.readParcelable(ArtistCultures::class.java.classLoader),
+        artistId = parcel.readValue(Int::class.java.classLoader) as? Int,
+        artistName = parcel.readString(),
+        trackNo = parcel.readValue(Int::class.java.classLoader) as? Int,
+        followersNo = parcel.readValue(Int::class.java.classLoader) as? Int,
+        isUserLike = parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        classifyIds = parcel.readValue(Int::class.java.classLoader) as? List<Int?>
     )
 
     /**
@@ -36,6 +43,7 @@ data class Artist(
         parcel.writeValue(trackNo)
         parcel.writeValue(followersNo)
         parcel.writeValue(isUserLike)
+        parcel.writeValue(classifyIds)
     }
 
     override fun describeContents(): Int {

@@ -29,7 +29,12 @@ import app.library.viewmodel.HomeViewModel
 import app.common.ApiConfig
 import app.common.LoadingController
 import app.common.SectionViewBuilder
-import app.music.main.utils.formatDuration
+import app.common.DurationFormatKt.formatDuration
+import app.api.viewmodel.ArtistPageRequest
+import app.api.viewmodel.ArtistSearchRequest
+import app.api.viewmodel.TracksRequest
+import app.ui.callbacks.*
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evranix.GalasatIraqi.R
@@ -47,11 +52,22 @@ import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
 class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListener {
+
+    /** What the retry dialogs (app.ui.callbacks.AlbumDetails*) hold: the screen whose load they repeat. */
+    class TracksResultHandler(@JvmField val fragment: FragmentAlbumDetails)
+    class AlbumsResultHandler(@JvmField val fragment: FragmentAlbumDetails)
+    class ArtistsResultHandler(@JvmField val fragment: FragmentAlbumDetails)
+
+    companion object {
+        @JvmStatic fun refreshTracks(fragment: FragmentAlbumDetails) = fragment.loadTracks()
+        @JvmStatic fun refreshAlbums(fragment: FragmentAlbumDetails) = fragment.loadAlbums()
+        @JvmStatic fun refreshArtists(fragment: FragmentAlbumDetails) = fragment.loadArtists()
+    }
     override val kodein: Kodein by closestKodein()
     private val fragmentAlbumDetailsViewModelFactory: TracksAlbumsArtistsViewModelFactory by instance()
     private lateinit var viewModel: HomeViewModel
     lateinit var album: Album
-    private var sectionBuilder: SectionViewBuilder = SectionViewBuilder
+    private var sectionBuilder: SectionViewBuilder = SectionViewBuilder.instance
     lateinit var albumTrackList: ArrayList<Track>
     lateinit var paginationHelper: LoadingController
     private var backPressedCallback = object : OnBackPressedCallback(true) {
@@ -60,8 +76,8 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
             if ((activity as MainActivity).isDrawerOpen()) {
                 (activity as MainActivity).closeDrawer()
             }else {
-                m.b.k.k_2.i_2
-                        .A(this@FragmentAlbumDetails).e()
+                NavHostFragment
+                        .findNavController(this@FragmentAlbumDetails).navigateUp()
             }
         }
     }
@@ -89,7 +105,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
 
         // For example, a trackcount of 12 gives "12", the songs string and then the formatted
         // total duration.
-        albumSongsCountAndDuration_textView.text = album.trackcount.toString() + " " + getString(R.string.songs) + " " + album.totalDuration.formatDuration(requireContext())
+        albumSongsCountAndDuration_textView.text = album.trackcount.toString() + " " + getString(R.string.songs) + " " + formatDuration(album.totalDuration, requireContext())
         // artistName must be non-null. An empty list leaves the label unchanged, and only the
         // first artist is ever shown.
         if(album.artistName!!.isNotEmpty())
@@ -108,7 +124,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
                 .into(album_imageView)
 
         albumTracks_recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        albumTracks_recyclerView.adapter = PlaylistTrackAdapter(requireContext(), activity as MainActivity, albumTrackList, requireFragmentManager(), loadingDialog)
+        albumTracks_recyclerView.adapter = PlaylistTrackAdapter(requireContext(), activity as MainActivity, albumTrackList, requireFragmentManager(), loadingDialog, false, null, null)
 
         paginationHelper = LoadingController(loadingDialog, requireActivity().supportFragmentManager)
 
@@ -172,9 +188,10 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
         val albumUid = album.albumUid!!
         // Replaced before fetchTracks runs for the same reason, so that HomeTracksObserver only
         // sees this request's result.
-        viewModel.getTracks.tracksResult = MutableLiveData()
-        viewModel.getTracks.fetchTracks(albumUid, itemsOfPageNo = itemsOfPageNo, searchText = "")
-        viewModel.getTracks.tracksResult.observeForever(HomeTracksObserver(viewModel))
+        viewModel.getTracks.liveData = MutableLiveData()
+        // The bridge's slots in getTracks' terms: albumId, artistId, pageNo, playlistId, sectionId, pageSize, isRandom.
+        TracksRequest.`fetchTracks$default`(viewModel.getTracks, albumUid, 0, itemsOfPageNo, 0, 0, 10, false, "", 0)
+        viewModel.getTracks.liveData.observeForever(HomeTracksObserver(viewModel))
         // Any status other than 200, 123 or 124 adds no rows and shows no dialog.
         viewModel.tracksLiveData.observe(viewLifecycleOwner, Observer { resultHolder: ResultHolder ->
             when (resultHolder.statusCode) {
@@ -184,26 +201,18 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
                     albumTrackList.addAll(resultHolder.data as ArrayList<Track>)
                     albumTracks_recyclerView.adapter?.notifyDataSetChanged()
                     paginationHelper.onResult((resultHolder.data as ArrayList<Track>).size)
-                    if(paginationHelper.isRetryAllowed)
+                    if(paginationHelper.retryAllowed)
                         viewMore_textView.visibility = View.VISIBLE
                 }
                 // A retry from this dialog reloads only the tracks, not the album and artist
                 // sections.
                 123 -> run {
-                    val dialog = NoInternetDialogFragment(object : RetryListener {
-                        override fun onRetry() {
-                            loadTracks()
-                        }
-                    })
+                    val dialog = NoInternetDialogFragment(AlbumDetailsTracksCallback(TracksResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.server_not_found))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(object : RetryListener {
-                        override fun onRetry() {
-                            loadTracks()
-                        }
-                    })
+                    val dialog = NoInternetDialogFragment(AlbumDetailsTracksReloadCallback(TracksResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -213,10 +222,10 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
 
     private fun loadArtists(){
         viewModel.artistsLiveData = MutableLiveData()
-        viewModel.getArtists.artistPageResult = MutableLiveData()
+        viewModel.getArtists.liveData = MutableLiveData()
         // Always page 1. This screen shows one random artist section and has no paging for it.
-        viewModel.getArtists.fetchArtistPage(1, random = true)
-        viewModel.getArtists.artistPageResult.observeForever(HomeAlbumsObserver(viewModel))
+        ArtistPageRequest.`fetchArtistPage$default`(viewModel.getArtists, 1, 0, 10, 0, "", "", true, 32)
+        viewModel.getArtists.liveData.observeForever(HomeAlbumsObserver(viewModel))
         viewModel.artistsLiveData.observe(viewLifecycleOwner, Observer { resultHolder: ResultHolder ->
             when (resultHolder.statusCode) {
                 200 -> {
@@ -225,25 +234,17 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
                     if (artistResponse.artists!!.isNotEmpty()) {
                         // Each 200 appends a new section to the container, and nothing removes
                         // earlier ones.
-                        viewContainer_linearLayout.addView(sectionBuilder.makeArtistsSection(layoutInflater, context, artistResponse.artists, getString(R.string.you_might_like_these_artists),
+                        viewContainer_linearLayout.addView(sectionBuilder.buildArtistsSection(layoutInflater, context, artistResponse.artists, getString(R.string.you_might_like_these_artists),
                                 0,1,R.id.fragmentAllArtists))
                     }
                 }
                 123 -> run {
-                    val dialog = NoInternetDialogFragment(object : RetryListener {
-                        override fun onRetry() {
-                            loadArtists()
-                        }
-                    })
+                    val dialog = NoInternetDialogFragment(AlbumDetailsArtistsCallback(ArtistsResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.server_not_found))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(object : RetryListener {
-                        override fun onRetry() {
-                            loadArtists()
-                        }
-                    })
+                    val dialog = NoInternetDialogFragment(AlbumDetailsArtistsReloadCallback(ArtistsResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -253,34 +254,26 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
 
     private fun loadAlbums(){
         viewModel.albumsLiveData = MutableLiveData()
-        viewModel.getAlbums.artistSearchResult = MutableLiveData()
-        viewModel.getAlbums.fetchSearchResults(1, withAlbums = true)
-        viewModel.getAlbums.artistSearchResult.observeForever(HomeArtistsObserver(viewModel))
+        viewModel.getAlbums.liveData = MutableLiveData()
+        ArtistSearchRequest.`fetchSearchResults$default`(viewModel.getAlbums, 1, 0, 10, 0, "", "", 0, true, "", 288)
+        viewModel.getAlbums.liveData.observeForever(HomeArtistsObserver(viewModel))
         viewModel.albumsLiveData.observe(viewLifecycleOwner, Observer { resultHolder: ResultHolder ->
             when (resultHolder.statusCode) {
                 200 -> {
                     val albumResponse = resultHolder.data as AlbumResponse
                     // An empty album list adds no section.
                     if (albumResponse.album.isNotEmpty()) {
-                        viewContainer_linearLayout.addView(sectionBuilder.makeAlbumsSection(layoutInflater, context, albumResponse.album, getString(R.string.top_albums),
+                        viewContainer_linearLayout.addView(sectionBuilder.buildAlbumsSection(layoutInflater, context, albumResponse.album, getString(R.string.top_albums),
                                 0, 1, R.id.fragmentAllAlbums))
                     }
                 }
                 123 -> run {
-                    val dialog = NoInternetDialogFragment(object : RetryListener {
-                        override fun onRetry() {
-                            loadAlbums()
-                        }
-                    })
+                    val dialog = NoInternetDialogFragment(AlbumDetailsAlbumsCallback(AlbumsResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.server_not_found))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(object : RetryListener {
-                        override fun onRetry() {
-                            loadAlbums()
-                        }
-                    })
+                    val dialog = NoInternetDialogFragment(AlbumDetailsAlbumsReloadCallback(AlbumsResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }

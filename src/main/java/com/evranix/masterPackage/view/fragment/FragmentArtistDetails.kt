@@ -35,10 +35,14 @@ import app.home.adapters.PlaylistTrackAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.AlbumsResultObserver
 import app.library.viewmodel.ArtistsResultObserver
-import com.evranix.masterPackage.view.viewModel.FragmentArtistDetailsViewModel
+import app.library.viewmodel.MainViewModel as FragmentArtistDetailsViewModel
 import app.library.viewmodel.LikesResultObserver
 import app.library.viewmodel.TracksResultObserver
-import com.evranix.masterPackage.view.viewModelFactory.FragmentArtistDetailsViewModelFactory
+import app.library.factory.MainViewModelFactory as FragmentArtistDetailsViewModelFactory
+import app.api.viewmodel.ArtistPageRequest
+import app.api.viewmodel.ArtistSearchRequest
+import app.api.viewmodel.TracksRequest
+import app.ui.callbacks.*
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.android.synthetic.main.fragment_artist_details.*
 import kotlinx.android.synthetic.main.fragment_artist_details.view.*
@@ -53,6 +57,19 @@ import org.kodein.di.generic.instance
  * lifecycle.
  */
 class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickListener {
+
+    /** What the retry dialogs (app.ui.callbacks.ArtistDetails*) hold: the screen, and for a follow its value. */
+    class TracksRetryCallback(@JvmField val fragment: FragmentArtistDetails)
+    class AlbumsRetryCallback(@JvmField val fragment: FragmentArtistDetails)
+    class AlbumsResultHandler(@JvmField val fragment: FragmentArtistDetails)
+    class ArtistsRetryCallback(@JvmField val fragment: FragmentArtistDetails)
+    class FollowCallback(@JvmField val fragment: FragmentArtistDetails, @JvmField val follow: Boolean)
+
+    companion object {
+        @JvmStatic fun retryLoadTracks(fragment: FragmentArtistDetails) = fragment.loadTracks()
+        @JvmStatic fun retryLoadAlbums(fragment: FragmentArtistDetails) = fragment.loadAlbums()
+        @JvmStatic fun retryLoadArtists(fragment: FragmentArtistDetails) = fragment.loadArtists()
+    }
 
     override val kodein: Kodein by closestKodein()
     private val fragmentArtistDetailsViewModelFactory: FragmentArtistDetailsViewModelFactory by instance()
@@ -92,11 +109,11 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
         // retry doesn't add a second section.
         viewModel.albumsResult = MutableLiveData()
 
-        viewModel.albumsSource.value = MutableLiveData()
-        viewModel.albumsSource.fetchSearchResults(page = 1, artistId = artist.artistId!!, isTop = true)
+        viewModel.albumsSource.liveData = MutableLiveData()
+        ArtistSearchRequest.`fetchSearchResults$default`(viewModel.albumsSource, 1, artist.artistId!!, 10, 0, "", "", 0, true, "", 288)
         // The source observer relays results into albumsResult through the view model. It is
         // registered forever, so it is not removed when this view goes away.
-        viewModel.albumsSource.value.observeForever(AlbumsResultObserver(viewModel))
+        viewModel.albumsSource.liveData.observeForever(AlbumsResultObserver(viewModel))
 
         viewModel.albumsResult.observe(viewLifecycleOwner, { result ->
             when (result.statusCode) {
@@ -120,24 +137,12 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                 // builds new LiveData instances. Any other status code is ignored and leaves no
                 // section or dialog.
                 124 -> {
-                    val dialog = NoInternetDialogFragment(
-                        callback = object : RetryListener {
-                            override fun onRetry() {
-                                loadAlbums()
-                            }
-                        }
-                    )
+                    val dialog = NoInternetDialogFragment(ArtistDetailsCallback(AlbumsResultHandler(this@FragmentArtistDetails)))
                     dialog.setMessage(resources.getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 123 -> {
-                    val dialog = NoInternetDialogFragment(
-                        callback = object : RetryListener {
-                            override fun onRetry() {
-                                loadAlbums()
-                            }
-                        }
-                    )
+                    val dialog = NoInternetDialogFragment(ArtistDetailsActionCallbackM(AlbumsRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(resources.getString(R.string.server_not_found))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -157,14 +162,10 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
         // tryRetry in onClick, so each "view more" tap requests the next page.
         val page = paginationHelper.attemptCount
 
-        viewModel.tracksSource.value = MutableLiveData()
-        viewModel.tracksSource.fetchTracks(
-            artistId = artist.artistId!!,
-            page = page,
-            isTop = false,
-            searchText = ""
-        )
-        viewModel.tracksSource.value.observeForever(TracksResultObserver(viewModel))
+        viewModel.tracksSource.liveData = MutableLiveData()
+        // The bridge's slots in getTracks' terms: albumId, artistId, pageNo, playlistId, sectionId, pageSize, isRandom.
+        TracksRequest.`fetchTracks$default`(viewModel.tracksSource, 0, artist.artistId!!, page, 0, 0, 10, false, "", 0)
+        viewModel.tracksSource.liveData.observeForever(TracksResultObserver(viewModel))
 
         viewModel.tracksResult.observe(viewLifecycleOwner, { result ->
             when (result.statusCode) {
@@ -181,21 +182,13 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                 }
                 124 -> {
                     val dialog =
-                        NoInternetDialogFragment(callback = object : RetryListener {
-                            override fun onRetry() {
-                                loadTracks()
-                            }
-                        })
+                        NoInternetDialogFragment(ArtistDetailsActionCallbackE(TracksRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(resources.getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 123 -> {
                     val dialog =
-                        NoInternetDialogFragment(callback = object : RetryListener {
-                            override fun onRetry() {
-                                loadTracks()
-                            }
-                        })
+                        NoInternetDialogFragment(ArtistDetailsActionCallbackN(TracksRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(resources.getString(R.string.server_not_found))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -206,9 +199,9 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
     private fun loadArtists() {
         viewModel.artistsResult = MutableLiveData()
 
-        viewModel.artistsSource.value = MutableLiveData()
-        viewModel.artistsSource.fetchArtistPage(page = 1, isRandom = true)
-        viewModel.artistsSource.value.observeForever(ArtistsResultObserver(viewModel))
+        viewModel.artistsSource.liveData = MutableLiveData()
+        ArtistPageRequest.`fetchArtistPage$default`(viewModel.artistsSource, 1, 0, 10, 0, "", "", true, 32)
+        viewModel.artistsSource.liveData.observeForever(ArtistsResultObserver(viewModel))
 
         viewModel.artistsResult.observe(viewLifecycleOwner, Observer { result ->
             when (result.statusCode) {
@@ -231,24 +224,14 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                     }
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(
-                        callback = object : RetryListener {
-                            override fun onRetry() {
-                                loadArtists()
-                            }
-                        }
-                    )
+                    val dialog = NoInternetDialogFragment(ArtistDetailsActionCallbackO(ArtistsRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(
                         resources.getString(R.string.something_go_wrong)
                     )
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 123 -> {
-                    val dialog = NoInternetDialogFragment(callback = object : RetryListener {
-                        override fun onRetry() {
-                            loadArtists()
-                        }
-                    })
+                    val dialog = NoInternetDialogFragment(ArtistDetailsActionCallbackW(ArtistsRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(
                         resources.getString(R.string.server_not_found)
                     )
@@ -259,9 +242,9 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
     }
 
     fun toggleFollow(like: Boolean) {
-        // The loading dialog is dismissed only on the 200 path, whether the server reports success
-        // or failure.
-        loadingDialog.show(requireActivity().supportFragmentManager, "")
+        // The loading dialog is dismissed only on the 200 path, so a retry after 123 or 124 finds
+        // it still added and does not show it twice.
+        if (!loadingDialog.isAdded) loadingDialog.show(requireActivity().supportFragmentManager, "")
 
         val request = UserLikesObject(
                 pageId = 3,
@@ -272,9 +255,9 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
             )
         viewModel.likesResult = MutableLiveData()
 
-        viewModel.userLikesSource.value = MutableLiveData()
-        viewModel.userLikesSource.userLikesObject(request)
-        viewModel.userLikesSource.value.observeForever(LikesResultObserver(viewModel))
+        viewModel.userLikesSource.liveResult = MutableLiveData()
+        viewModel.userLikesSource.setUserLikes(request)
+        viewModel.userLikesSource.liveResult.observeForever(LikesResultObserver(viewModel))
 
         viewModel.likesResult.observe(viewLifecycleOwner, Observer { result ->
             when (result.statusCode) {
@@ -304,24 +287,14 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                     }
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(
-                        callback = object : RetryListener {
-                            override fun onRetry() {
-                                toggleFollow(like)
-                            }
-                        }
-                    )
+                    val dialog = NoInternetDialogFragment(ArtistDetailsClearCallback(FollowCallback(this@FragmentArtistDetails, like)))
                     dialog.setMessage(
                         resources.getString(R.string.something_go_wrong)
                     )
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 123 -> {
-                    val dialog = NoInternetDialogFragment(callback = object : RetryListener {
-                        override fun onRetry() {
-                            toggleFollow(like)
-                        }
-                    })
+                    val dialog = NoInternetDialogFragment(ArtistDetailsClearCallbackY(FollowCallback(this@FragmentArtistDetails, like)))
                     dialog.setMessage(resources.getString(R.string.server_not_found))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -407,16 +380,16 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         artistTracks_recyclerView.adapter =
             PlaylistTrackAdapter(
-                context = requireContext(),
-                activity = activity as MainActivity,
-                trackList = artistTrackList,
-                fManager = requireFragmentManager(),
-                dialog = loadingDialog
+                requireContext(),
+                activity as MainActivity,
+                artistTrackList,
+                requireFragmentManager(),
+                loadingDialog, false, null, null
 
             )
         paginationHelper = LoadingController(
-            dialog = loadingDialog,
-            fManager = requireActivity().supportFragmentManager
+            loadingDialog,
+            requireActivity().supportFragmentManager
         )
 
         header.setBackgroundColor(Color.parseColor("#040404"))

@@ -21,17 +21,19 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.application.MyApplication
-import app.callbacks.RetryListener
 import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.models.Track
 import app.common.ApiConfig
 import app.common.LoadingController
-import com.evranix.masterPackage.utils.formatDuration
+import app.common.DurationFormatKt.formatDuration
 import com.evranix.masterPackage.view.activity.MainActivity
-import com.evranix.masterPackage.view.adapter.songs.SongListAdapter
+import app.home.adapters.PlaylistTrackAdapter as SongListAdapter
+import app.ui.callbacks.CoroutineFragment
+import app.ui.callbacks.PlaylistDetailsActionCallback
+import app.ui.callbacks.PlaylistDetailsCallback
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.TracksViewModel
-import com.evranix.masterPackage.view.viewModelFactory.FragmentPlaylistDetailsViewModelFactory
+import app.library.factory.TracksListViewModelFactory as FragmentPlaylistDetailsViewModelFactory
 import jp.wasabeef.glide.transformations.BlurTransformation
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
@@ -39,6 +41,14 @@ import org.kodein.di.generic.instance
 import java.util.ArrayList
 
 class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickListener {
+
+    /** What the retry dialogs (app.ui.callbacks.PlaylistDetails*) hold: the screen whose tracks they reload. */
+    class ActionCallback(@JvmField val fragment: FragmentPlaylistDetails)
+    class TracksResultHandler(@JvmField val fragment: FragmentPlaylistDetails)
+
+    companion object {
+        @JvmStatic fun reloadTracks(fragment: FragmentPlaylistDetails) = fragment.loadTracks()
+    }
 
     override val kodein by kodein()
     private val fragmentPlaylistDetailsViewModelFactory: FragmentPlaylistDetailsViewModelFactory by instance()
@@ -190,7 +200,7 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
                 (activity as MainActivity),
                 playlistTrackList,
                 requireFragmentManager(),
-                loadingDialog
+                loadingDialog, false, null, null
             )
         // The same loadingDialog is shared with the adapter, so both drive one dialog.
         paginationHelper = LoadingController(loadingDialog, requireActivity().supportFragmentManager)
@@ -254,6 +264,9 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
                 updateShuffleIcon()
             }
             requireView().findViewById<ImageView>(R.id.playSongs_imageView).id -> {
+                // Plays the loaded tracks from the first one, as a tapped row plays its list.
+                MyApplication.currentIndex = 0
+                MyApplication.setPlaylist(playlistTrackList)
             }
         }
     }
@@ -276,11 +289,9 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
         // same as having no network at all.
         when ((requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.takeIf { it.isConnected }) {
             null -> {
-                val noInternetDialogFragment = NoInternetDialogFragment(object : RetryListener {
-                    // Retrying goes back through loadTracks, so connectivity is checked again
-                    // before any request is made.
-                    override fun onRetry() = loadTracks()
-                })
+                // Retrying goes back through loadTracks, so connectivity is checked again
+                // before any request is made.
+                val noInternetDialogFragment = NoInternetDialogFragment(PlaylistDetailsActionCallback(ActionCallback(this)))
                 // The dialog's retry listener calls loadTracks again. The tag is empty, so several
                 // dialogs can stack if retries keep failing.
                 noInternetDialogFragment.show(requireActivity().supportFragmentManager, "")
@@ -328,9 +339,7 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
                         // 124 and 123 are app-level status codes, each mapped to its own error
                         // message with a retry. Any other code falls through and shows nothing.
                         124 -> {
-                            val noInternetDialogFragment = NoInternetDialogFragment(object : RetryListener {
-                                override fun onRetry() = loadTracks()
-                            })
+                            val noInternetDialogFragment = NoInternetDialogFragment(PlaylistDetailsCallback(TracksResultHandler(this)))
                             noInternetDialogFragment.setMessage(resources.getString(R.string.something_go_wrong))
                             noInternetDialogFragment.show(
                                 requireActivity().supportFragmentManager,
@@ -338,9 +347,7 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
                             )
                         }
                         123 -> {
-                            val noInternetDialogFragment = NoInternetDialogFragment(object : RetryListener {
-                                override fun onRetry() = loadTracks()
-                            })
+                            val noInternetDialogFragment = NoInternetDialogFragment(PlaylistDetailsCallback(TracksResultHandler(this)))
                             noInternetDialogFragment.setMessage(resources.getString(R.string.server_not_found))
                             noInternetDialogFragment.show(
                                 requireActivity().supportFragmentManager,
