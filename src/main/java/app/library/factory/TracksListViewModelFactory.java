@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds the ui.viewmodel TracksViewModel. TracksViewModelFactory builds TrackListViewModel from
+ * Builds the library TracksViewModel. TracksViewModelFactory builds TrackListViewModel from
  * the same request type.
  */
 public final class TracksListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
