@@ -17,11 +17,13 @@ import app.api.viewmodel.TracksRequest
 import app.library.factory.AlbumsViewModelFactory
 import app.library.factory.ArtistsViewModelFactory
 import app.library.factory.PlaylistsViewModelFactory
-import app.api.viewmodel.ArtistPageRequest
-import app.api.viewmodel.ArtistSearchRequest
-import app.api.viewmodel.PlaylistSearchRequest
 import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory
 import app.player.TrackMapper
+import app.library.factory.MainViewModelFactory
+import app.library.factory.TracksAlbumsArtistsViewModelFactory
+import app.library.factory.TracksListViewModelFactory
+import app.player.PlayerStateMapper
+import app.player.VolumeMapper
 import app.library.factory.SocialLoginViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
 import app.library.factory.StoreSectionsViewModelFactory
@@ -66,4 +68,7 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<PlaylistsViewModelFactory>() with provider { PlaylistsViewModelFactory(instance()) }
     bind<TracksViewModelFactory>() with provider { FavoriteMapper.INSTANCE(this) as TracksViewModelFactory }
     bind<TracksAlbumsArtistsPlaylistsViewModelFactory>() with provider { TrackMapper.INSTANCE(this) as TracksAlbumsArtistsPlaylistsViewModelFactory }
+    bind<MainViewModelFactory>() with provider { PlayerStateMapper.INSTANCE(this) as MainViewModelFactory }
+    bind<TracksListViewModelFactory>() with provider { VolumeMapper.INSTANCE(this) as TracksListViewModelFactory }
+    bind<TracksAlbumsArtistsViewModelFactory>() with provider { TracksAlbumsArtistsViewModelFactory(instance(), instance(), instance()) }
 }
