@@ -89,7 +89,7 @@ public interface MartExpressApi {
     @PUT("app/{StoreId}/config")
     Call<StoreConfigrationModel> getStoreConfiguration(@Path("StoreId") String storeId);
 
-    @GET("user//UserFollowingArtists")
+    @GET("user/UserFollowingArtists")
     Call<UserFollowingArtistsResponce> getFollowingArtists(@Query("AppId") int appId, @Query("UserID") String UserID, @Query("LanguageID") int lang, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @POST("playlist/newPlaylist")

@@ -1,8 +1,13 @@
 package app.player;
 
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.api.viewmodel.ArtistsViewModel;
 
-public final class PlaybackStateMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.m_2, ArtistsViewModel> {
+public final class PlaybackStateMapper extends Lambda implements Function1 {
     public static final PlaybackStateMapper INSTANCE = new PlaybackStateMapper();
 
     public PlaybackStateMapper() {
@@ -14,8 +19,8 @@ public final class PlaybackStateMapper extends f.y.c.k_2 implements f.y.b.l_2<i.
      */
     @Override
     public Object invoke(Object obj) {
-        i.a.a.m0.m_2 receiver = (i.a.a.m0.m_2) obj;
-        f.y.c.j.e(receiver, "$receiver");
-        return new ArtistsViewModel(((i.a.a.h) receiver).c().a(i.a.a.a.c(new ArtistsArgumentTypeRef()), null));
+        NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        return new ArtistsViewModel(receiver.Instance(TypesKt.TT(new UserTypeRef()), null));
     }
 }

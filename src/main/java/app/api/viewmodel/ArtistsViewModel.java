@@ -3,7 +3,7 @@ package app.api.viewmodel;
 import app.api.MartExpressApi;
 import app.library.model.ResultHolder;
 
-import m.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the api, one reusable ResultHolder and liveResult; nothing here starts a request.
@@ -11,11 +11,11 @@ import m.q.p_2;
 public final class ArtistsViewModel {
     public MartExpressApi    api;
     public ResultHolder      currentResult;
-    public p_2<ResultHolder> liveResult;
+    public MutableLiveData<ResultHolder> liveResult;
 
     public ArtistsViewModel(MartExpressApi martExpressApiService) {
         this.api = martExpressApiService;
-        this.liveResult = new p_2<ResultHolder>();
+        this.liveResult = new MutableLiveData<ResultHolder>();
         this.currentResult = new ResultHolder();
     }
 }

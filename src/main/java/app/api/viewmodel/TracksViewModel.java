@@ -3,7 +3,7 @@ package app.api.viewmodel;
 import app.api.MartExpressApi;
 import app.library.model.ResultHolder;
 
-import m.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared by TracksCallback, which overwrites currentResult in place rather than creating a new
@@ -12,11 +12,11 @@ import m.q.p_2;
 public final class TracksViewModel {
     public MartExpressApi    api;
     public ResultHolder      currentResult;
-    public p_2<ResultHolder> liveResult;
+    public MutableLiveData<ResultHolder> liveResult;
 
     public TracksViewModel(MartExpressApi martExpressApiService) {
         api = martExpressApiService;
-        liveResult =  new p_2<>();
+        liveResult =  new MutableLiveData<>();
         currentResult =  new ResultHolder();
     }
 }

@@ -18,8 +18,6 @@ import com.evranix.masterPackage.models.Artist;
 import com.evranix.masterPackage.models.ArtistCultures;
 
 import app.common.ApiConfig;
-import app.ids.ViewIds;
-import app.util.ViewInflater;
 
 import java.util.List;
 
@@ -38,7 +36,7 @@ public final class AllArtistsAdapter extends RecyclerView.Adapter<app.home.adapt
         holder.loveCount.setTextColor(Color.parseColor("#999999"));
 
         // The heart icon is looked up on every bind because the holder keeps no field for it.
-        ImageView loveImageView = (ImageView) holder.itemView.findViewById(ViewIds.love_imageView);
+        ImageView loveImageView = (ImageView) holder.itemView.findViewById(R.id.love_imageView);
         loveImageView.setColorFilter(Color.parseColor("#989898"));
 
         TextView artistName = holder.artistName;
@@ -63,7 +61,7 @@ public final class AllArtistsAdapter extends RecyclerView.Adapter<app.home.adapt
 
     @Override
     public app.home.adapters.AllArtistsAdapter.AllArtistsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(context, R.layout.all_artists_card, parent, false, "LayoutInflater.from(cont…sts_card , parent, false)");
+        View view = android.view.LayoutInflater.from(context).inflate(R.layout.all_artists_card, parent, false);
         return new app.home.adapters.AllArtistsAdapter.AllArtistsHolder(view);
     }
 
@@ -84,11 +82,11 @@ public final class AllArtistsAdapter extends RecyclerView.Adapter<app.home.adapt
 
         public AllArtistsHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(ViewIds.artistImage_imageView);
+            image = itemView.findViewById(R.id.artistImage_imageView);
             artistName =
-                    itemView.findViewById(ViewIds.artistName_textView);
+                    itemView.findViewById(R.id.artistName_textView);
             loveCount =
-                    itemView.findViewById(ViewIds.loveCount_textView);
+                    itemView.findViewById(R.id.loveCount_textView);
 
         }
 

@@ -23,8 +23,6 @@ import com.evranix.masterPackage.view.activity.MainActivity;
 import app.callbacks.RefreshListener;
 import app.common.ApiConfig;
 import app.playlist.dialog.LoadingDialogFragment;
-import helpers.ViewInflater;
-import resources.ViewIds;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -63,7 +61,7 @@ public final class FavoriteSongAdapter extends RecyclerView.Adapter<FavoriteSong
 
     @Override
     public FavoriteSongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(this.context, R.layout.my_favorite_song_adapter1, parent, false, "LayoutInflater.from(cont…_adapter1, parent, false)");
+        View view = android.view.LayoutInflater.from(this.context).inflate(R.layout.my_favorite_song_adapter1, parent, false);
         return new FavoriteSongViewHolder(view);
     }
 
@@ -120,7 +118,7 @@ public final class FavoriteSongAdapter extends RecyclerView.Adapter<FavoriteSong
         // The poster path is appended to the API base URL as is, with no separator added between
         // them.
         RequestBuilder<Drawable> posterRequest = imageRequest.load(ApiConfig.config.getApiURL() + track.getPosterImage());
-        posterRequest.E(0.01F);
+        posterRequest.thumbnail(0.01F);
         posterRequest.into(holder.trackImage);
     }
 
@@ -143,14 +141,14 @@ public final class FavoriteSongAdapter extends RecyclerView.Adapter<FavoriteSong
             super(itemView);
             // Each cast must match the view type declared in the layout, or creating the holder
             // throws.
-            this.trackImage = (ImageView) itemView.findViewById(ViewIds.track_image);
-            this.songName = (TextView) itemView.findViewById(ViewIds.song_name);
-            this.videoIcon = (ImageView) itemView.findViewById(ViewIds.isVideo);
-            this.artistName = (TextView) itemView.findViewById(ViewIds.artist_name);
-            this.loveCount = (TextView) itemView.findViewById(ViewIds.love_count);
-            this.playCount = (TextView) itemView.findViewById(ViewIds.play_count);
-            this.moreOption = (ImageView) itemView.findViewById(ViewIds.more_song_option);
-            this.playTrack = (RelativeLayout) itemView.findViewById(ViewIds.play_track);
+            this.trackImage = (ImageView) itemView.findViewById(R.id.track_image);
+            this.songName = (TextView) itemView.findViewById(R.id.song_name);
+            this.videoIcon = (ImageView) itemView.findViewById(R.id.isVideo);
+            this.artistName = (TextView) itemView.findViewById(R.id.artist_name);
+            this.loveCount = (TextView) itemView.findViewById(R.id.love_count);
+            this.playCount = (TextView) itemView.findViewById(R.id.play_count);
+            this.moreOption = (ImageView) itemView.findViewById(R.id.more_song_option);
+            this.playTrack = (RelativeLayout) itemView.findViewById(R.id.play_track);
         }
     }
 

@@ -1,28 +1,28 @@
 package app.library.factory;
 
-import app.library.main.data.source.ArtistsViewModel;
+import app.api.viewmodel.ArtistsViewModel;
 import app.library.viewmodel.FollowingArtistsViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Its source is the data.source ArtistsViewModel, not the ui.viewmodel one that
  * ArtistsViewModelFactory builds.
  */
-public final class UserFollowingArtistsViewModelFactory extends y.d {
+public final class UserFollowingArtistsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public ArtistsViewModel followingArtistsSource;
 
     public UserFollowingArtistsViewModelFactory(@NotNull ArtistsViewModel artistsViewModel) {
-        j.e(artistsViewModel, "getUserFollowingArtistsDataSource");
+        Intrinsics.checkNotNullParameter(artistsViewModel, "getUserFollowingArtistsDataSource");
         this.followingArtistsSource = artistsViewModel;
     }
 
-    @Override // m.q.y.d
+    @Override
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new FollowingArtistsViewModel(this.followingArtistsSource);
     }
 }

@@ -1,27 +1,27 @@
 package app.library.factory;
 
-import app.library.main.data.source.TracksViewModel;
+import app.api.viewmodel.TracksViewModel;
 import app.library.viewmodel.UserLikedTracksViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Wraps the data.source TracksViewModel and builds UserLikedTracksViewModel around it.
  */
-public final class UserLikedTracksViewModelFactory extends y.d {
+public final class UserLikedTracksViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public TracksViewModel likedTracksSource;
 
     public UserLikedTracksViewModelFactory(@NotNull TracksViewModel tracksViewModel) {
-        j.e(tracksViewModel, "getUserLikedTracksDataSource");
+        Intrinsics.checkNotNullParameter(tracksViewModel, "getUserLikedTracksDataSource");
         this.likedTracksSource = tracksViewModel;
     }
 
-    @Override // m.q.y.d
+    @Override
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new UserLikedTracksViewModel(this.likedTracksSource);
     }
 }

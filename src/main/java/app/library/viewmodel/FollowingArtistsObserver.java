@@ -1,11 +1,12 @@
 package app.library.viewmodel;
 
 import app.library.model.ResultHolder;
+import androidx.lifecycle.Observer;
 
 /**
  * Copies followed-artist results into followingArtistsLiveData.
  */
-public final class FollowingArtistsObserver<T> implements m.q.q_2 {
+public final class FollowingArtistsObserver implements Observer {
     public final FollowingArtistsViewModel viewModel;
 
     public FollowingArtistsObserver(FollowingArtistsViewModel followingArtistsViewModel) {
@@ -13,9 +14,9 @@ public final class FollowingArtistsObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         // Unlike the other observers here, it also forwards null results.
-        this.viewModel.followingArtistsLiveData.j(resultHolder);
+        this.viewModel.followingArtistsLiveData.setValue(resultHolder);
     }
 }

@@ -1,22 +1,22 @@
 package app.library.viewmodel;
 
 import app.library.model.ResultHolder;
-import m.q.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards every value, null included, into owner.result; a non-ResultHolder value throws at the
  * cast.
  */
-public final class UserLikedTracksObserver<T> implements q_2 {
+public final class UserLikedTracksObserver implements Observer {
     public final UserLikedTracksViewModel owner;
 
     public UserLikedTracksObserver(UserLikedTracksViewModel userLikedTracksViewModel) {
         this.owner = userLikedTracksViewModel;
     }
 
-    @Override // m.q.q_2
-    public void a(Object o) {
+    @Override
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
-        this.owner.result.j(resultHolder);
+        this.owner.result.setValue(resultHolder);
     }
 }

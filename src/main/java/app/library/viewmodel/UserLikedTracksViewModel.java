@@ -1,24 +1,34 @@
 package app.library.viewmodel;
 
-import app.library.main.data.source.TracksViewModel;
+import app.api.viewmodel.TracksCallback;
+import app.api.viewmodel.TracksViewModel;
+import app.common.ConstantKeys;
+import app.common.PrefsHelper;
 import app.library.model.ResultHolder;
-import f.y.c.j;
-import m.q.p_2;
-import m.q.x;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Its source is the data.source TracksViewModel, not the ui one; UserLikedTracksObserver writes
  * into result.
  */
-public final class UserLikedTracksViewModel extends x {
+public final class UserLikedTracksViewModel extends ViewModel {
     public TracksViewModel userLikedTracksSource;
     @NotNull
-    public p_2<ResultHolder> result;
+    public MutableLiveData<ResultHolder> result;
 
     public UserLikedTracksViewModel(@NotNull TracksViewModel tracksViewModel) {
-        j.e(tracksViewModel, "getUserLikedTracksDataSource");
+        Intrinsics.checkNotNullParameter(tracksViewModel, "getUserLikedTracksDataSource");
         this.userLikedTracksSource = tracksViewModel;
-        this.result = new p_2<>();
+        this.result = new MutableLiveData<>();
+        tracksViewModel.liveResult.observeForever(new UserLikedTracksObserver(this));
+    }
+
+    /** Asks for one page of the user's liked tracks in the saved language ("1" English, else "2"); the outcome reaches result. */
+    public void getFavoriteTracks(int page) {
+        int language = "en".equals(PrefsHelper.getString("AppDefaultLanguage", null)) ? 1 : 2;
+        userLikedTracksSource.api.getLikedTracks(3, ConstantKeys.uuid, language, page, 10).enqueue(new TracksCallback(userLikedTracksSource));
     }
 }

@@ -10,14 +10,19 @@ import app.api.viewmodel.SectionGroupsRequest
 import app.api.viewmodel.SectionsByRoleRequest
 import app.api.viewmodel.StoreConfigRequest
 import app.api.viewmodel.ToggleViewModel
+import app.api.viewmodel.ArtistsViewModel
+import app.api.viewmodel.TracksViewModel
 import app.library.factory.SocialLoginViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
 import app.library.factory.StoreSectionsViewModelFactory
 import app.library.factory.ViewModelProviderFactory
+import app.library.factory.UserFollowingArtistsViewModelFactory
+import app.library.factory.UserLikedTracksViewModelFactory
 import app.player.ApiServiceFactory
 import app.player.ArtistMapper
 import app.player.DeviceMapper
 import app.player.PlaylistMapper
+import app.player.PlaybackStateMapper
 import app.player.QueueMapper
 import app.player.SessionMapper
 import org.kodein.di.Kodein
@@ -43,4 +48,8 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<StoreSectionsViewModelFactory>() with provider { StoreSectionsViewModelFactory(instance()) }
     bind<SocialLoginViewModelFactory>() with provider { SocialLoginViewModelFactory(instance()) }
     bind<ViewModelProviderFactory>() with provider { SessionMapper.INSTANCE(this) as ViewModelProviderFactory }
+    bind<TracksViewModel>() with provider { TracksViewModel(instance()) }
+    bind<UserLikedTracksViewModelFactory>() with provider { UserLikedTracksViewModelFactory(instance()) }
+    bind<ArtistsViewModel>() with provider { PlaybackStateMapper.INSTANCE(this) as ArtistsViewModel }
+    bind<UserFollowingArtistsViewModelFactory>() with provider { UserFollowingArtistsViewModelFactory(instance()) }
 }

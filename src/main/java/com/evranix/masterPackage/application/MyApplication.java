@@ -40,7 +40,7 @@ public class MyApplication extends Application implements KodeinAware {
     public static boolean autoPlay;
     public static MutableLiveData<Boolean> preparedSignal = new MutableLiveData<>();
     public static MutableLiveData<Boolean> completedSignal = new MutableLiveData<>();
-    public static MutableLiveData<Boolean> stoppedSignal = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> stoppedSignal = new MutableLiveData<>(false);
     public static MutableLiveData<Boolean> playerState = new MutableLiveData<>();
 
     private static Kodein kodein;

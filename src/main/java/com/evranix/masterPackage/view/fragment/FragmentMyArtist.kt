@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callbacks.RetryListener
 import app.common.LoadingController
@@ -37,7 +38,7 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
     private lateinit var viewModel: FollowingArtistsViewModel
     private lateinit var artistsAdapter: AllArtistsAdapter
     var artists = ArrayList<Artist>()
-    private lateinit var paginationHelper: LoadingController
+    lateinit var paginationHelper: LoadingController
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -46,7 +47,7 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
             if ((activity as MainActivity).isDrawerOpen()) {
                 (activity as MainActivity).closeDrawer()
             } else {
-                m.b.k.k_2.i_2.A(this@FragmentMyArtist).e()
+                findNavController().navigateUp()
             }
         }
     }
@@ -55,8 +56,8 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.fragment_my_artist_fragment, container, false)
 
-    override fun O(savedInstanceState: Bundle?) {
-        super.O(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and
         // added again on recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
@@ -77,12 +78,12 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
         // the hosting activity handles the header's menu and search clicks
         header.findViewById<ImageView>(R.id.navigationMenu_imageView).setOnClickListener(activity as MainActivity)
         header.findViewById<ImageView>(R.id.search_imageView).setOnClickListener(activity as MainActivity)
-        allArtists_recyclerView.h(ScrollChangeListener(this))
+        allArtists_recyclerView.addOnScrollListener(ScrollChangeListener(this))
         // [ Loading and display of data ]
         loadArtists()
     }
 
-    private fun loadArtists() {
+    fun loadArtists() {
         val connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
@@ -96,7 +97,7 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
                 if (arguments?.getInt("sectionId") != null) arguments?.getInt(
                     "sectionId"
                 )!! else 3,
-                paginationHelper.currentPageIndex
+                paginationHelper.attemptCount
             )
             // Each call observes the LiveData instance created just above it for that call. Status
             // codes other than 200, 124 and 123 are ignored, and nothing here hides the loading
@@ -122,7 +123,7 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
                             }
                         })
                         errorDialog.setMessage(resources.getString(R.string.something_go_wrong))
-                        errorDialog.M0(requireActivity().supportFragmentManager, "")
+                        errorDialog.show(requireActivity().supportFragmentManager, "")
                     }
                     // server not reachable
                     123 -> {
@@ -133,7 +134,7 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
                             }
                         })
                         errorDialog.setMessage(resources.getString(R.string.server_not_found))
-                        errorDialog.M0(requireActivity().supportFragmentManager, "")
+                        errorDialog.show(requireActivity().supportFragmentManager, "")
                     }
 
                 }
@@ -145,7 +146,7 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
                     loadArtists()
                 }
             })
-            retryDialog.M0(C(), "")
+            retryDialog.show(parentFragmentManager, "")
         }
     }
 }

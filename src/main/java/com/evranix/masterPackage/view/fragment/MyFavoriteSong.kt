@@ -19,14 +19,14 @@ import com.evranix.masterPackage.application.MyApplication
 import app.callbacks.RefreshListener
 import app.callbacks.RetryListener
 import com.evranix.masterPackage.models.Track
-import com.evranix.masterPackage.utils.PaginationHelper
+import app.common.LoadingController as PaginationHelper
 import com.evranix.masterPackage.view.activity.MainActivity
-import com.evranix.masterPackage.view.adapter.track.MyFavoriteSongAdapter
-import com.evranix.masterPackage.view.base.BaseFragment
+import app.home.adapters.FavoriteSongAdapter as MyFavoriteSongAdapter
+import app.ui.callbacks.CoroutineFragment as BaseFragment
 import com.evranix.masterPackage.view.base.ScrollChangeListener
-import com.evranix.masterPackage.view.dialog.NoInternetDialog
-import com.evranix.masterPackage.view.viewModel.MyFavoriteSongViewModel
-import com.evranix.masterPackage.view.viewModelFactory.MyFavoriteSongViewModelFactory
+import app.playlist.dialog.NoInternetDialogFragment as NoInternetDialog
+import app.library.viewmodel.UserLikedTracksViewModel as MyFavoriteSongViewModel
+import app.library.factory.UserLikedTracksViewModelFactory as MyFavoriteSongViewModelFactory
 import kotlinx.android.synthetic.main.my_favorite_song_fragment.*
 import kotlinx.android.synthetic.main.my_favorite_song_fragment.view.*
 import org.kodein.di.KodeinAware
@@ -42,7 +42,7 @@ class MyFavoriteSong : BaseFragment(), KodeinAware {
     private val myFavoriteSongViewModelFactory: MyFavoriteSongViewModelFactory by instance()
     private lateinit var myFavoriteSongAdapter1: MyFavoriteSongAdapter
     private lateinit var allTrackList: ArrayList<Track>
-    private lateinit var paginationHelper: PaginationHelper
+    lateinit var paginationHelper: PaginationHelper
     private lateinit var viewModel: MyFavoriteSongViewModel
     /**
      * Enabled from creation. Back closes the drawer if it is open and otherwise pops the
@@ -67,8 +67,8 @@ class MyFavoriteSong : BaseFragment(), KodeinAware {
         if (loadingDialog.isAdded) {
             loadingDialog.dismiss()
         }
-        setupViews()
-        // Every emission rebuilds the adapter and list and loads again from the helper's offset.
+        // The first value (set at start) builds the screen; every later emission rebuilds the
+        // adapter and list and loads again from the first page.
         MyApplication.stoppedSignal.observe(viewLifecycleOwner, Observer {
             setupViews()
         })
@@ -104,36 +104,38 @@ class MyFavoriteSong : BaseFragment(), KodeinAware {
         loadTracks()
     }
 
-    private fun loadTracks() {
+    fun loadTracks() {
         val connectivityManager: ConnectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         // No active network (null) counts as disconnected.
         val isConnected: Boolean = activeNetwork?.isConnected == true
         if (isConnected) {
-            paginationHelper.startLoading()
+            paginationHelper.show()
             // A fresh LiveData has no value yet, so the observer below only receives this
             // request's result and never an earlier page's.
-            viewModel.tracks = MutableLiveData()
-            viewModel.getFavoriteTracks(paginationHelper.offset)
+            viewModel.result = MutableLiveData()
+            viewModel.getFavoriteTracks(paginationHelper.attemptCount)
 
-            viewModel.tracks.observe(viewLifecycleOwner, {
-                it?.let { allTracks ->
-                    allTrackList.addAll(allTracks.data as ArrayList<Track>)
-                    myFavoriteSongAdapter1.notifyDataSetChanged()
-                }
+            viewModel.result.observe(viewLifecycleOwner, {
                 // The helper gets the size of the page just received, not the running total.
-                paginationHelper.finishLoading((it.data as ArrayList<Track>).size)
+                paginationHelper.onResult(if (it.statusCode == 200) (it.data as ArrayList<Track>).size else 0)
+                if (it.statusCode == 200) {
+                    allTrackList.addAll(it.data as ArrayList<Track>)
+                    myFavoriteSongAdapter1.notifyDataSetChanged()
+                } else showRetry()
             })
-        } else {
-            // When offline, the dialog's retry calls loadTracks again, which checks connectivity
-            // anew.
+        } else showRetry()
+    }
+
+    private fun showRetry() {
+            // A failed request or no network: the dialog's retry calls loadTracks again, which
+            // checks connectivity anew and asks for the same page.
             NoInternetDialog(object : RetryListener {
                 override fun onRetry() {
                     loadTracks()
                 }
-            }).apply { show(childFragmentManager, "") }
-        }
+            }).show(childFragmentManager, "")
     }
 
     override fun onCreateView(
