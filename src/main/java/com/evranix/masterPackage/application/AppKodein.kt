@@ -24,16 +24,21 @@ import app.library.factory.TracksAlbumsArtistsViewModelFactory
 import app.library.factory.TracksListViewModelFactory
 import app.player.PlayerStateMapper
 import app.player.VolumeMapper
+import app.api.viewmodel.ArtistsViewModel
+import app.api.viewmodel.TracksViewModel
 import app.library.factory.SocialLoginViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
 import app.library.factory.StoreSectionsViewModelFactory
 import app.library.factory.TracksViewModelFactory
 import app.library.factory.ViewModelProviderFactory
+import app.library.factory.UserFollowingArtistsViewModelFactory
+import app.library.factory.UserLikedTracksViewModelFactory
 import app.player.ApiServiceFactory
 import app.player.ArtistMapper
 import app.player.DeviceMapper
 import app.player.FavoriteMapper
 import app.player.PlaylistMapper
+import app.player.PlaybackStateMapper
 import app.player.QueueMapper
 import app.player.SessionMapper
 import org.kodein.di.Kodein
@@ -71,4 +76,8 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<MainViewModelFactory>() with provider { PlayerStateMapper.INSTANCE(this) as MainViewModelFactory }
     bind<TracksListViewModelFactory>() with provider { VolumeMapper.INSTANCE(this) as TracksListViewModelFactory }
     bind<TracksAlbumsArtistsViewModelFactory>() with provider { TracksAlbumsArtistsViewModelFactory(instance(), instance(), instance()) }
+    bind<TracksViewModel>() with provider { TracksViewModel(instance()) }
+    bind<UserLikedTracksViewModelFactory>() with provider { UserLikedTracksViewModelFactory(instance()) }
+    bind<ArtistsViewModel>() with provider { PlaybackStateMapper.INSTANCE(this) as ArtistsViewModel }
+    bind<UserFollowingArtistsViewModelFactory>() with provider { UserFollowingArtistsViewModelFactory(instance()) }
 }
