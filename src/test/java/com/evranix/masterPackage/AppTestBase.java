@@ -56,6 +56,8 @@ public abstract class AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         KillNotificationsService service = Robolectric.buildService(KillNotificationsService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KillNotificationsService.class), service.onBind(null));
+        // load native graphics on this thread before image loads decode on background threads
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).recycle();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         return activity;

@@ -64,7 +64,7 @@ public class HomeTest extends AppTestBase {
         idleUntilDestination(R.id.fragmentAllAlbums);
         Bundle args = backStackArguments();
         assertEquals(title, args.getString("screenTitle"));
-        assertEquals(74, args.getInt("sectionId"));
+        assertEquals(77, args.getInt("sectionId"));
 
         Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
         idleUntilDestination(R.id.fragmentMain);
