@@ -41,6 +41,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startApi() {
+        // a device in English: the app's own locale switch sets the JVM default, which outlives a test
+        java.util.Locale.setDefault(java.util.Locale.US);
         api = ApiStandIn.start(0);
         System.setProperty("api.base.url", api.baseUrl());
     }

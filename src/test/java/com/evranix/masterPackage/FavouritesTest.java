@@ -22,18 +22,11 @@ import org.kodein.di.TypesKt;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.MartExpressApi;
-import app.common.PrefsHelper;
 import app.player.UserTypeRef;
 import app.playlist.dialog.NoInternetDialogFragment;
 
 /** The account's favourite songs and followed artists, from the likes and follows the stand-in stored. */
 public class FavouritesTest extends AppTestBase {
-
-    private void launchSignedIn() {
-        PrefsHelper.putString("userObject", "{\"userId\":\"u-7\",\"name\":\"Rana Saleh\",\"socialEmail\":\"rana@example.org\"}");
-        launch();
-        idleUntilDestination(R.id.fragmentMain);
-    }
 
     /** Likes (type 1) a track or follows (type 3) an artist through the app's own API binding. */
     private void like(int type, int id, boolean like) throws Exception {
