@@ -58,8 +58,9 @@ public abstract class AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         KillNotificationsService service = Robolectric.buildService(KillNotificationsService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KillNotificationsService.class), service.onBind(null));
-        // load native graphics on this thread before image loads decode on background threads
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).recycle();
+        // native graphics sets up its buffer classes on this thread before image loaders decode on theirs
+        // (a first set-up there aborts the JVM)
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         return activity;
