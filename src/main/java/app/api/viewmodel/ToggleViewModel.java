@@ -18,4 +18,9 @@ public final class ToggleViewModel {
         liveResult =  new MutableLiveData<>();
         currentResult =  new ResultHolder();
     }
+
+    /** Logs one listen of the track; ToggleCallback reports the result to liveResult. */
+    public void logListenedTrack(String appId, String userId, String trackId) {
+        api.logListenedTrack(appId, userId, trackId).enqueue(new ToggleCallback(this));
+    }
 }

@@ -19,7 +19,10 @@ import com.evranix.masterPackage.models.Track;
 import com.evranix.masterPackage.models.Tracknames;
 
 import app.common.ApiConfig;
-import ids.ViewIds;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlaylistRowClickListener;
 
 import java.util.List;
@@ -45,42 +48,42 @@ public final class BottomPlaylistAdapter extends RecyclerView.Adapter {
 
         public BottomPlaylistViewHolder(View itemView) {
             super(itemView);
-            f.y.c.j.e(itemView, "itemView");
-            artistPhoto = itemView.findViewById(ViewIds.artist_photo);
-            songName = itemView.findViewById(ViewIds.song_name);
-            songArtistName = itemView.findViewById(ViewIds.song_artist_name);
-            removeButton = itemView.findViewById(ViewIds.remove_track);
-            itemRow = itemView.findViewById(ViewIds.item_row);
-            songEqualizer = itemView.findViewById(ViewIds.song_equ);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            artistPhoto = itemView.findViewById(R.id.artist_photo);
+            songName = itemView.findViewById(R.id.song_name);
+            songArtistName = itemView.findViewById(R.id.song_artist_name);
+            removeButton = itemView.findViewById(R.id.remove_track);
+            itemRow = itemView.findViewById(R.id.item_row);
+            songEqualizer = itemView.findViewById(R.id.song_equ);
 
         }
     }
 
     public BottomPlaylistAdapter(Context context) {
         super();
-        f.y.c.j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f.y.c.j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
             View v = LayoutInflater.from(context).inflate(R.layout.bottom_playlist_item, parent, false);
-            f.y.c.j.d(v, "LayoutInflater.from(cont\u2026ist_item , parent, false)");
+            Intrinsics.checkNotNullExpressionValue(v, "LayoutInflater.from(cont\u2026ist_item , parent, false)");
             return new BottomPlaylistViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder avh, int position) {
         BottomPlaylistViewHolder playlistViewHolder = (BottomPlaylistViewHolder) avh;
-        f.y.c.j.e(playlistViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(playlistViewHolder, "holder");
 
             Track track = MyApplication.playlist.get(position);
-        f.y.c.j.d(track, "trackPlayList[position]");
+        Intrinsics.checkNotNullExpressionValue(track, "trackPlayList[position]");
             TextView textView = playlistViewHolder.songName;
-            f.y.c.j.d(textView, "holder.song_name");
+            Intrinsics.checkNotNullExpressionValue(textView, "holder.song_name");
             Tracknames tracknames = track.getTracknames();
             textView.setText((tracknames != null ? tracknames.getTrackTitle() : null));
             String artist = null;
@@ -94,7 +97,7 @@ public final class BottomPlaylistAdapter extends RecyclerView.Adapter {
                         artist = firstArtist.getArtistName();
                     }
                 }
-                f.y.c.j.c(artist);
+                Intrinsics.checkNotNull(artist);
             } catch (Exception exception) {
                 artist = "";
             }
@@ -102,14 +105,14 @@ public final class BottomPlaylistAdapter extends RecyclerView.Adapter {
             // The subtitle is "artist / duration". With an empty artist name it starts with " / ".
             String subtitle = artist + " / " + track.getDuration();
             TextView textView2 = playlistViewHolder.songArtistName;
-            f.y.c.j.d(textView2, "holder.song_artist_name");
+            Intrinsics.checkNotNullExpressionValue(textView2, "holder.song_artist_name");
             textView2.setText(subtitle);
 
             String str = ApiConfig.settings.getApiURL() + track.getPosterImage();
-            n.d.a.i_2 requestManager = n.d.a.b.e(context);
-            n.d.a.h<Drawable> requestBuilder = requestManager.j(str);
-            requestBuilder.E(0.01f);
-        requestBuilder.B(playlistViewHolder.artistPhoto);
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
+            requestBuilder.thumbnail(0.01f);
+        requestBuilder.into(playlistViewHolder.artistPhoto);
             // Both row actions use one listener class, chosen by the first argument: 0 with the
             // adapter for the remove button, 1 with the holder for the row tap. Each captures the
             // position at bind time.
@@ -118,13 +121,13 @@ public final class BottomPlaylistAdapter extends RecyclerView.Adapter {
             // The equalizer stays GONE unless this row's track UID matches the current track. With
             // no current track it is hidden on every row.
             if (MyApplication.currentTrack == null ||
-                !f.y.c.j.a(MyApplication.currentTrack.getTrackUid(), track.getTrackUid()) ) {
+                !Intrinsics.areEqual(MyApplication.currentTrack.getTrackUid(), track.getTrackUid()) ) {
                 ImageView imageView2 = playlistViewHolder.songEqualizer;
-                f.y.c.j.d(imageView2, "holder.song_equ");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "holder.song_equ");
                 imageView2.setVisibility(8);
             } else {
                 ImageView imageView = playlistViewHolder.songEqualizer;
-                f.y.c.j.d(imageView, "holder.song_equ");
+                Intrinsics.checkNotNullExpressionValue(imageView, "holder.song_equ");
                 imageView.setVisibility(0);
             }
     }

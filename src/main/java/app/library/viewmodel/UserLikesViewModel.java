@@ -3,6 +3,7 @@ package app.library.viewmodel;
 import app.api.viewmodel.BooleanViewModel;
 import app.api.viewmodel.PlaylistEditViewModel;
 import app.api.viewmodel.ToggleViewModel;
+import app.common.ConstantKeys;
 import app.library.model.ResultHolder;
 import com.evranix.masterPackage.models.UserLikesObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,5 +59,13 @@ public final class UserLikesViewModel extends ViewModel {
                 UserLikesViewModel.this.userLikesResult.setValue(resultHolder);
             }
         });
+    }
+
+    /** Logs a listen of the track through listenTrackSource; ListenTrackObserver forwards the result to listenResult. */
+    public final void logListenedTrack(Integer trackUid) {
+        // a fresh result per request, as in setUserLike, so each observer sees only its own request
+        listenTrackSource.liveResult = new MutableLiveData<>();
+        listenTrackSource.logListenedTrack("3", ConstantKeys.uuid, String.valueOf(trackUid));
+        listenTrackSource.liveResult.observeForever(new ListenTrackObserver(this));
     }
 }

@@ -11,16 +11,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ApiConfig;
 import app.home.adapters.BottomPlaylistAdapter;
-import app.views.ViewIds;
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.application.MyApplication;
 import com.evranix.masterPackage.models.Artist;
 import com.evranix.masterPackage.models.Tracknames;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,9 +37,9 @@ import java.util.Objects;
  * Bottom sheet showing the current track and the play list.
  *
  */
-public final class PlayerBottomSheetDialogFragment extends n.g.b.e.r.d implements View.OnClickListener {
+public final class PlayerBottomSheetDialogFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     /**
-     * Filled by findCachedView and cleared in Z.
+     * Filled by findCachedView and cleared in onDestroyView.
      */
     public HashMap viewCache;
 
@@ -41,7 +47,7 @@ public final class PlayerBottomSheetDialogFragment extends n.g.b.e.r.d implement
     public static final void clearSheetBackground(PlayerBottomSheetDialogFragment playerBottomSheetDialogFragment, DialogInterface dialogInterface) {
         // Looks up the sheet container by the design_bottom_sheet id. If the dialog has no such
         // view, its background is left unchanged.
-        View findViewById = ((n.g.b.e.r.c) dialogInterface).findViewById(R.id.design_bottom_sheet);
+        View findViewById = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         if (findViewById != null) {
             findViewById.setBackgroundColor(0);
         }
@@ -54,9 +60,9 @@ public final class PlayerBottomSheetDialogFragment extends n.g.b.e.r.d implement
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i2));
         // A stored null reads back as null, so a missing id is looked up again on every call.
-        // Nothing is stored while L is null.
+        // Nothing is stored while getView() is null.
         if (view == null) {
-            View view2 = this.L;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -72,19 +78,19 @@ public final class PlayerBottomSheetDialogFragment extends n.g.b.e.r.d implement
      * adapter on each call.
      */
     public final void loadPlayerInfo() {
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.play_List);
-        Context context = w0();
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.play_List);
+        Context context = requireContext();
         recyclerView.setAdapter(new BottomPlaylistAdapter(context));
-        n.d.a.i_2 requestManager = n.d.a.b.f(this);
+        RequestManager requestManager = Glide.with(this);
         ApiConfig apiConfig = ApiConfig.INSTANCE;
         String apiURL = ApiConfig.server.getApiURL();
         MyApplication myApplication = MyApplication.instance;
         MyApplication myApplication1 = MyApplication.instance;
         // The poster path is appended directly to the API URL, with no separator added here.
-        n.d.a.h<Drawable> requestBuilder = requestManager.j(apiURL + MyApplication.playlist.get(MyApplication.currentIndex).getPosterImage());
-        requestBuilder.E(0.1f);
-        requestBuilder.B((ImageView) findCachedView(ViewIds.artist_photo));
-        TextView textView = (TextView) findCachedView(ViewIds.song_name);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(apiURL + MyApplication.playlist.get(MyApplication.currentIndex).getPosterImage());
+        requestBuilder.thumbnail(0.1f);
+        requestBuilder.into((ImageView) findCachedView(R.id.artist_photo));
+        TextView textView = (TextView) findCachedView(R.id.song_name);
         MyApplication myApplication2 = MyApplication.instance;
         MyApplication myApplication3 = MyApplication.instance;
         Tracknames tracknames = MyApplication.playlist.get(MyApplication.currentIndex).getTracknames();
@@ -115,13 +121,13 @@ public final class PlayerBottomSheetDialogFragment extends n.g.b.e.r.d implement
             str = str + " / " + MyApplication.playlist.get(MyApplication.currentIndex).getDuration();
         } catch (Exception unused2) {
         }
-        TextView textView2 = (TextView) findCachedView(ViewIds.song_artist_name);
+        TextView textView2 = (TextView) findCachedView(R.id.song_artist_name);
         textView2.setText(str);
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -129,27 +135,28 @@ public final class PlayerBottomSheetDialogFragment extends n.g.b.e.r.d implement
     }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
-        ((ImageView) findCachedView(ViewIds.closePopUp)).setOnClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.play_List);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((ImageView) findCachedView(R.id.closePopUp)).setOnClickListener(this);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.play_List);
         // The layout manager is set once here. loadPlayerInfo only replaces the adapter, so it can
         // run again on each signal.
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         loadPlayerInfo();
         MyApplication myApplication = MyApplication.instance;
         // Each preparedSignal value checks the playlist again. When it is empty, autoPlay is set
         // and the sheet dismissed. Otherwise the track info and list are rebuilt.
-        MyApplication.preparedSignal.d(H(), new m.q.q_2() {
+        MyApplication.preparedSignal.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Boolean value) {
                 MyApplication myApplication = MyApplication.instance;
                 // This check must come before loadPlayerInfo, whose unguarded playlist.get would
                 // fail on an empty list.
                 if (MyApplication.playlist.isEmpty()) {
                     MyApplication myApplication2 = MyApplication.instance;
                     MyApplication.autoPlay = true;
-                    m.b.k.k_2.i_2.A(PlayerBottomSheetDialogFragment.this).e();
-                    Dialog dialog = PlayerBottomSheetDialogFragment.this.m0;
+                    // the sheet sits on the activity's fragment manager, outside the nav host
+                    Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp();
+                    Dialog dialog = PlayerBottomSheetDialogFragment.this.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -164,10 +171,10 @@ public final class PlayerBottomSheetDialogFragment extends n.g.b.e.r.d implement
 
     @Override
     public void onClick(View view) {
-        // Only closePopUp dismisses the sheet, and a null m0 is skipped.
+        // Only closePopUp dismisses the sheet, and a null dialog is skipped.
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         if (valueOf != null && valueOf.intValue() == R.id.closePopUp) {
-            Dialog dialog = this.m0;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -175,10 +182,10 @@ public final class PlayerBottomSheetDialogFragment extends n.g.b.e.r.d implement
     }
 
     @Override
-    public Dialog J0(Bundle bundle) {
-        // super.J0 must return an n.g.b.e.r.c, the same type clearSheetBackground casts the
+    public Dialog onCreateDialog(Bundle bundle) {
+        // super.onCreateDialog returns a BottomSheetDialog, the same type clearSheetBackground casts the
         // DialogInterface to.
-        Dialog dialog = (n.g.b.e.r.c) super.J0(bundle);
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         // Deferred to onShow so the container lookup runs against the shown dialog.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override // android.content.DialogInterface.OnShowListener
@@ -190,7 +197,7 @@ public final class PlayerBottomSheetDialogFragment extends n.g.b.e.r.d implement
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.player_bottom_sheet_dialog, container, false);
     }
 }

@@ -14,8 +14,8 @@ class ActionReceiver : BroadcastReceiver() {
             "PLAY_Current_Track" -> {
                 val player = MyApplication.player
                 if (player != null) {
-                    // Passes the negation of e0() to o0, so each broadcast flips that value.
-                    player.o0(!MyApplication.player?.e0()!!)
+                    // Sets playWhenReady to its negation, so each broadcast flips it.
+                    player.playWhenReady = !MyApplication.player?.playWhenReady!!
                 }
             }
 

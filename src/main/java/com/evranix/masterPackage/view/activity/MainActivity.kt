@@ -259,7 +259,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
             hideAudioPlayer()
         }
         // A zero delay still runs the updater on a later loop pass, after this method returns.
-        // onDestroy cancels only the task stored here.
+        // onDestroy cancels only the task stored here, so the previous track's loop stops first.
+        if (handler != null) handler?.removeCallbacks(handlerTask!!)
         handler = Handler()
         handlerTask = MiniPlayerUpdater(this)
         handler!!.postDelayed(handlerTask!!, 0)

@@ -19,7 +19,6 @@ import app.common.ApiConfig
 import app.library.viewmodel.PlayerViewModel
 import app.playlist.dialog.PlayerBottomSheetDialogFragment
 import app.playlist.dialog.TrackPropertiesDialog
-import app.res.ViewIds
 import app.ui.callbacks.CoroutineFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -30,6 +29,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.gms.ads.AdView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.evranix.GalasatIraqi.R
+import com.evranix.GalasatIraqi.R.id as ViewIds
 import com.evranix.masterPackage.application.MyApplication
 import com.evranix.masterPackage.view.activity.MainActivity
 import java.text.NumberFormat
@@ -37,6 +37,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
 
 /**
  * Player screen over the shared MyApplication.player; playlist, index, shuffle and repeat state
@@ -48,17 +49,18 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
     lateinit var mainHandler:Handler
     lateinit var updatePlayer : Runnable
-    override val kodein by f.a.a.a.t0.m.o1.c.q(this)
+    override val kodein by closestKodein()
 
     /**
-     * Keyed by view id. It holds views of the current view hierarchy, so it is cleared in Z and I0
+     * Keyed by view id. It holds views of the current view hierarchy, so it is cleared in
+     * onDestroyView and onLoadingCleared
      * before stale views could be returned.
      */
     var viewCache: HashMap<Int, View?>? = null
 
     /**
      * Created lazily. A miss is not remembered (null is stored, then looked up again), so a view
-     * that appears later is still found. Returns null without caching while L is null.
+     * that appears later is still found. Returns null without caching while view is null.
      */
     fun findCachedView(id: Int): View? {
         if (viewCache == null) {
@@ -66,14 +68,14 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         }
         var view = viewCache!!.get(id)
         if (view == null) {
-            val root = L ?: return null
+            val root = view ?: return null
             view = root.findViewById(id)
             viewCache!!.put(id, view)
         }
         return view
     }
 
-    override fun X(
+    override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -82,32 +84,32 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
     }
 
-    override fun Y() {
-        super.Y()
-        l?.clear()
+    override fun onDestroy() {
+        super.onDestroy()
+        arguments?.clear()
 
 
 
     }
 
-    override fun Z() {
-        super.Z()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         viewCache?.clear()
 
     }
-    override fun O(savedInstanceState: Bundle?) {
-        super.O(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val m_viewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
 
         // autoPlay stays false while this screen is shown; the back handler sets it true again.
         MyApplication.autoPlay = false
 
-        requireActivity().l.a(viewLifecycleOwner,backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,backPressedCallback)
 
         (findCachedView(ViewIds.song_name) as TextView).isSelected = true
         // A missing key means false, so back pops instead of going to fragmentMain.
-        isNotification = if (l?.containsKey("IsNotification")!!) l?.getBoolean("IsNotification")!! else false
+        isNotification = if (arguments?.containsKey("IsNotification")!!) arguments?.getBoolean("IsNotification")!! else false
 
 
 
@@ -124,20 +126,20 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
     /**
      * Enabled from construction, so system back always runs this while registered; back_icon calls
-     * the same handler. It restores the audio player and ad view that k0 hides.
+     * the same handler. It restores the audio player and ad view that onResume hides.
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
                 MyApplication.autoPlay = true
-                (r() as MainActivity).showAudioPlayer()
+                (activity as MainActivity).showAudioPlayer()
 
-            ((r() as MainActivity).findViewCached(ViewIds.adView) as AdView).visibility = View.VISIBLE
+            ((activity as MainActivity)._$_findCachedViewById(ViewIds.adView) as AdView).visibility = View.VISIBLE
             // When opened with IsNotification set, back goes to fragmentMain explicitly; otherwise
-            // it uses the nav controller's e().
+            // it navigates up.
             if (isNotification){
                 NavHostFragment.findNavController(this@FragmentPlayer).navigate(R.id.fragmentMain,null)
             }else{
-                NavHostFragment.findNavController(this@FragmentPlayer).e()
+                NavHostFragment.findNavController(this@FragmentPlayer).navigateUp()
             }
 
         }
@@ -147,27 +149,27 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
 
 
-    override fun k0() {
-        super.k0()
+    override fun onResume() {
+        super.onResume()
             MyApplication.autoPlay = false
-            (r() as MainActivity).hideAudioPlayer()
-        (r() as MainActivity).hideAdView()
+            (activity as MainActivity).hideAudioPlayer()
+        (activity as MainActivity).hideAdView()
 
         // setupPlayer indexes playlist[currentIndex], so it only runs on a non-empty playlist; the
         // prepared signal runs it again later.
         if (MyApplication.playlist.isNotEmpty()) setupPlayer()
         updateShuffleIcon()
         updateRepeatIcon()
-        (findCachedView(ViewIds.front_video) as PlayerView).i()
-        (r() as MainActivity).hideAudioPlayer()
-        (r() as MainActivity).hideAdView()
+        (findCachedView(ViewIds.front_video) as PlayerView).hideController()
+        (activity as MainActivity).hideAudioPlayer()
+        (activity as MainActivity).hideAdView()
 
 
 
         // Tied to viewLifecycleOwner so the observers stop with the view. Kind 0 rebuilds the
         // player UI, kind 1 refreshes the play/pause icon.
-        MyApplication.preparedSignal.d(viewLifecycleOwner, StateObserver<Any?>(0, this))
-        MyApplication.completedSignal.d(viewLifecycleOwner, StateObserver<Any?>(1, this))
+        MyApplication.preparedSignal.observe(viewLifecycleOwner, StateObserver(0, this))
+        MyApplication.completedSignal.observe(viewLifecycleOwner, StateObserver(1, this))
 
 
     }
@@ -192,7 +194,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         // The 0.01f thumbnail loads a 1% size preview before the full artwork.
         Glide.with(requireContext()).load(imageUrl).thumbnail(0.01f).into(findCachedView(ViewIds.song_image) as RoundedImageView)
 
-        (findCachedView(ViewIds.front_video) as PlayerView).i()
+        (findCachedView(ViewIds.front_video) as PlayerView).hideController()
 
 
         updateTrackInfo()
@@ -202,7 +204,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         (findCachedView(ViewIds.front_video) as PlayerView).setPlayer(MyApplication.player)
 
 
-        (findCachedView(ViewIds.front_video) as PlayerView).player!!.j0(object: Player.EventListener {
+        (findCachedView(ViewIds.front_video) as PlayerView).player!!.addListener(object: Player.EventListener {
 
             // Only buffering shows the loader and only ready hides it; any other state returns and
             // leaves it unchanged.
@@ -266,7 +268,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         mainHandler = Handler()
 
         // Reposts itself every 500 ms. Errors are swallowed so one failed tick does not stop the
-        // loop; only g0 stops it.
+        // loop; only onPause stops it.
         updatePlayer = object : Runnable {
 
             override fun run() {
@@ -350,11 +352,11 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
     }
 
 
-    override fun I0() {
+    override fun onLoadingCleared() {
         viewCache?.clear()
     }
-    override fun g0() {
-        super.g0()
+    override fun onPause() {
+        super.onPause()
         // the update loop only exists once setupPlayer has run
         if (::mainHandler.isInitialized && ::updatePlayer.isInitialized) {
             mainHandler.removeCallbacks(updatePlayer)
@@ -416,19 +418,19 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
                 MyApplication().playPrevious()
             }
             R.id.play_pause_layout -> {
-                MyApplication.player.o0(!(findCachedView(ViewIds.front_video) as PlayerView).player!!.e0())
+                MyApplication.player.playWhenReady = !(findCachedView(ViewIds.front_video) as PlayerView).player!!.playWhenReady
                 // Redraws track info, which also refreshes the play/pause icon.
                 updateTrackInfo()
             }
             R.id.open_bottom_sheet -> {
                 fragment = PlayerBottomSheetDialogFragment()
 
-                fragment.M0(v0().r(), "")
+                fragment.show(requireActivity().supportFragmentManager, "")
             }
             R.id.track_option -> {
                 // onRefresh reloads artwork with the same transforms as setupPlayer and rebinds
                 // the player to the video view.
-                fragment = TrackPropertiesDialog(MyApplication.currentTrack!!, super.loadingDialog, true, object : RefreshListener {
+                fragment = TrackPropertiesDialog(MyApplication.currentTrack!!, loadingDialog, true, object : RefreshListener {
                     override fun onRefresh() {
                         val baseUrl = ApiConfig.getApi()
                         val apiURL = baseUrl.getApiURL()
@@ -444,27 +446,27 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
 
                         (findCachedView(ViewIds.front_video) as PlayerView).setPlayer(MyApplication.player)
-                        (findCachedView(ViewIds.front_video) as PlayerView).i()
+                        (findCachedView(ViewIds.front_video) as PlayerView).hideController()
                     }
                 }, null, this, null,false).apply {
                     hidePlayNext = true
                     showRemoveButton = false
                 }
-                fragment.M0(v0().r(), "")
+                fragment.show(requireActivity().supportFragmentManager, "")
             }
             else -> return
 
         }
     }
     /**
-     * Formats the Z() value as the total and the D0() value as the current position. Hours are
+     * Formats the duration as the total and the current position. Hours are
      * dropped when zero. E.g. 65000 ms -> "1:05", 3725000 ms -> "1:2:05". Only seconds get a
      * leading zero.
      */
     fun updateTimeLabels(){
-        val playerTimeForHours = (TimeUnit.MILLISECONDS.toHours(MyApplication.player.Z())).toString()
-        val playerTimeForMins = (TimeUnit.MILLISECONDS.toMinutes(MyApplication.player.Z()) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(MyApplication.player.Z()))).toString()
-        var playerTimeForSecs = (TimeUnit.MILLISECONDS.toSeconds(MyApplication.player.Z()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MyApplication.player.Z()))).toString()
+        val playerTimeForHours = (TimeUnit.MILLISECONDS.toHours(MyApplication.player.duration)).toString()
+        val playerTimeForMins = (TimeUnit.MILLISECONDS.toMinutes(MyApplication.player.duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(MyApplication.player.duration))).toString()
+        var playerTimeForSecs = (TimeUnit.MILLISECONDS.toSeconds(MyApplication.player.duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MyApplication.player.duration))).toString()
         if (Integer.parseInt(playerTimeForSecs) < 10) {//if seconds are less then 10 then concate 0 to it to make 02,03,04 like secs format
             playerTimeForSecs = "0$playerTimeForSecs"
         }
@@ -475,12 +477,12 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
             trackTotalTimeInformation = "$playerTimeForHours:$playerTimeForMins:$playerTimeForSecs"
         }
 
-        val playerTimeForHours1: String = TimeUnit.MILLISECONDS.toHours(MyApplication.player.D0()).toString()
+        val playerTimeForHours1: String = TimeUnit.MILLISECONDS.toHours(MyApplication.player.currentPosition).toString()
         val playerTimeForMins1: String =
-                (TimeUnit.MILLISECONDS.toMinutes(MyApplication.player.D0()) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(MyApplication.player.D0())))
+                (TimeUnit.MILLISECONDS.toMinutes(MyApplication.player.currentPosition) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(MyApplication.player.currentPosition)))
                         .toString()
         var playerTimeForSecs1: String =
-                (TimeUnit.MILLISECONDS.toSeconds(MyApplication.player.D0()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MyApplication.player.D0())))
+                (TimeUnit.MILLISECONDS.toSeconds(MyApplication.player.currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MyApplication.player.currentPosition)))
                         .toString()
         if (Integer.parseInt(playerTimeForSecs1) < 10) {
             //if seconds are less then 10 then concate 0 to it to make 02,03,04 like secs format
@@ -496,13 +498,13 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         (findCachedView(ViewIds.txt_currentTime) as TextView).text = trackCurrentTimeInformation
         (findCachedView(ViewIds.txt_totalDuration) as TextView).text = trackTotalTimeInformation
 
-        (findCachedView(ViewIds.exo_progress) as DefaultTimeBar).setDuration(MyApplication.player.Z())
-        (findCachedView(ViewIds.exo_progress) as DefaultTimeBar).setPosition(MyApplication.player.D0())
+        (findCachedView(ViewIds.exo_progress) as DefaultTimeBar).setDuration(MyApplication.player.duration)
+        (findCachedView(ViewIds.exo_progress) as DefaultTimeBar).setPosition(MyApplication.player.currentPosition)
     }
     fun updatePlayPauseIcon() {
 
-        (findCachedView(ViewIds.play_pause_image) as ImageView).setImageDrawable(ContextCompat.getDrawable(w0(),
-                if (MyApplication.player.e0())  R.drawable.ic_pause_music_player  else R.drawable.ic_play_music_player))
+        (findCachedView(ViewIds.play_pause_image) as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),
+                if (MyApplication.player.playWhenReady)  R.drawable.ic_pause_music_player  else R.drawable.ic_play_music_player))
 
 
     }
