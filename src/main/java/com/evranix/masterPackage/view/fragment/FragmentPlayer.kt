@@ -68,7 +68,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         }
         var view = viewCache!!.get(id)
         if (view == null) {
-            val root = view ?: return null
+            val root = this.view ?: return null
             view = root.findViewById(id)
             viewCache!!.put(id, view)
         }
@@ -133,7 +133,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
                 MyApplication.autoPlay = true
                 (activity as MainActivity).showAudioPlayer()
 
-            ((activity as MainActivity)._$_findCachedViewById(ViewIds.adView) as AdView).visibility = View.VISIBLE
+            ((activity as MainActivity).findViewById<View>(ViewIds.adView) as AdView).visibility = View.VISIBLE
             // When opened with IsNotification set, back goes to fragmentMain explicitly; otherwise
             // it navigates up.
             if (isNotification){
