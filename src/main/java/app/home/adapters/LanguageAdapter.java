@@ -1,6 +1,7 @@
 package app.home.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,9 +14,6 @@ import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.models.LanguageModel;
 
 import java.util.ArrayList;
-
-import app.ids.ViewIds;
-import helpers.ViewInflater;
 
 /**
  * A single-choice language list. The selected item shows ic_selected and every other item shows
@@ -49,7 +47,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new LanguageViewHolder(ViewInflater.inflate(this.context, R.layout.language_item, viewGroup, false, "LayoutInflater.from(cont…uage_item, parent, false)"));
+        return new LanguageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.language_item, viewGroup, false));
     }
 
     @Override
@@ -64,9 +62,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         public LanguageViewHolder(View view) {
             super(view);
-            this.selectedIcon = (ImageView) view.findViewById(ViewIds.selecte_icon);
-            this.languageName = (TextView) view.findViewById(ViewIds.languae_name);
-            this.selectLayout = (RelativeLayout) view.findViewById(ViewIds.select_lay);
+            this.selectedIcon = (ImageView) view.findViewById(R.id.selecte_icon);
+            this.languageName = (TextView) view.findViewById(R.id.languae_name);
+            this.selectLayout = (RelativeLayout) view.findViewById(R.id.select_lay);
         }
     }
 

@@ -1,23 +1,23 @@
 package app.library.viewmodel;
 
 import app.library.model.ResultHolder;
-import m.q.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Copies non-null values into SocialSignInViewModel.result; it mirrors SocialLoginObserver.
  */
-public final class SocialSignInObserver<T> implements q_2 {
+public final class SocialSignInObserver implements Observer {
     public final SocialSignInViewModel owner;
 
     public SocialSignInObserver(SocialSignInViewModel socialSignInViewModel) {
         this.owner = socialSignInViewModel;
     }
 
-    @Override // m.q.q_2
-    public void a(Object o) {
+    @Override // Observer
+    public void onChanged(Object o) {
         ResultHolder result = (ResultHolder) o;
         if (result != null) {
-            this.owner.result.j(result);
+            this.owner.result.setValue(result);
         }
     }
 }

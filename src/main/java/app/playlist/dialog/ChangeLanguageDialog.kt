@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ViewIds
+import com.evranix.GalasatIraqi.R.id as ViewIds
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.application.MyApplication
 import com.evranix.masterPackage.view.activity.MainActivity
@@ -33,8 +33,11 @@ class ChangeLanguageDialog : DialogFragment(), View.OnClickListener {
 		return inflater.inflate(R.layout.change_language_diloug, container, false)
 	}
 
+	// The window feature must be set before the dialog gets its content.
+	override fun onCreateDialog(savedInstanceState: Bundle?) =
+		super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 		// Not cancelable, so only the change or cancel buttons close the dialog.
 		dialog!!.setCancelable(false)
@@ -79,7 +82,7 @@ class ChangeLanguageDialog : DialogFragment(), View.OnClickListener {
 				editor.apply()
 				// The player state, audio player view and notifications are reset before the
 				// restart so nothing from the old task remains.
-				MyApplication.player.d()
+				MyApplication.player?.stop()
 				MyApplication.playerState = MutableLiveData()
 				(activity as MainActivity).hideAudioPlayer()
 				MyApplication.notificationManager.cancelAll()

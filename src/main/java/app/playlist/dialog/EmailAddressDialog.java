@@ -31,12 +31,18 @@ public final class EmailAddressDialog extends DialogFragment implements View.OnC
     public HashMap viewCache;
     public TextListener listener;
 
+    // The window feature must be set before the dialog gets its content.
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // A value of 1 is Window.FEATURE_NO_TITLE.
+        dialog.requestWindowFeature(1);
+        return dialog;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Dialog dialog = this.getDialog();
-        // A value of 1 is Window.FEATURE_NO_TITLE, and ColorDrawable(0) is a fully transparent
-        // window background.
-        dialog.requestWindowFeature(1);
+        // ColorDrawable(0) is a fully transparent window background.
         Dialog currentDialog = this.getDialog();
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0));

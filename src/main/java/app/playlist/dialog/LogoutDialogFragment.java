@@ -1,5 +1,6 @@
 package app.playlist.dialog;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -11,7 +12,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.callbacks.RefreshListener;
-import app.views.ViewIds;
 import com.evranix.GalasatIraqi.R;
 
 import java.util.HashMap;
@@ -22,9 +22,9 @@ import java.util.HashMap;
  * Lets the user choose between Log Out and Cancel.
  *
  */
-public final class LogoutDialogFragment extends m.n.d.c implements View.OnClickListener {
+public final class LogoutDialogFragment extends DialogFragment implements View.OnClickListener {
     /**
-     * Created on first lookup and cleared in Z, so views are not held after Z runs.
+     * Created on first lookup and cleared in onDestroyView, so views are not held after it runs.
      */
     public HashMap viewCache;
     public RefreshListener refreshCallback;
@@ -38,7 +38,7 @@ public final class LogoutDialogFragment extends m.n.d.c implements View.OnClickL
     }
 
  @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialoug_logout_app, container, false);
     }
 
@@ -51,7 +51,7 @@ public final class LogoutDialogFragment extends m.n.d.c implements View.OnClickL
         // A null from findViewById is stored but reads back as null, so a missing id is looked up
         // again on every call.
         if (view == null) {
-            View view2 = this.L;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -62,32 +62,38 @@ public final class LogoutDialogFragment extends m.n.d.c implements View.OnClickL
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
+    // The window feature must be set before the dialog gets its content.
     @Override
-    public void o0(View view, Bundle bundle) {
-        Dialog dialog = this.m0;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(1);
-        Dialog dialog2 = this.m0;
+        return dialog;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Dialog dialog2 = requireDialog();
         Window window = dialog2.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Dialog dialog3 = this.m0;
+        Dialog dialog3 = requireDialog();
         // Because the dialog is not cancelable, the two buttons below are the only way the user
         // answers it.
         dialog3.setCancelable(false);
-        ((TextView) findCachedView(ViewIds.cancel)).setOnClickListener(this);
-        ((TextView) findCachedView(ViewIds.log_out)).setOnClickListener(this);
+        ((TextView) findCachedView(R.id.cancel)).setOnClickListener(this);
+        ((TextView) findCachedView(R.id.log_out)).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        // Cancel goes straight to I0. Log Out calls onRefresh first, then I0. A null view or any
+        // Cancel goes straight to dismiss. Log Out calls onRefresh first, then dismiss. A null view or any
         // other id does nothing.
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         if (valueOf == null || valueOf.intValue() != R.id.cancel) {
@@ -96,6 +102,6 @@ public final class LogoutDialogFragment extends m.n.d.c implements View.OnClickL
             }
             this.refreshCallback.onRefresh();
         }
-        I0(false, false);
+        dismiss();
     }
 }

@@ -5,14 +5,14 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ids.ViewIds;
+import kotlin.text.StringsKt;
 
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.view.fragment.FragmentEditAccountDetails;
 
 /**
  * Watches the first-name field. It shows a prompt hint only while the text is null or matches the
- * f.d0.h.m check.
+ * isBlank check.
  */
 public final class EditAccountNameWatcher implements TextWatcher {
 
@@ -39,20 +39,20 @@ public final class EditAccountNameWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable)
     {
-        EditText findViewById = (EditText) this.details.findCachedViewById(ViewIds.first_name);
+        EditText findViewById = (EditText) this.details._$_findCachedViewById(R.id.first_name);
 
         Editable text = findViewById.getText();
 
         // Stays empty on the else path, so any text that fails the check clears the hint.
         String str = "";
-        // A null text is tested first, so f.d0.h.m never receives null.
-        if (text == null || f.d0.h.m(text)) {
-            View findViewById3 = this.details.findCachedViewById(ViewIds.first_name);
+        // A null text is tested first, so isBlank never receives null.
+        if (text == null || StringsKt.isBlank(text)) {
+            View findViewById3 = this.details._$_findCachedViewById(R.id.first_name);
 
-            str = details.D().getString(R.string.entrerfirstname);
+            str = details.getResources().getString(R.string.entrerfirstname);
             ((EditText) findViewById3).setHint(str);
         } else {
-            View findViewById4 = this.details.findCachedViewById(ViewIds.first_name);
+            View findViewById4 = this.details._$_findCachedViewById(R.id.first_name);
 
             ((EditText) findViewById4).setHint(str);
         }

@@ -5,7 +5,7 @@ import com.evranix.masterPackage.view.fragment.FragmentEditAccountDetails;
 import app.callbacks.RetryListener;
 
 /**
- * Same steps as EditAccountSaveCallback: the dialog's I0(false, false), then the account update,
+ * Same steps as EditAccountSaveCallback: the dialog's dismiss(), then the account update,
  * in that order.
  */
 public final class EditAccountResetCallback implements RetryListener {
@@ -13,7 +13,7 @@ public final class EditAccountResetCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.owner.fragment.getLoadingDialog().I0(false, false);
+        this.owner.fragment.getLoadingDialog().dismiss();
         this.owner.fragment.updateAccountDetails();
     }
 

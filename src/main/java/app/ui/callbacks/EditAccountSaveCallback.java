@@ -5,7 +5,7 @@ import com.evranix.masterPackage.view.fragment.FragmentEditAccountDetails;
 import app.callbacks.RetryListener;
 
 /**
- * Retry handler that reruns the account update after calling I0(false, false) on the loading
+ * Retry handler that reruns the account update after calling dismiss() on the loading
  * dialog.
  */
 public final class EditAccountSaveCallback implements RetryListener {
@@ -13,8 +13,8 @@ public final class EditAccountSaveCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        // The dialog call comes first, matching the call CoroutineFragment.Y makes.
-        this.owner.fragment.getLoadingDialog().I0(false, false);
+        // The dialog call comes first, matching the call CoroutineFragment.onDestroy makes.
+        this.owner.fragment.getLoadingDialog().dismiss();
         this.owner.fragment.updateAccountDetails();
     }
 

@@ -7,10 +7,10 @@ import android.widget.EditText;
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.view.fragment.FragmentEditAccountDetails;
 
-import app.lib.res.ViewIds;
+import kotlin.text.StringsKt;
 
 /**
- * Sets the hint on first_name: a string resource while the field is null or blank, an empty hint
+ * Sets the hint on second_name: a string resource while the field is null or blank, an empty hint
  * once it has text.
  */
 public final class FirstNameHintWatcher implements TextWatcher {
@@ -30,24 +30,24 @@ public final class FirstNameHintWatcher implements TextWatcher {
 
     /**
      * The Editable argument is ignored. The field is looked up by id each time, so the hint always
-     * follows first_name.
+     * follows second_name.
      */
     @Override
     public void afterTextChanged(Editable editable) {
         EditText editText;
         CharSequence charSequence;
-        EditText editText2 = (EditText) this.details._$_findCachedViewById(ViewIds.first_name);
+        EditText editText2 = (EditText) this.details._$_findCachedViewById(R.id.second_name);
         Editable text = editText2.getText();
         boolean blank = false;
-        // Null text is treated as blank without calling f.d0.h.m.
-        if (text == null || f.d0.h.m(text)) {
+        // Null text is treated as blank without calling isBlank.
+        if (text == null || StringsKt.isBlank(text)) {
             blank = true;
         }
         if (blank) {
-            editText = (EditText) this.details._$_findCachedViewById(ViewIds.first_name);
-            charSequence = this.details.D().getString(R.string.last_name);
+            editText = (EditText) this.details._$_findCachedViewById(R.id.second_name);
+            charSequence = this.details.getResources().getString(R.string.last_name);
         } else {
-            editText = (EditText) this.details._$_findCachedViewById(ViewIds.first_name);
+            editText = (EditText) this.details._$_findCachedViewById(R.id.second_name);
             charSequence = "";
         }
         editText.setHint(charSequence);

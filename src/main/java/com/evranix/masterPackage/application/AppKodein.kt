@@ -10,6 +10,7 @@ import app.api.viewmodel.SectionGroupsRequest
 import app.api.viewmodel.StoreConfigRequest
 import app.api.viewmodel.ToggleViewModel
 import app.library.factory.SocialLoginViewModelFactory
+import app.library.factory.SocialSignInViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
 import app.library.factory.ViewModelProviderFactory
 import app.player.ApiServiceFactory
@@ -38,5 +39,6 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<PlaylistEditViewModel>() with provider { PlaylistEditViewModel(instance()) }
     bind<StoreConfigViewModelFactory>() with provider { PlaylistMapper.INSTANCE(this) as StoreConfigViewModelFactory }
     bind<SocialLoginViewModelFactory>() with provider { SocialLoginViewModelFactory(instance()) }
+    bind<SocialSignInViewModelFactory>() with provider { SocialSignInViewModelFactory(instance()) }
     bind<ViewModelProviderFactory>() with provider { SessionMapper.INSTANCE(this) as ViewModelProviderFactory }
 }

@@ -24,6 +24,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
@@ -36,12 +37,18 @@ import com.evranix.GalasatIraqi.R
 import app.callbacks.RetryListener
 import app.common.ConstantKeys
 import app.common.PrefsHelper
+import app.library.model.ResultHolder
+import app.ui.callbacks.CoroutineFragment
+import app.ui.callbacks.EditAccountNameWatcher
+import app.ui.callbacks.EditAccountResetCallback
+import app.ui.callbacks.EditAccountSaveCallback
+import app.ui.callbacks.FirstNameHintWatcher
 import com.evranix.masterPackage.models.IsUserCreatedModel
 import com.evranix.masterPackage.models.SocialLoginObject
 import com.evranix.masterPackage.view.activity.MainActivity
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.SocialSignInViewModel
-import com.evranix.masterPackage.view.viewModelFactory.FragmentEditAccountDetailsViewModelFactory
+import app.library.factory.SocialSignInViewModelFactory as FragmentEditAccountDetailsViewModelFactory
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 
@@ -118,16 +125,16 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
                 // "1990/5/3"; a value with no space is kept whole.
                 socialLoginObject?.birthDate!!.substringBefore(" ")
             }catch (e:Exception){
-                socialLoginObject?.birthDate!!}
+                socialLoginObject?.birthDate ?: ""}
 
         val language=Locale.getDefault().language
         val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         // The stored language choice wins over the device language, which is only the fallback.
         if(sharedPreferences.getString("Locale.Helper.Selected.Language",language)=="ar") {
             // In Arabic the date parts are shown in reverse order
-            val ansyncDate=date.split("/")
+            val ansyncDate=date.split("/", "-")
             requireView().findViewById<TextView>(R.id.dob)!!.text =
-                ansyncDate[2]+"/"+ansyncDate[1]+"/"+ansyncDate[0]
+                ansyncDate.reversed().joinToString("/")
         }
         else
             requireView().findViewById<TextView>(R.id.dob)!!.text = date
@@ -202,13 +209,30 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
             // observer.
             viewModel.result = MutableLiveData()
             viewModel.requestUserLogged(socialLoginObject!!)
-            viewModel.result.observe(viewLifecycleOwner) {
-                val model = it.data as IsUserCreatedModel
-                // Status codes are only acted on when the model reports the user as created.
-                if (model.isUserCreated)
+            viewModel.result.observe(viewLifecycleOwner, UpdateResultHandler())
+        } else {
+            // Retrying re-runs the connectivity check instead of calling the server directly.
+            NoInternetDialogFragment(object : RetryListener {
+                override fun onRetry() {
+                    updateAccountDetails()
+                }
+            })
+                    .show(parentFragmentManager, "")
+        }
+    }
+
+
+    /** Handles one save result; the retry dialogs run the update again. */
+    inner class UpdateResultHandler : Observer<ResultHolder> {
+        @JvmField val fragment = this@FragmentEditAccountDetails
+
+        override fun onChanged(it: ResultHolder) {
+                val model = it.data as IsUserCreatedModel?
+                // A failure carries no model; a success is acted on when the user is reported created.
+                if (model?.isUserCreated != false)
                 when (it.statusCode) {
                     200 -> {
-                        ConstantKeys.uuid=model.socialLoginObject?.userId!!
+                        ConstantKeys.uuid=model!!.socialLoginObject?.userId!!
                         val jsonUserObject = Gson().toJson(model.socialLoginObject)
                         PrefsHelper.putString("userObject", jsonUserObject)
                         // Reloads from the saved JSON so the screen shows the object the server
@@ -216,7 +240,7 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
                         populateUserData()
                         (activity as MainActivity).showUserProfile(model.socialLoginObject)
                         Toast.makeText(context,context?.getString(R.string.user_updated),Toast.LENGTH_LONG).show()
-                        getLoadingDialog().hide(false,false)
+                        getLoadingDialog().dismiss()
                     }
 
                     // Each status code shows its own message and passes a different callback to
@@ -236,15 +260,6 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
                         }
                     }
                 }
-            }
-        } else {
-            // Retrying re-runs the connectivity check instead of calling the server directly.
-            NoInternetDialogFragment(object : RetryListener {
-                override fun onRetry() {
-                    updateAccountDetails()
-                }
-            })
-                    .show(parentFragmentManager, "")
         }
     }
 

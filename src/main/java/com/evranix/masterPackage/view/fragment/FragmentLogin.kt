@@ -260,7 +260,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
             try {
                 val account: GoogleSignInAccount? = signInAccountTask.getResult(ApiException::class.java)
                 account!!.run {
-                    performLogin(buildSocialLoginObject(null, id, displayName!!, email, photoUrl.toString()))
+                    performLogin(buildSocialLoginObject(null, id, displayName!!, email, photoUrl?.toString()))
                 }
 
             } catch (e: ApiException) {
@@ -285,6 +285,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             (R.id.skip_login) -> if (termsAccepted) {
+                NavHostFragment.findNavController(this).navigate(R.id.action_fragmentLogin_to_fragmentMain, null)
             } else Toast.makeText(
                 context,
                 resources.getString(R.string.must_accept_terms_and_condition),

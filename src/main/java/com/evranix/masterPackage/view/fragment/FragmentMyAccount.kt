@@ -11,9 +11,17 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.gson.Gson
 import com.makeramen.roundedimageview.RoundedImageView
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.application.MyApplication
@@ -25,18 +33,14 @@ import app.callbacks.RetryListener
 import app.common.ApiConfig
 import app.common.PrefsHelper
 import app.ui.callbacks.CoroutineFragment
-import app.main.core.ui.dialog.LanguageDialogFragment
+import app.playlist.dialog.ChangeLanguageDialog as LanguageDialogFragment
 import app.playlist.dialog.LogoutDialogFragment
 import app.playlist.dialog.NoInternetDialogFragment
 import app.main.core.ui.viewmodel.AccountViewModel
-import app.main.res.ViewIds
+import com.evranix.GalasatIraqi.R.id as ViewIds
 
-import m.b.k.k_2
-import m.q.y
-
-import n.d.a.h
-import n.f.m0.u_2
-import n.g.b.b.l1.b0
+import jp.wasabeef.glide.transformations.BlurTransformation
+import kotlinx.android.synthetic.main.activity_main.*
 
 class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
 
@@ -51,15 +55,15 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
      * When the MainActivity drawer is open, back closes it instead of leaving this screen. The
      * host must be MainActivity, or the cast throws.
      */
-    val backPressedCallback = object : m.a.b(true) {
-        override fun a() {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
 
 
-            if ((this@FragmentMyAccount.r() as MainActivity).isDrawerOpen())
-                (this@FragmentMyAccount.r() as MainActivity).closeDrawer()
+            if ((this@FragmentMyAccount.activity as MainActivity).isDrawerOpen())
+                (this@FragmentMyAccount.activity as MainActivity).closeDrawer()
 
             else
-                k_2.i_2.A(this@FragmentMyAccount).e()
+                this@FragmentMyAccount.findNavController().navigateUp()
 
         }
     }
@@ -67,7 +71,7 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
 
     /**
      * Creates the cache on first use. A lookup that finds nothing is stored as null and tried
-     * again on the next call, so only found views stay cached. While L is null it returns null
+     * again on the next call, so only found views stay cached. While view is null it returns null
      * without touching the cache.
      */
     fun findViewByIdCached(resId: Int): View? {
@@ -79,10 +83,10 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
 
         if (view == null) {
 
-            if (L == null)
+            if (getView() == null)
                 return null
 
-            view = L!!.findViewById(resId)
+            view = requireView().findViewById(resId)
             viewCache!![resId] = view
         }
         return view
@@ -96,89 +100,52 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
     fun logOut() {
 
         val connectivityManager =
-            w0().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
             PrefsHelper.putString("userObject", null)
-            u_2.a().d()
+            LoginManager.getInstance().logOut()
 
-            // rebuild the default sign-in options with the extra scope before signing out
-            val defaultOptions = GoogleSignInOptions.v
-            HashSet<Any>()
-            HashMap<Any, Any>()
-            b0.j(defaultOptions)
-            val scopes = HashSet(defaultOptions.h)
-            val account = defaultOptions.i
-            val extensions = GoogleSignInOptions.r(defaultOptions.o)
-            // The options are built from copied collections, so the default options are left
-            // unchanged. The t scope is dropped before the s check, so that check sees only the
-            // scopes that remain.
-            scopes.add(GoogleSignInOptions.r)
-            if (scopes.contains(GoogleSignInOptions.u) && scopes.contains(GoogleSignInOptions.t)) {
-                scopes.remove(GoogleSignInOptions.t)
-            }
-            if (defaultOptions.j && (account == null || !scopes.isEmpty())) {
-                scopes.add(GoogleSignInOptions.s)
-            }
-            val options = GoogleSignInOptions(
-                3,
-                ArrayList(scopes),
-                account,
-                defaultOptions.j,
-                defaultOptions.k,
-                defaultOptions.l,
-                defaultOptions.m,
-                defaultOptions.n_3,
-                extensions,
-                defaultOptions.p
-            )
-            val hostActivity = v0()
-            b0.j(options)
-            val signInClient = n.g.b.d.b.a.d.a(hostActivity, options)
-            signInClient.d()
-            signInClient.e()
+            // sign out of Google with the default sign-in options
+            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+            val signInClient = GoogleSignIn.getClient(requireActivity(), options)
+            signInClient.signOut()
+            signInClient.revokeAccess()
 
             // Player and notification teardown may throw. The first failure skips the rest of this
             // block, but logout still goes on to reset the header and open the login screen.
             try {
-                MyApplication.getPlayer().d()
+                MyApplication.getPlayer()?.stop()
                 MyApplication.setPlaylist(ArrayList())
                 MyApplication.currentTrack = null
-                (r() as MainActivity).hideAudioPlayer()
+                (activity as MainActivity).hideAudioPlayer()
                 MyApplication.getNotificationManager().cancelAll()
             } catch (e: Exception) {
             }
 
             // The header views live in the activity, so they are reset here, before leaving this
             // screen.
-            val activity = r() as MainActivity
-            // load the placeholder profile image with a resource signature
-            val requestManager = n.d.a.b.g(activity)
-            val builder = h<Drawable>(requestManager.g, requestManager, Drawable::class.java, requestManager.h)
-            builder.L = R.drawable.profileimage
-            builder.P = true
-            val signature = n.d.a.r.a.c(builder.G)
-            val profileImageRequest = builder.b(n.d.a.q.e().p(signature) as n.d.a.q.e)
-            profileImageRequest.E(0.1f)
-            profileImageRequest.B(activity.findCachedViewById(ViewIds.profileImage) as RoundedImageView)
-            (activity.findCachedViewById(ViewIds.username) as TextView).text = ""
+            val activity = requireActivity() as MainActivity
+            // load the placeholder profile image
+            Glide.with(activity).load(R.drawable.profileimage).thumbnail(0.1f).into(activity.profileImage)
+            activity.username.text = ""
             NavHostFragment.findNavController(
                 this
-            ).c(R.id.action_fragmentMyAccount_to_fragmentLogin, null)
+            ).navigate(R.id.action_fragmentMyAccount_to_fragmentLogin, null)
         } else {
             NoInternetDialogFragment(object : RetryListener {
                 override fun onRetry() {
                     logOut()
                 }
-            }).M0(C(),"")
+            }).show(parentFragmentManager,"")
         }
     }
 
-    override fun O(bundle: Bundle?) {
-        J = true
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
 
-        v0().l.a(
-            this@FragmentMyAccount.H(),
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this@FragmentMyAccount.viewLifecycleOwner,
             backPressedCallback
         )
 
@@ -197,14 +164,14 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
         val headerView = findViewByIdCached(ViewIds.header)
         // The layout must contain the header view, or the !! throws.
         val view = headerView!!.findViewById<ImageView>(ViewIds.navigationMenu_imageView) as ImageView
-        view.setOnClickListener(r() as MainActivity)
+        view.setOnClickListener(activity as MainActivity)
 
 
 
         // the header's search button is handled by the main activity
         val headerView2 = findViewByIdCached(ViewIds.header)
                val view2 = headerView2!!.findViewById<ImageView>(ViewIds.search_imageView) as ImageView
-               view2.setOnClickListener(r() as MainActivity)
+               view2.setOnClickListener(activity as MainActivity)
 
 
 
@@ -213,20 +180,20 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
         // source, and the name and email fields show empty text.
         val userObject = PrefsHelper.getString("userObject", null)
         socialLoginObject =
-            n.g.d.j().b(userObject, SocialLoginObject::class.java)
+            Gson().fromJson(userObject, SocialLoginObject::class.java)
 
-    n.d.a.b.e(w0())
-    .j(socialLoginObject?.userImg)
-    .b(n.d.a.q.e.w(r.a.a.a.b(200, 3)) )
-    .E(0.1f)
-    .B(findViewByIdCached(ViewIds.backImage) as ImageView)
+    Glide.with(requireContext())
+    .load(socialLoginObject?.userImg)
+    .apply(RequestOptions.bitmapTransform(BlurTransformation(200, 3)))
+    .thumbnail(0.1f)
+    .into(findViewByIdCached(ViewIds.backImage) as ImageView)
 
 
-        n.d.a.b.e(
-            w0()
+        Glide.with(
+            requireContext()
         )
-            .j(socialLoginObject?.userImg).E(0.1f)
-            .B(findViewByIdCached(ViewIds.user_image) as RoundedImageView)
+            .load(socialLoginObject?.userImg).thumbnail(0.1f)
+            .into(findViewByIdCached(ViewIds.user_image) as RoundedImageView)
 
         (findViewByIdCached(
             ViewIds.user_id
@@ -235,20 +202,20 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
             ViewIds.email
         ) as TextView)).text = socialLoginObject?.socialEmail
 
-        val accountViewModel = y(this).a(AccountViewModel::class.java)
+        val accountViewModel = ViewModelProvider(this).get(AccountViewModel::class.java)
 
 
 
         // Show the current app language
         if (PrefsHelper.getString("AppDefaultLanguage", "en").equals("en", false)) {
-            (findViewByIdCached(ViewIds.language_txt) as TextView).text = D().getString(R.string.english)
+            (findViewByIdCached(ViewIds.language_txt) as TextView).text = resources.getString(R.string.english)
         } else {
-            (findViewByIdCached(ViewIds.language_txt) as TextView).text = D().getString(R.string.arabic)
+            (findViewByIdCached(ViewIds.language_txt) as TextView).text = resources.getString(R.string.arabic)
         }
     }
 
-    override fun Z() {
-        super.Z()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cached views belong to the layout being released, so the cache is emptied here to keep
         // them from being returned after the layout is recreated.
         viewCache?.clear()
@@ -262,18 +229,18 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
                 override fun onRefresh() {
                     logOut()
                 }
-            }).M0(v0().r(),"")
+            }).show(requireActivity().supportFragmentManager,"")
 
-            R.id.myPlayList -> NavHostFragment.findNavController(this).c(R.id.action_fragmentMyAccount_to_fragmentMyPlayList, null)
+            R.id.myPlayList -> NavHostFragment.findNavController(this).navigate(R.id.action_fragmentMyAccount_to_fragmentMyPlayList, null)
 
-            R.id.my_favorite_songs -> NavHostFragment.findNavController(this).c(R.id.action_fragmentMyAccount_to_myFavoriteSong, null)
+            R.id.my_favorite_songs -> NavHostFragment.findNavController(this).navigate(R.id.action_fragmentMyAccount_to_myFavoriteSong, null)
 
-            R.id.myartist -> NavHostFragment.findNavController(this).c(R.id.action_fragmentMyAccount_to_fragmentMyArtist, null)
+            R.id.myartist -> NavHostFragment.findNavController(this).navigate(R.id.action_fragmentMyAccount_to_fragmentMyArtist, null)
 
-            R.id.edit_account_details -> NavHostFragment.findNavController(this).c(R.id.action_fragmentMyAccount_to_fragmentEditAccountDetails,
+            R.id.edit_account_details -> NavHostFragment.findNavController(this).navigate(R.id.action_fragmentMyAccount_to_fragmentEditAccountDetails,
                 null
             )
-            R.id.language -> LanguageDialogFragment().M0(v0().r(),"")
+            R.id.language -> LanguageDialogFragment().show(requireActivity().supportFragmentManager,"")
 
             R.id.terms -> {
                 val bundle = Bundle()
@@ -284,19 +251,19 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
                     ApiConfig.data!!.appculture?.get(0)?.termsAndConditions
                 )
 
-                NavHostFragment.findNavController(this).c(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.webBiew, bundle)
             }
         }
     }
 
     override fun onLoadingCleared() {
-        // Emptied for the same reason as in Z, so later lookups read from the current layout.
+        // Emptied for the same reason as in onDestroyView, so later lookups read from the current layout.
         viewCache?.clear()
     }
 
 
-    override fun X(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
