@@ -201,7 +201,7 @@ class SectionViewBuilder {
         tracksRecycler.isNestedScrollingEnabled = false
         // Default adapter; type 1 replaces it with the same kind, type 2 with RoundedAlbumAdapter,
         // other types keep it.
-        tracksRecycler.adapter = AlbumAdapter(context!!, albums!!)
+        tracksRecycler.adapter = AlbumAdapter(context!!, albums)
         when (type) {
             1 -> {
                 tracksRecycler.adapter = AlbumAdapter(context, albums)
@@ -243,7 +243,7 @@ class SectionViewBuilder {
         // Only type 1 attaches an adapter.
         when (type) {
             1 -> {
-                artistRecycler.adapter = ArtistAdapter(context!!, artists!!)
+                artistRecycler.adapter = ArtistAdapter(context!!, artists)
             }
         }
 

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.application.MyApplication
+import app.callbacks.RetryListener
 import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.models.Track
 import app.common.ApiConfig

@@ -139,7 +139,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
         // Replaced before fetchTracks, so the fetch and the observer below share the same new
         // instance.
         viewModel.tracksSource.liveData = MutableLiveData()
-        // The remaining parameters (album, artist, playlist, page size) keep their default values.
+        // The remaining parameters keep their default values.
         TracksRequest.`fetchTracks$default`(viewModel.tracksSource,
             0, 0, attemptCount,
             0, sectionId, 0,

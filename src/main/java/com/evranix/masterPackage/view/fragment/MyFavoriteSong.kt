@@ -67,8 +67,7 @@ class MyFavoriteSong : BaseFragment(), KodeinAware {
         if (loadingDialog.isAdded) {
             loadingDialog.dismiss()
         }
-        // The first value (set at start) builds the screen; every later emission rebuilds the
-        // adapter and list and loads again from the first page.
+        // Every emission rebuilds the adapter and list and loads again from the helper's offset.
         MyApplication.stoppedSignal.observe(viewLifecycleOwner, Observer {
             setupViews()
         })
@@ -118,19 +117,22 @@ class MyFavoriteSong : BaseFragment(), KodeinAware {
             viewModel.getFavoriteTracks(paginationHelper.attemptCount)
 
             viewModel.result.observe(viewLifecycleOwner, {
+                it?.let { allTracks ->
+                    // A failed request adds nothing and offers the same retry as when offline.
+                    if (allTracks.statusCode == 200) allTrackList.addAll(allTracks.data as ArrayList<Track>) else showRetry()
+                    myFavoriteSongAdapter1.notifyDataSetChanged()
+                }
                 // The helper gets the size of the page just received, not the running total.
                 paginationHelper.onResult(if (it.statusCode == 200) (it.data as ArrayList<Track>).size else 0)
-                if (it.statusCode == 200) {
-                    allTrackList.addAll(it.data as ArrayList<Track>)
-                    myFavoriteSongAdapter1.notifyDataSetChanged()
-                } else showRetry()
             })
-        } else showRetry()
+        } else {
+            // When offline, the dialog's retry calls loadTracks again, which checks connectivity
+            // anew.
+            showRetry()
+        }
     }
 
     private fun showRetry() {
-            // A failed request or no network: the dialog's retry calls loadTracks again, which
-            // checks connectivity anew and asks for the same page.
             NoInternetDialog(object : RetryListener {
                 override fun onRetry() {
                     loadTracks()
