@@ -27,6 +27,7 @@ import app.player.VolumeMapper
 import app.api.viewmodel.ArtistsViewModel
 import app.api.viewmodel.TracksViewModel
 import app.library.factory.SocialLoginViewModelFactory
+import app.library.factory.SocialSignInViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
 import app.library.factory.StoreSectionsViewModelFactory
 import app.library.factory.TracksViewModelFactory
@@ -63,6 +64,7 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<SectionsByRoleRequest>() with provider { SectionsByRoleRequest(instance()) }
     bind<StoreSectionsViewModelFactory>() with provider { StoreSectionsViewModelFactory(instance()) }
     bind<SocialLoginViewModelFactory>() with provider { SocialLoginViewModelFactory(instance()) }
+    bind<SocialSignInViewModelFactory>() with provider { SocialSignInViewModelFactory(instance()) }
     bind<ViewModelProviderFactory>() with provider { SessionMapper.INSTANCE(this) as ViewModelProviderFactory }
     bind<TracksRequest>() with provider { TracksRequest(instance()) }
     bind<ArtistSearchRequest>() with provider { ArtistSearchRequest(instance()) }
