@@ -24,7 +24,7 @@ public abstract class CoroutineFragment extends Fragment implements CoroutineSco
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Both fields stay null until U runs, so onDestroy and getCoroutineContext must not be called before onCreate.
+        // Both fields stay null until onCreate runs, so onDestroy and getCoroutineContext must not be called before onCreate.
         loadingDialogFragment = new LoadingDialogFragment();
         job = JobKt.Job(null);
     }
@@ -59,6 +59,6 @@ public abstract class CoroutineFragment extends Fragment implements CoroutineSco
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return CoroutineContext.DefaultImpls.plus(job, Dispatchers.getMain());
+        return job.plus(Dispatchers.getMain());
     }
 }

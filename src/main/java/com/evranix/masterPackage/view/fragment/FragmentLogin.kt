@@ -197,7 +197,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
                         )
                         this@FragmentLogin.socialLoginObject =
                             (it.data as IsUserCreatedModel).socialLoginObject
-                        (activity as MainActivity).showUserProfile(this@FragmentLogin.socialLoginObject)
+                        (activity as MainActivity).showUserProfile(socialLoginObject)
 
 
 

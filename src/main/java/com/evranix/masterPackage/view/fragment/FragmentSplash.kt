@@ -32,6 +32,7 @@ import com.evranix.masterPackage.models.StoreConfigrationModel
 import com.evranix.masterPackage.view.activity.MainActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.ui.callbacks.SplashConfigCallback
@@ -340,7 +341,18 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
         requireActivity().findViewById<DrawerLayout>(R.id.drawer_layout)
             .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-        viewModel = ViewModelProvider(this, fragmentSplashViewModelFactory).get(FragmentSplashViewModel::class.java)
+        // reuse the view model kept in the store or create it with the factory
+        val factory: Any = fragmentSplashViewModelFactory
+        val store = viewModelStore
+        // canonicalName is null for local and anonymous classes, so such a class cannot form a
+        // key.
+        val canonicalName = FragmentSplashViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // This follows the androidx ViewModelProvider default key format, so a model stored under
+        // that key is picked up here.
+        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+        val model: ViewModel = ViewModelProvider(store, factory as ViewModelProvider.Factory).get(key, FragmentSplashViewModel::class.java)
+        viewModel = model as FragmentSplashViewModel
         // The loading chain starts only after viewModel is assigned, because loadStoreConfig
         // dereferences it at once.
         loadStoreConfig()
