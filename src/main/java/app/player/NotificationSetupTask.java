@@ -31,8 +31,9 @@ public final class NotificationSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        // The application context: the activity may be gone (or not yet created) when a track starts.
-        Context activity = MyApplication.getAppContext();
+        // On API 26 and above this must be non-null, or getSystemService throws
+        // NullPointerException.
+        Context activity = MyApplication.activity;
         // The channel id is the package name and must match the id passed to the manager below.
         String channelId = MyApplication.packageName;
         Context appContext = MyApplication.getAppContext();
@@ -67,6 +68,7 @@ public final class NotificationSetupTask implements Runnable {
         manager.setUseStopAction(true);
         // A new MediaSessionCompat is created on every run.
         manager.setMediaSessionToken(new MediaSessionCompat(MyApplication.getAppContext(), "com.evranix.masterPackage").getSessionToken());
+        // The player is attached on the main thread; the listener moves from the previous player to the new one
         manager.setPlayer(MyApplication.getPlayer());
     }
 }

@@ -14,6 +14,7 @@ import kotlin.text.StringsKt;
 
 import java.util.List;
 
+import androidx.core.app.TaskStackBuilder;
 import androidx.navigation.NavDeepLinkBuilder;
 
 import com.google.android.exoplayer2.Player;
@@ -78,13 +79,31 @@ public final class PlayerNotificationProvider implements PlayerNotificationManag
         // Marks the arguments so the player screen can tell it was opened from the notification.
         bundle.putBoolean("IsNotification", true);
 
-        // Deep link into the player screen of the main navigation graph; its task stack starts with
-        // NEW_TASK | CLEAR_TASK | TASK_ON_HOME. Immutable, as Android 12 and later require.
-        return new NavDeepLinkBuilder(this.context)
+        // Deep link into the player screen of the main navigation graph
+        // The graph is set before the destination, and the arguments are set after both.
+        NavDeepLinkBuilder builder = new NavDeepLinkBuilder(this.context)
                 .setGraph(R.navigation.main_nav)
                 .setDestination(R.id.fragmentPlayer)
-                .setArguments(bundle)
-                .createTaskStackBuilder()
-                .getPendingIntent(R.id.fragmentPlayer, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                .setArguments(bundle);
+
+        // Request code derived from the arguments and the destination
+        int requestCode = 0;
+        // Worked example: the only argument is Boolean true, whose hash is 1231. So requestCode
+        // becomes 1231, then 31 * 1231 + the destination id.
+        Bundle extras = bundle;
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                requestCode = 31 * requestCode + (value != null ? value.hashCode() : 0);
+            }
+        }
+        requestCode = 31 * requestCode + R.id.fragmentPlayer;
+
+        // Every intent in the stack carries the original deep-link intent as an extra.
+        TaskStackBuilder stackBuilder = builder.createTaskStackBuilder();
+        // The first intent is copied before its flags are added, so the stack builder's own
+        // intent is left unchanged.
+        // Immutable, as Android 12 and later require.
+        return stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -13,8 +13,8 @@ import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.view.fragment.FragmentLogin;
 
 /**
- * Login callback. onCancel and onError only show a toast; onSuccess requests the profile
- * fields used by FacebookGraphCallback.
+ * Login callback. onCancel and onError only show a toast; onSuccess requests the profile fields used by
+ * FacebookGraphCallback.
  */
 public final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     public final FragmentLogin fragment;

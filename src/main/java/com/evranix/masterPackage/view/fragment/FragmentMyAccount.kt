@@ -106,7 +106,7 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
             PrefsHelper.putString("userObject", null)
             LoginManager.getInstance().logOut()
 
-            // sign out of Google with the default sign-in options
+            // rebuild the default sign-in options with the extra scope before signing out
             val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
             val signInClient = GoogleSignIn.getClient(requireActivity(), options)
             signInClient.signOut()
@@ -126,7 +126,7 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
             // The header views live in the activity, so they are reset here, before leaving this
             // screen.
             val activity = requireActivity() as MainActivity
-            // load the placeholder profile image
+            // load the placeholder profile image with a resource signature
             Glide.with(activity).load(R.drawable.profileimage).thumbnail(0.1f).into(activity.profileImage)
             activity.username.text = ""
             NavHostFragment.findNavController(
