@@ -3,6 +3,6 @@ package app.library.viewmodel;
 /**
  * Adds no fields or methods to m.q.x.
  */
-public final class SettingsViewModel extends m.q.x {
+public final class SettingsViewModel extends androidx.lifecycle.ViewModel {
 
 }

@@ -1,10 +1,10 @@
 package app.playlist.dialog;
 
-import i.a.a.c0;
+import org.kodein.di.TypeReference;
 import app.library.factory.ViewModelProviderFactory;
 
 /**
  * Declares no members. All behaviour comes from c0, with ViewModelProviderFactory as its type
  * argument.
  */
-public final class TrackItemList extends c0<ViewModelProviderFactory> {}
+public final class TrackItemList extends TypeReference<ViewModelProviderFactory> {}
