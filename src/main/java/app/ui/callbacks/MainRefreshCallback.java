@@ -13,7 +13,7 @@ public final class MainRefreshCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.owner.fragment.getLoadingDialog().I0(false, false);
+        this.owner.fragment.getLoadingDialog().dismiss();
         this.owner.fragment.loadMainData();
     }
 

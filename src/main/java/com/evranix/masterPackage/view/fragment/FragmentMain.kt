@@ -181,4 +181,9 @@ class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
             (activity as MainActivity).showAudioPlayer()
         }
     }
+
+    /** The result handler the app/ui/callbacks retries name; they reload through loadMainData. */
+    class DataResultHandler(@JvmField val fragment: FragmentMain)
+
+    fun loadMainData() = loadSections()
 }

@@ -149,4 +149,12 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
             retryDialog.show(parentFragmentManager, "")
         }
     }
+
+    /** The result handler the app/ui/callbacks retries name; they reload through retryLoadArtists. */
+    class ArtistsResultHandler(@JvmField val fragment: FragmentMyArtist)
+
+    companion object {
+        @JvmStatic
+        fun retryLoadArtists(fragment: FragmentMyArtist) = fragment.loadArtists()
+    }
 }
