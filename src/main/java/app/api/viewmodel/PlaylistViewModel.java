@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.MartExpressApi;
 import app.library.model.ResultHolder;
 
-import m.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PlaylistViewModel {
     public MartExpressApi api;
@@ -16,12 +16,12 @@ public final class PlaylistViewModel {
     public Context        context;
 
     public ResultHolder      currentResult;
-    public p_2<ResultHolder> liveResult;
+    public MutableLiveData<ResultHolder> liveResult;
 
     public PlaylistViewModel(MartExpressApi martExpressApiService, Context context) {
         this.api = martExpressApiService;
         this.context = context;
-        this.liveResult = new p_2<>();
+        this.liveResult = new MutableLiveData<>();
         this.currentResult = new ResultHolder();
     }
 }

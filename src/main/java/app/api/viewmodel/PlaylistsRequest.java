@@ -59,9 +59,9 @@ public final class PlaylistsRequest {
    }
 
    public PlaylistsRequest(MartExpressApi martExpressApiService) {
+      super();
       // A null service is rejected before it is stored.
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
-      super();
       this.apiService = martExpressApiService;
       MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
       this.liveData = newLiveData;

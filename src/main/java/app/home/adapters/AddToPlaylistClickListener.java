@@ -33,7 +33,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
                             refreshListener.onRefresh();
                         }
                     }
-                }, null, null, null, false, 244).M0(this.adapter.fragmentManager, "");
+                }, null, null, null, false, 244).show(this.adapter.fragmentManager, "");
     }
 
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.evranix.masterPackage.application.MyApplication;
 
 public final class PlayTrackClickListener implements View.OnClickListener {
-    public final SongListAdapter owner;
+    public final PlaylistTrackAdapter owner;
     public final int position;
 
-    public PlayTrackClickListener(SongListAdapter owner, int id) {
+    public PlayTrackClickListener(PlaylistTrackAdapter owner, int id) {
         this.owner = owner;
         this.position = id;
     }
@@ -20,7 +20,7 @@ public final class PlayTrackClickListener implements View.OnClickListener {
         MyApplication.currentIndex = this.position;
         MyApplication.setPlaylist(this.owner.tracks);
         new MyApplication().playCurrentTrack(true);
-        this.owner.callback.onPlay();
+        this.owner.notifyDataSetChanged();
     }
 
 }

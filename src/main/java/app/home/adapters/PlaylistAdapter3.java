@@ -20,7 +20,6 @@ import app.callbacks.PlaylistListener;
 import app.common.ApiConfig;
 import helpers.ViewInflater;
 import kotlin.jvm.internal.Ref;
-import resources.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,24 +186,24 @@ public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter
          */
         public PlaylistViewHolder(View itemView) {
             super(itemView);
-            this.playlistName = (TextView) itemView.findViewById(ViewIds.playlist_name);
-            this.songsCount = (TextView) itemView.findViewById(ViewIds.playlist_songs_count);
-            this.addButton = (TextView) itemView.findViewById(ViewIds.add_to_plaulist);
-            this.separator = (ImageView) itemView.findViewById(ViewIds.seperator_imageView);
-            this.photoLayout1 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout1);
-            this.photoLayout2 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout2);
-            this.photoLayout3 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout3);
-            this.photoLayout4 = (LinearLayout) itemView.findViewById(ViewIds.photo_layout4);
-            this.playlistImageA = (ImageView) itemView.findViewById(ViewIds.playlist_imageA);
-            this.playlistImageB1 = (ImageView) itemView.findViewById(ViewIds.playlist_imageB1);
-            this.playlistImageB2 = (ImageView) itemView.findViewById(ViewIds.playlist_imageB2);
-            this.playlistImageC1 = (ImageView) itemView.findViewById(ViewIds.playlist_imagec1);
-            this.playlistImageC2 = (ImageView) itemView.findViewById(ViewIds.playlist_imagec2);
-            this.playlistImageC3 = (ImageView) itemView.findViewById(ViewIds.playlist_imagec3);
-            this.playlistImageD1 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged1);
-            this.playlistImageD2 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged2);
-            this.playlistImageD3 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged3);
-            this.playlistImageD4 = (ImageView) itemView.findViewById(ViewIds.playlist_imaged4);
+            this.playlistName = (TextView) itemView.findViewById(R.id.playlist_name);
+            this.songsCount = (TextView) itemView.findViewById(R.id.playlist_songs_count);
+            this.addButton = (TextView) itemView.findViewById(R.id.add_to_plaulist);
+            this.separator = (ImageView) itemView.findViewById(R.id.seperator_imageView);
+            this.photoLayout1 = (LinearLayout) itemView.findViewById(R.id.photo_layout1);
+            this.photoLayout2 = (LinearLayout) itemView.findViewById(R.id.photo_layout2);
+            this.photoLayout3 = (LinearLayout) itemView.findViewById(R.id.photo_layout3);
+            this.photoLayout4 = (LinearLayout) itemView.findViewById(R.id.photo_layout4);
+            this.playlistImageA = (ImageView) itemView.findViewById(R.id.playlist_imageA);
+            this.playlistImageB1 = (ImageView) itemView.findViewById(R.id.playlist_imageB1);
+            this.playlistImageB2 = (ImageView) itemView.findViewById(R.id.playlist_imageB2);
+            this.playlistImageC1 = (ImageView) itemView.findViewById(R.id.playlist_imagec1);
+            this.playlistImageC2 = (ImageView) itemView.findViewById(R.id.playlist_imagec2);
+            this.playlistImageC3 = (ImageView) itemView.findViewById(R.id.playlist_imagec3);
+            this.playlistImageD1 = (ImageView) itemView.findViewById(R.id.playlist_imaged1);
+            this.playlistImageD2 = (ImageView) itemView.findViewById(R.id.playlist_imaged2);
+            this.playlistImageD3 = (ImageView) itemView.findViewById(R.id.playlist_imaged3);
+            this.playlistImageD4 = (ImageView) itemView.findViewById(R.id.playlist_imaged4);
         }
     }
 }

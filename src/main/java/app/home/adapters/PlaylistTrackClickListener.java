@@ -39,7 +39,7 @@ public final class PlaylistTrackClickListener
                         }, new TrackListener() {
                     @Override
                     public void onTrack(Track track) {
-                        f.y.c.j.e(track, "track");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(track, "track");
                         // Only the like flag is copied back, onto the item at the position
                         // captured when the row was bound.
                         adapter.tracks.get(position).setUserLike(track.isUserLike());
@@ -49,7 +49,7 @@ public final class PlaylistTrackClickListener
                 // null when the adapter was built with the defaulted constructor.
                 trackPropertiesDialog.showRemoveButton = adapter.highlighted;
                 trackPropertiesDialog.playlist = adapter.playlist;
-                trackPropertiesDialog.M0(adapter.fragmentManager, "");
+                trackPropertiesDialog.show(adapter.fragmentManager, "");
             }
 
 

@@ -2,7 +2,7 @@ package app.home.adapters;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.application.MyApplication;
 
@@ -22,7 +22,7 @@ public final class ShowVideoClickListener implements View.OnClickListener {
         // starts.
         MyApplication.currentIndex = this.position;
         MyApplication.setPlaylist(this.adapter.tracks);
-        SimpleExoPlayerView playerView = (SimpleExoPlayerView) this.adapter.activity.findViewById(R.id.audio_view);
+        PlayerView playerView = (PlayerView) this.adapter.activity.findViewById(R.id.audio_view);
         playerView.setVisibility(View.VISIBLE);
         new MyApplication().playCurrentTrack(true);
     }

@@ -23,6 +23,6 @@ public final class TrackOptionClickListener
     @Override
     public final void onClick(View it) {
         TrackPropertiesDialog d = new TrackPropertiesDialog(track, adapter.loadingDialog, null, null, null, null, null, false, 252);
-        d.M0(adapter.fragmentManager, "");
+        d.show(adapter.fragmentManager, "");
     }
 }

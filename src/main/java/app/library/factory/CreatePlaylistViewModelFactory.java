@@ -2,26 +2,26 @@ package app.library.factory;
 
 import app.api.viewmodel.PlaylistViewModel;
 import app.library.viewmodel.CreatePlaylistViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Every call to a builds a new CreatePlaylistViewModel around the same createPlaylistSource.
  */
-public final class CreatePlaylistViewModelFactory extends y.d {
+public final class CreatePlaylistViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public PlaylistViewModel createPlaylistSource;
 
     public CreatePlaylistViewModelFactory(@NotNull PlaylistViewModel playlistViewModel) {
-        j.e(playlistViewModel, "createPlayListDataSource");
+        Intrinsics.checkNotNullParameter(playlistViewModel, "createPlayListDataSource");
         this.createPlaylistSource = playlistViewModel;
     }
 
-    @Override // m.q.y.d
+    @Override
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new CreatePlaylistViewModel(this.createPlaylistSource);
     }
 }

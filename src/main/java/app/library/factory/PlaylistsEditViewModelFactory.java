@@ -3,30 +3,30 @@ package app.library.factory;
 import app.api.viewmodel.PlaylistEditViewModel;
 import app.api.viewmodel.PlaylistsRequest;
 import app.library.viewmodel.MyPlaylistsViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds MyPlaylistsViewModel. MyPlaylistsViewModelFactory, despite its name, builds
  * UserPlaylistsViewModel.
  */
-public final class PlaylistsEditViewModelFactory extends y.d {
+public final class PlaylistsEditViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public PlaylistEditViewModel editPlaylistSource;
     public PlaylistsRequest myPlaylistsSource;
 
     public PlaylistsEditViewModelFactory(@NotNull PlaylistsRequest playlistsRequest, @NotNull PlaylistEditViewModel playlistEditViewModel) {
-        j.e(playlistsRequest, "getMyPlaylists");
-        j.e(playlistEditViewModel, "editPlayListDataSource");
+        Intrinsics.checkNotNullParameter(playlistsRequest, "getMyPlaylists");
+        Intrinsics.checkNotNullParameter(playlistEditViewModel, "editPlayListDataSource");
         this.myPlaylistsSource = playlistsRequest;
         this.editPlaylistSource = playlistEditViewModel;
     }
 
-    @Override // m.q.y.d
+    @Override
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new MyPlaylistsViewModel(this.myPlaylistsSource, this.editPlaylistSource);
     }
 }

@@ -5,7 +5,7 @@ import app.library.model.ResultHolder;
 /**
  * Copies create-playlist results into createPlaylistLiveData.
  */
-public final class CreatePlaylistDataObserver<T> implements m.q.q_2 {
+public final class CreatePlaylistDataObserver implements androidx.lifecycle.Observer {
     public final CreatePlaylistViewModel viewModel;
 
     public CreatePlaylistDataObserver(CreatePlaylistViewModel createPlaylistViewModel) {
@@ -13,11 +13,11 @@ public final class CreatePlaylistDataObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         // Null results are dropped, so the holder keeps its last non-null value.
         if (resultHolder != null) {
-            viewModel.createPlaylistLiveData.j(resultHolder);
+            viewModel.createPlaylistLiveData.setValue(resultHolder);
         }
     }
 }

@@ -6,12 +6,12 @@ import app.library.model.ResultHolder;
 /**
  * Pairs the create-playlist request with the holder that CreatePlaylistDataObserver writes.
  */
-public final class CreatePlaylistViewModel extends m.q.x {
+public final class CreatePlaylistViewModel extends androidx.lifecycle.ViewModel {
     public PlaylistViewModel createPlaylist;
-    public m.q.p_2<ResultHolder> createPlaylistLiveData;
+    public androidx.lifecycle.MutableLiveData<ResultHolder> createPlaylistLiveData;
 
     public CreatePlaylistViewModel(PlaylistViewModel createPlayListDataSource) {
         this.createPlaylist = createPlayListDataSource;
-        this.createPlaylistLiveData = new m.q.p_2<>();
+        this.createPlaylistLiveData = new androidx.lifecycle.MutableLiveData<>();
     }
 }

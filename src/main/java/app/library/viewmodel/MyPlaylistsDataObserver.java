@@ -5,7 +5,7 @@ import app.library.model.ResultHolder;
 /**
  * Copies edit results into the view model's editPlaylistLiveData.
  */
-public final class MyPlaylistsDataObserver<T> implements m.q.q_2 {
+public final class MyPlaylistsDataObserver implements androidx.lifecycle.Observer {
     public final MyPlaylistsViewModel viewModel;
 
     public MyPlaylistsDataObserver(MyPlaylistsViewModel myPlaylistsViewModel) {
@@ -13,12 +13,12 @@ public final class MyPlaylistsDataObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o)
+    public void onChanged(Object o)
     {
         ResultHolder myPlaylistList = (ResultHolder) o;
         // Null results are dropped, so the holder keeps its last non-null value.
         if (myPlaylistList != null) {
-            viewModel.editPlaylistLiveData.j(myPlaylistList);
+            viewModel.editPlaylistLiveData.setValue(myPlaylistList);
         }
     }
 }

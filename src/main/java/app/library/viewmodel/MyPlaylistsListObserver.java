@@ -5,7 +5,7 @@ import app.library.model.ResultHolder;
 /**
  * Copies playlist list results into the view model's myPlaylistsLiveData.
  */
-public final class MyPlaylistsListObserver<T> implements m.q.q_2 {
+public final class MyPlaylistsListObserver implements androidx.lifecycle.Observer {
     public final MyPlaylistsViewModel viewModel;
 
     public MyPlaylistsListObserver(MyPlaylistsViewModel myPlaylistsViewModel) {
@@ -13,11 +13,11 @@ public final class MyPlaylistsListObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder myPlaylistList = (ResultHolder) o;
         // Null results are dropped, so the holder keeps its last non-null value.
         if (myPlaylistList != null) {
-            viewModel.myPlaylistsLiveData.j(myPlaylistList);
+            viewModel.myPlaylistsLiveData.setValue(myPlaylistList);
         }
     }
 }

@@ -8,11 +8,11 @@ import app.library.model.ResultHolder;
  * Pairs the playlists request with myPlaylistsLiveData and the edit source with
  * editPlaylistLiveData.
  */
-public final class MyPlaylistsViewModel extends m.q.x {
+public final class MyPlaylistsViewModel extends androidx.lifecycle.ViewModel {
     public PlaylistEditViewModel editPlayListDataSource;
     public PlaylistsRequest getMyPlaylists;
-    public m.q.p_2<ResultHolder> myPlaylistsLiveData;
-    public m.q.p_2<ResultHolder> editPlaylistLiveData;
+    public androidx.lifecycle.MutableLiveData<ResultHolder> myPlaylistsLiveData;
+    public androidx.lifecycle.MutableLiveData<ResultHolder> editPlaylistLiveData;
 
     public MyPlaylistsViewModel(PlaylistsRequest getMyPlaylists, PlaylistEditViewModel editPlayListDataSource) {
         this.getMyPlaylists = getMyPlaylists;
@@ -20,7 +20,7 @@ public final class MyPlaylistsViewModel extends m.q.x {
 
         // Both holders are created empty here. They are written by MyPlaylistsListObserver and
         // MyPlaylistsDataObserver.
-        this.myPlaylistsLiveData = new m.q.p_2<>();
-        this.editPlaylistLiveData = new m.q.p_2<>();
+        this.myPlaylistsLiveData = new androidx.lifecycle.MutableLiveData<>();
+        this.editPlaylistLiveData = new androidx.lifecycle.MutableLiveData<>();
     }
 }

@@ -1,21 +1,21 @@
 package app.library.viewmodel;
 
 import app.library.model.ResultHolder;
-import m.q.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards every value, null included, into owner.editResult rather than userLikesResult.
  */
-public final class UserLikesStateObserver<T> implements q_2 {
+public final class UserLikesStateObserver implements Observer {
     public final UserLikesViewModel owner;
 
     public UserLikesStateObserver(UserLikesViewModel userLikesViewModel) {
         this.owner = userLikesViewModel;
     }
 
-    @Override // m.q.q_2
-    public void a(Object o) {
+    @Override
+    public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
-        this.owner.editResult.j(resultHolder);
+        this.owner.editResult.setValue(resultHolder);
     }
 }

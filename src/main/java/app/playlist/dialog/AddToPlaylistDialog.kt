@@ -23,7 +23,18 @@ import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.models.UpdatePlayListObject
 import app.home.adapters.PlaylistAdapter3
-import com.evranix.masterPackage.view.viewModelFactory.AddToPlayListDilougViewModelFactory
+import app.library.factory.PlaylistsEditViewModelFactory as AddToPlayListDilougViewModelFactory
+import app.api.viewmodel.PlaylistEditViewModel
+import app.api.viewmodel.PlaylistsRequest
+import app.callbacks.PlaylistListener
+import app.callbacks.RetryListener
+import app.common.ConstantKeys
+import app.common.LoadingController
+import app.common.PrefsHelper
+import app.library.model.ResultHolder
+import app.library.viewmodel.MyPlaylistsDataObserver
+import app.library.viewmodel.MyPlaylistsListObserver
+import app.library.viewmodel.MyPlaylistsViewModel
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
@@ -50,10 +61,12 @@ class AddToPlaylistDialog(val loadingDialogFragment: LoadingDialogFragment, val 
 
     private val addToPlayListDilougViewModelFactory: AddToPlayListDilougViewModelFactory by instance()
 
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this, addToPlayListDilougViewModelFactory).get(MyPlaylistsViewModel::class.java)
         allPlaylists = ArrayList()
-        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Not cancelable, so only the cancel and create buttons close it.
         dialog!!.setCancelable(false)
@@ -229,3 +242,21 @@ class AddToPlaylistDialog(val loadingDialogFragment: LoadingDialogFragment, val 
 
 
 }
+
+/** RetryListener under the name and method this dialog's retry literals use. */
+interface ApiRetry : RetryListener {
+    fun retry()
+    override fun onRetry() = retry()
+}
+
+private val MyPlaylistsViewModel.editPlaylistDataSource get() = editPlayListDataSource
+private var MyPlaylistsViewModel.paginationLiveData
+    get() = myPlaylistsLiveData
+    set(value) { myPlaylistsLiveData = value }
+private fun PlaylistEditViewModel.initLiveData(live: MutableLiveData<ResultHolder>) = setLiveResult(live)
+private val PlaylistEditViewModel.resultLiveData get() = liveResult
+private var PlaylistsRequest.resultLiveData
+    get() = liveData
+    set(value) { liveData = value }
+/** The user's own playlists (not the system ones), page `page` of 10. */
+private fun PlaylistsRequest.fetchPlaylists(page: Int) = PlaylistsRequest.`fetchPlaylists$default`(this, page, false, false, 6)

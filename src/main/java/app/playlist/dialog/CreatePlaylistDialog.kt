@@ -21,12 +21,12 @@ import app.callbacks.RetryListener
 import app.common.ConstantKeys
 import app.library.viewmodel.CreatePlaylistDataObserver
 import app.library.viewmodel.CreatePlaylistViewModel
-import app.res.ViewIds
+import com.evranix.GalasatIraqi.R.id as ViewIds
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.CreateNewPlayListObject
 import com.evranix.masterPackage.models.RequestStatus
 import com.evranix.masterPackage.models.Track
-import com.evranix.masterPackage.view.viewModelFactory.CreateNewPlayListDilougViewModelFactory
+import app.library.factory.CreatePlaylistViewModelFactory as CreateNewPlayListDilougViewModelFactory
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
@@ -50,10 +50,12 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 		return inflater.inflate(R.layout.create_new_playlist_diloug, container, false)
 	}
 
+	override fun onCreateDialog(savedInstanceState: Bundle?) =
+		super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		viewModel = ViewModelProvider(this, createNewPlayListDilougViewModelFactory)
 			.get(CreatePlaylistViewModel::class.java)
-		dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 		dialog!!.setCancelable(false)
 		requireView().findViewById<TextView>(ViewIds.cancel)!!.setOnClickListener(this)
@@ -67,7 +69,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 			}
 			R.id.cancel -> {
 				// Cancel goes back to the add-to-playlist dialog instead of only closing.
-				AddToPlaylistDialog(loadingDialogFragment, track).show(childFragmentManager, "")
+				AddToPlaylistDialog(loadingDialogFragment, track).show(requireActivity().supportFragmentManager, "")
 				dismiss()
 			}
 		}
@@ -104,16 +106,16 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 				// send the request and forward its result to the view model
 				val repository = viewModel.repository
 				repository.createPlaylistResponse = MutableLiveData()
-				repository.apiService.createNewPlaylist(newPlayList).C(PlaylistUpdateCallback(repository))
+				repository.api.createNewPlaylist(newPlayList).enqueue(PlaylistUpdateCallback(repository))
 				// This observer is not bound to a lifecycle; it relays the response into
 				// createPlaylistLiveData, which is observed only while the view exists.
 				viewModel.repository.createPlaylistResponse.observeForever(CreatePlaylistDataObserver(viewModel))
 				viewModel.createPlaylistLiveData.observe(viewLifecycleOwner, Observer {
 					if (it != null) {
 						loadingDialogFragment.dismiss()
-						// Status codes are acted on only when statusAction is true; otherwise just
+						// A 200 is acted on only when statusAction is true; otherwise just
 						// the loading dialog is dismissed.
-						if ((it.data as RequestStatus).statusAction!!) {
+						if (it.statusCode != 200 || (it.data as RequestStatus?)?.statusAction == true) {
 							when (it.statusCode) {
 								200 -> {
 									AddToPlaylistDialog(loadingDialogFragment, track).show(
@@ -125,7 +127,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 								// Codes 124 and 123 differ only in the message and the callback
 								// given to the error dialog.
 								124 -> {
-									val errorDialog = NoInternetDialogFragment(DismissAndRefreshCallbackAlt(this))
+									val errorDialog = NoInternetDialogFragment(DismissAndRefreshCallbackAlt(SongsScreenListener(this)))
 									errorDialog.setTheMessage(
 										resources.getString(
 											R.string.something_go_wrong
@@ -135,7 +137,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 									loadingDialogFragment.dismiss()
 								}
 								123 -> {
-									val errorDialog = NoInternetDialogFragment(DismissAndRefreshCallback(this))
+									val errorDialog = NoInternetDialogFragment(DismissAndRefreshCallback(SongsScreenListener(this)))
 									errorDialog.setTheMessage(
 										resources.getString(
 											R.string.server_not_found
@@ -161,8 +163,21 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 		}
 	}
 
+	/** The loader and the retry that DismissAndRefreshCallback and its twin call through SongsScreenListener. */
+	@JvmField val progressDialog: DialogFragment = loadingDialogFragment
+	fun refreshList() = createPlaylist()
+
 	override fun onDestroyView() {
 		super.onDestroyView()
 	}
 
 }
+
+/** The host the create-playlist retry callbacks reach the dialog through. */
+class SongsScreenListener(@JvmField val outer: CreatePlaylistDialog)
+
+private val CreatePlaylistViewModel.repository get() = createPlaylist
+private var app.api.viewmodel.PlaylistViewModel.createPlaylistResponse
+	get() = liveResult
+	set(value) { liveResult = value }
+private fun NoInternetDialogFragment.setTheMessage(message: String) = setMessage(message)

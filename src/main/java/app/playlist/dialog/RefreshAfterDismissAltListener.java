@@ -14,7 +14,7 @@ public final class RefreshAfterDismissAltListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        host.owner.dialogFragment.I0(false, false);
+        host.owner.dialogFragment.dismiss();
         host.owner.retryPlayback(host.item, host.index);
     }
 }

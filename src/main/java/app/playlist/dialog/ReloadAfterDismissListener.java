@@ -13,7 +13,7 @@ public final class ReloadAfterDismissListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        host.owner.dialogFragment.I0(false, false);
+        host.owner.dialogFragment.dismiss();
         host.owner.reloadPlayback(host.item);
     }
 }

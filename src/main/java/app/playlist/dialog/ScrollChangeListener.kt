@@ -3,7 +3,7 @@ package app.playlist.dialog
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ViewIds
+import com.evranix.GalasatIraqi.R.id as ViewIds
 
 class ScrollChangeListener(val fragment: AddToPlaylistDialog) :
 	NestedScrollView.OnScrollChangeListener {
@@ -32,3 +32,5 @@ class ScrollChangeListener(val fragment: AddToPlaylistDialog) :
 		}
 	}
 }
+
+private val AddToPlaylistDialog.allPlaylist get() = allPlaylists

@@ -36,10 +36,10 @@ import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.models.UpdatePlayListObject
 import com.evranix.masterPackage.models.UserLikesObject
 import com.evranix.masterPackage.view.fragment.FragmentPlayer
-import com.evranix.masterPackage.view.viewModelFactory.TrackDialogFragmentViewModelFactory
+import app.library.factory.ViewModelProviderFactory as TrackDialogFragmentViewModelFactory
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.android.closestKodein
+import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
 /**
@@ -50,17 +50,29 @@ import org.kodein.di.generic.instance
 class TrackPropertiesDialog(
     private val track:                 Track,
     private val loadingDialogFragment: LoadingDialogFragment,
-    private val showRemoveButton:      Boolean?           = false,
+    @JvmField var showRemoveButton:    Boolean?           = false,
     private val onCompleteListener:    RefreshListener?   = null,
     private val trackUpdateListener:   TrackListener?     = null,
     player:                            FragmentPlayer?,
     playlist:                          Playlist?          = null,
-    private val hidePlayNext:          Boolean            = false,
+    @JvmField var hidePlayNext:        Boolean            = false,
 ) : DialogFragment(), View.OnClickListener, KodeinAware {
     override val          kodein: Kodein               by closestKodein()
     private val trackDialogFragmentViewModelFactory: TrackDialogFragmentViewModelFactory by instance()
     private lateinit var  viewModel: UserLikesViewModel
-    private var           playlist: Playlist? = playlist
+    @JvmField var         playlist: Playlist? = playlist
+
+    /** The form Java callers use: a null stands for its parameter's default (the mask names the same ones). */
+    constructor(track: Track, loadingDialogFragment: LoadingDialogFragment, showRemoveButton: Boolean?, onCompleteListener: RefreshListener?,
+                trackUpdateListener: TrackListener?, player: FragmentPlayer?, playlist: Playlist?, hidePlayNext: Boolean, mask: Int) :
+            this(track, loadingDialogFragment, showRemoveButton ?: false, onCompleteListener, trackUpdateListener, player, playlist, hidePlayNext)
+
+    /** The loader and the retries that the retry listeners of this package call through their hosts. */
+    @JvmField val dialogFragment: DialogFragment = loadingDialogFragment
+    @JvmField val progressDialog: DialogFragment = loadingDialogFragment
+    fun retryPlayback(playlist: Playlist?, trackUid: Int) = removeTrackFromPlaylist(playlist, trackUid)
+    fun reloadPlayback(isFavorite: Boolean) = updateFavorite(isFavorite)
+    fun reloadPlaylist(isFavorite: Boolean) = updateFavorite(isFavorite)
 
 
     /**
@@ -74,7 +86,7 @@ class TrackPropertiesDialog(
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
             val appType = "3".toInt()
             // "en" maps to 1; any other value, including a missing preference, maps to 2.
-            val languageId = if (PrefsHelper.getInstance().getString(
+            val languageId = if (PrefsHelper.getString(
                     "AppDefaultLanguage", null) == "en") 1 else 2
             val updatePlayListObject = UpdatePlayListObject(
                 emptyList(),
@@ -101,14 +113,14 @@ class TrackPropertiesDialog(
                     // 123: server not found, 124: request failed, 200: success
                     when (t.statusCode) {
                         123 -> {
-                            val dialog = NoInternetDialogFragment(RefreshAfterDismissListener(this))
+                            val dialog = NoInternetDialogFragment(RefreshAfterDismissListener(PlaybackRetryHost(this@TrackPropertiesDialog, playlist, trackUid)))
                             dialog.setMessage(resources.getString(R.string.server_not_found))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
 
                         124 -> {
                             val dialog =
-                                NoInternetDialogFragment(RefreshAfterDismissAltListener(this))
+                                NoInternetDialogFragment(RefreshAfterDismissAltListener(PlaybackRetryHost(this@TrackPropertiesDialog, playlist, trackUid)))
                             dialog.setMessage(resources.getString(R.string.something_go_wrong))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
@@ -165,14 +177,14 @@ class TrackPropertiesDialog(
                     when (t.statusCode) {
                         123 -> {
                             val dialog =
-                                NoInternetDialogFragment(ReloadAfterDismissListener(this))
+                                NoInternetDialogFragment(ReloadAfterDismissListener(PlaybackReloadHost(this@TrackPropertiesDialog, isFavorite)))
                             dialog.setMessage(resources.getString(R.string.server_not_found))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
 
                         124 -> {
                             val dialog =
-                                NoInternetDialogFragment(ConfirmShareCallback(this))
+                                NoInternetDialogFragment(ConfirmShareCallback(PlaybackReloadHost(this@TrackPropertiesDialog, isFavorite)))
                             dialog.setMessage(resources.getString(R.string.something_go_wrong))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
@@ -245,10 +257,12 @@ class TrackPropertiesDialog(
     }
 
 
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(1) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
 
-        dialog!!.requestWindowFeature(1)
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back press and outside touches do not close it; only the actions do.
         dialog!!.setCancelable(false)
@@ -443,3 +457,16 @@ class TrackPropertiesDialog(
 
 
 }
+
+/** What RefreshAfterDismissListener and its twin retry: the removal of trackUid from playlist. */
+class PlaybackRetryHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val item: Playlist?, @JvmField val index: Int)
+
+/** What ReloadAfterDismissListener and ConfirmShareCallback retry: the like (true) or unlike. */
+class PlaybackReloadHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val item: Boolean) {
+    @JvmField val outer = owner
+    @JvmField val playlist = item
+}
+
+private fun app.api.viewmodel.PlaylistEditViewModel.setSource(live: MutableLiveData<ResultHolder>) = setLiveResult(live)
+private fun app.api.viewmodel.PlaylistEditViewModel.editPlaylist(id: Int, data: UpdatePlayListObject) = updatePlaylist(id, data)
+private val app.api.viewmodel.PlaylistEditViewModel.result get() = liveResult

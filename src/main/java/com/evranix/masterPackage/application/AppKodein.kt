@@ -42,6 +42,10 @@ import app.player.PlaylistMapper
 import app.player.PlaybackStateMapper
 import app.player.QueueMapper
 import app.player.SessionMapper
+import app.api.viewmodel.PlaylistViewModel
+import app.api.viewmodel.PlaylistsRequest
+import app.library.factory.CreatePlaylistViewModelFactory
+import app.library.factory.PlaylistsEditViewModelFactory
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.androidXModule
 import org.kodein.di.generic.bind
@@ -82,4 +86,8 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<UserLikedTracksViewModelFactory>() with provider { UserLikedTracksViewModelFactory(instance()) }
     bind<ArtistsViewModel>() with provider { PlaybackStateMapper.INSTANCE(this) as ArtistsViewModel }
     bind<UserFollowingArtistsViewModelFactory>() with provider { UserFollowingArtistsViewModelFactory(instance()) }
+    bind<PlaylistsRequest>() with provider { PlaylistsRequest(instance()) }
+    bind<PlaylistsEditViewModelFactory>() with provider { PlaylistsEditViewModelFactory(instance(), instance()) }
+    bind<PlaylistViewModel>() with provider { PlaylistViewModel(instance(), app) }
+    bind<CreatePlaylistViewModelFactory>() with provider { CreatePlaylistViewModelFactory(instance()) }
 }

@@ -92,7 +92,7 @@ public class MyApplication extends Application implements KodeinAware {
     }
 
     public static void setPlaylist(ArrayList<Track> tracks) {
-        playlist = tracks;
+        playlist = new ArrayList<>(tracks);
     }
 
     public static boolean isPlaying() {
