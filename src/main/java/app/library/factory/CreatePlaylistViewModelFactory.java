@@ -18,7 +18,7 @@ public final class CreatePlaylistViewModelFactory extends ViewModelProvider.NewI
         this.createPlaylistSource = playlistViewModel;
     }
 
-    @Override
+    @Override // m.q.y.d
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");

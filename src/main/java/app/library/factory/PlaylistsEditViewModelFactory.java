@@ -23,7 +23,7 @@ public final class PlaylistsEditViewModelFactory extends ViewModelProvider.NewIn
         this.editPlaylistSource = playlistEditViewModel;
     }
 
-    @Override
+    @Override // m.q.y.d
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
