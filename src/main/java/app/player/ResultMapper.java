@@ -1,9 +1,14 @@
 package app.player;
 
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.api.viewmodel.PlaylistStatusViewModel;
 import app.library.factory.EditPlaylistViewModelFactory;
 
-public final class ResultMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.k_2<? extends Object>, EditPlaylistViewModelFactory> {
+public final class ResultMapper extends Lambda implements Function1 {
     public static final ResultMapper INSTANCE = new ResultMapper();
 
     public ResultMapper() {
@@ -16,8 +21,8 @@ public final class ResultMapper extends f.y.c.k_2 implements f.y.b.l_2<i.a.a.m0.
      */
     @Override
     public Object invoke(Object obj) {
-        i.a.a.m0.k_2 receiver = (i.a.a.m0.k_2) obj;
-        f.y.c.j.e(receiver, "$receiver");
-        return new EditPlaylistViewModelFactory(((i.a.a.h) receiver).c().a(i.a.a.a.c(new LibraryTypeRef()), null), (PlaylistStatusViewModel) ((i.a.a.h) receiver).c().a(i.a.a.a.b(new ErrorTypeRef().a), null));
+        NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        return new EditPlaylistViewModelFactory(receiver.Instance(TypesKt.TT(new LibraryTypeRef()), null), (PlaylistStatusViewModel) receiver.Instance(TypesKt.TT(new ErrorTypeRef().getSuperType()), null));
     }
 }

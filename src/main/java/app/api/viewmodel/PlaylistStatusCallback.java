@@ -5,30 +5,30 @@ import com.evranix.masterPackage.models.UpdatePlayListResponce;
 
 import app.library.model.ResultHolder;
 
-import v.c0;
-import v.d;
-import v.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hands the server's status action on as data; the Throwable path sets FALSE, but 124 leaves data
  * from the previous call.
  */
-public final class PlaylistStatusCallback implements f_2<UpdatePlayListResponce> {
+public final class PlaylistStatusCallback implements Callback<UpdatePlayListResponce> {
 
     public final PlaylistStatusViewModel viewModel;
 
     @Override
-    public void a(d<UpdatePlayListResponce> call, Throwable t) {
+    public void onFailure(Call<UpdatePlayListResponce> call, Throwable t) {
         viewModel.currentResult.data = Boolean.FALSE;
         viewModel.currentResult.statusCode = 123;
-        viewModel.liveResult.j(viewModel.currentResult);
+        viewModel.liveResult.setValue(viewModel.currentResult);
     }
 
     @Override
-    public void b(d<UpdatePlayListResponce> call, c0<UpdatePlayListResponce> response) {
-        if (response.a.j_2 == 200) {
+    public void onResponse(Call<UpdatePlayListResponce> call, Response<UpdatePlayListResponce> response) {
+        if (response.raw().code() == 200) {
             ResultHolder resultHolder = viewModel.currentResult;
-            UpdatePlayListResponce body = response.b;
+            UpdatePlayListResponce body = response.body();
             RequestStatus requestStatus;
             Boolean statusAction = null;
             if (body != null && (requestStatus = body.getRequestStatus()) != null) {
@@ -41,11 +41,11 @@ public final class PlaylistStatusCallback implements f_2<UpdatePlayListResponce>
 
             resultHolder.data = statusAction;
             resultHolder.statusCode = 200;
-            viewModel.liveResult.j(resultHolder);
+            viewModel.liveResult.setValue(resultHolder);
         } else {
             ResultHolder resultHolder = viewModel.currentResult;
             resultHolder.statusCode = 124;
-            viewModel.liveResult.j(resultHolder);
+            viewModel.liveResult.setValue(resultHolder);
         }
     }
 

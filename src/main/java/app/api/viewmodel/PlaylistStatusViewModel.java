@@ -2,8 +2,9 @@ package app.api.viewmodel;
 
 import app.api.MartExpressApi;
 import app.library.model.ResultHolder;
+import app.common.ConstantKeys;
 
-import m.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * PlaylistStatusCallback overwrites this one currentResult in place for every response it handles.
@@ -11,11 +12,16 @@ import m.q.p_2;
 public final class PlaylistStatusViewModel {
     public MartExpressApi    api;
     public ResultHolder      currentResult;
-    public p_2<ResultHolder> liveResult;
+    public MutableLiveData<ResultHolder> liveResult;
 
     public PlaylistStatusViewModel(MartExpressApi martExpressApiService) {
         api = martExpressApiService;
-        liveResult =  new p_2<>();
+        liveResult =  new MutableLiveData<>();
         currentResult =  new ResultHolder();
+    }
+
+    /** Deletes the user's playlist; PlaylistStatusCallback reports the status action (languageId "2" as the other requests). */
+    public final void deletePlaylist(int playlistId) {
+        api.deletePlaylist("3", playlistId, "2", ConstantKeys.uuid).enqueue(new PlaylistStatusCallback(this));
     }
 }

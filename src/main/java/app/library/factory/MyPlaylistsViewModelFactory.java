@@ -1,28 +1,28 @@
 package app.library.factory;
 
 import app.api.viewmodel.PlaylistsRequest;
-import app.library.viewmodel.UserPlaylistsViewModel;
-import f.y.c.j;
-import m.q.x;
-import m.q.y;
+import app.library.viewmodel.PlaylistsViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds UserPlaylistsViewModel, not MyPlaylistsViewModel; PlaylistsEditViewModelFactory builds
+ * Builds PlaylistsViewModel, not MyPlaylistsViewModel; PlaylistsEditViewModelFactory builds
  * that one.
  */
-public final class MyPlaylistsViewModelFactory extends y.d {
+public final class MyPlaylistsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public PlaylistsRequest myPlaylistsSource;
 
     public MyPlaylistsViewModelFactory(@NotNull PlaylistsRequest playlistsRequest) {
-        j.e(playlistsRequest, "getPlaylists");
+        Intrinsics.checkNotNullParameter(playlistsRequest, "getPlaylists");
         this.myPlaylistsSource = playlistsRequest;
     }
 
     @Override // m.q.y.d
     @NotNull
-    public <T extends x> T a(@NotNull Class<T> cls) {
-        j.e(cls, "modelClass");
-        return (T) new UserPlaylistsViewModel(this.myPlaylistsSource);
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
+        return (T) new PlaylistsViewModel(this.myPlaylistsSource);
     }
 }

@@ -1,13 +1,13 @@
 package app.library.viewmodel;
 
 import app.library.model.ResultHolder;
-import m.q.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Writes only non-null values into owner.deleteResult. Edit results go to editResult through
  * EditPlaylistResultObserver.
  */
-public final class DeletePlaylistResultObserver<T> implements q_2 {
+public final class DeletePlaylistResultObserver implements Observer {
     public final EditPlaylistViewModel owner;
 
     public DeletePlaylistResultObserver(EditPlaylistViewModel editPlaylistViewModel) {
@@ -15,10 +15,10 @@ public final class DeletePlaylistResultObserver<T> implements q_2 {
     }
 
     @Override // m.q.q_2
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder deleteResult = (ResultHolder) o;
         if (deleteResult != null) {
-            this.owner.deleteResult.j(deleteResult);
+            this.owner.deleteResult.setValue(deleteResult);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.library.viewmodel;
 
 import app.library.model.ResultHolder;
-import m.q.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Writes only non-null values into owner.editResult, which is kept apart from deleteResult so the
  * two outcomes never share a holder.
  */
-public final class EditPlaylistResultObserver<T> implements q_2 {
+public final class EditPlaylistResultObserver implements Observer {
     public final EditPlaylistViewModel owner;
 
     public EditPlaylistResultObserver(EditPlaylistViewModel editPlaylistViewModel) {
@@ -15,10 +15,10 @@ public final class EditPlaylistResultObserver<T> implements q_2 {
     }
 
     @Override // m.q.q_2
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResultHolder editResult = (ResultHolder) o;
         if (editResult != null) {
-            this.owner.editResult.j(editResult);
+            this.owner.editResult.setValue(editResult);
         }
     }
 }

@@ -3,21 +3,21 @@ package app.library.viewmodel;
 import app.api.viewmodel.PlaylistEditViewModel;
 import app.api.viewmodel.PlaylistStatusViewModel;
 import app.library.model.ResultHolder;
-import f.y.c.j;
-import m.q.p_2;
-import m.q.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Keeps the edit and delete sources with separate result holders. EditPlaylistResultObserver and
  * DeletePlaylistResultObserver write into them.
  */
-public final class EditPlaylistViewModel extends x {
+public final class EditPlaylistViewModel extends ViewModel {
     public PlaylistStatusViewModel deletePlaylistSource;
     @NotNull
-    public p_2<ResultHolder> deleteResult;
+    public MutableLiveData<ResultHolder> deleteResult;
     @NotNull
-    public p_2<ResultHolder> editResult;
+    public MutableLiveData<ResultHolder> editResult;
     public PlaylistEditViewModel editPlaylistSource;
 
     /**
@@ -25,11 +25,11 @@ public final class EditPlaylistViewModel extends x {
      * passes them in that order.
      */
     public EditPlaylistViewModel(@NotNull PlaylistEditViewModel playlistEditViewModel, @NotNull PlaylistStatusViewModel playlistStatusViewModel) {
-        j.e(playlistEditViewModel, "editPlayListDataSource");
-        j.e(playlistStatusViewModel, "deletePlayListDataSource");
+        Intrinsics.checkNotNullParameter(playlistEditViewModel, "editPlayListDataSource");
+        Intrinsics.checkNotNullParameter(playlistStatusViewModel, "deletePlayListDataSource");
         this.editPlaylistSource = playlistEditViewModel;
         this.deletePlaylistSource = playlistStatusViewModel;
-        this.editResult = new p_2<>();
-        this.deleteResult = new p_2<>();
+        this.editResult = new MutableLiveData<>();
+        this.deleteResult = new MutableLiveData<>();
     }
 }

@@ -5,7 +5,7 @@ import app.library.model.ResultHolder;
 /**
  * Copies playlist results into the view model's playlistsLiveData.
  */
-public final class PlaylistsObserver<T> implements m.q.q_2 {
+public final class PlaylistsObserver implements androidx.lifecycle.Observer<ResultHolder> {
     public final PlaylistsViewModel viewModel;
 
     public PlaylistsObserver(PlaylistsViewModel playlistsViewModel) {
@@ -13,11 +13,11 @@ public final class PlaylistsObserver<T> implements m.q.q_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(ResultHolder o) {
         ResultHolder playlistList = (ResultHolder) o;
         // Null results are dropped, so the holder keeps its last value.
         if (playlistList != null) {
-            viewModel.playlistsLiveData.j(playlistList);
+            viewModel.playlistsLiveData.setValue(playlistList);
         }
     }
 }

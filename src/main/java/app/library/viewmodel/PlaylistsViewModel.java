@@ -6,12 +6,12 @@ import app.library.model.ResultHolder;
 /**
  * Pairs a playlists request with the holder that PlaylistsObserver writes.
  */
-public final class PlaylistsViewModel extends m.q.x {
+public final class PlaylistsViewModel extends androidx.lifecycle.ViewModel {
     public PlaylistsRequest getPlaylists;
-    public m.q.p_2<ResultHolder> playlistsLiveData;
+    public androidx.lifecycle.MutableLiveData<ResultHolder> playlistsLiveData;
 
     public PlaylistsViewModel(PlaylistsRequest getPlaylists) {
         this.getPlaylists = getPlaylists;
-        this.playlistsLiveData = new m.q.p_2<>();
+        this.playlistsLiveData = new androidx.lifecycle.MutableLiveData<>();
     }
 }

@@ -45,7 +45,7 @@ import java.util.ArrayList
  * Lists the user's playlists so that `track` can be added to one, or hands off to
  * CreatePlaylistDialog.
  */
-class AddToPlaylistDialog(val loadingDialogFragment: LoadingDialogFragment, val track: Track) : DialogFragment(),
+class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFragment, val track: Track) : DialogFragment(),
     KodeinAware, View.OnClickListener{
     override val kodein: Kodein by closestKodein()
 
@@ -260,3 +260,9 @@ private var PlaylistsRequest.resultLiveData
     set(value) { liveData = value }
 /** The user's own playlists (not the system ones), page `page` of 10. */
 private fun PlaylistsRequest.fetchPlaylists(page: Int) = PlaylistsRequest.`fetchPlaylists$default`(this, page, false, false, 6)
+
+/** What ConfirmRemoveCallback and ConfirmRenameCallback retry: adding the track to this playlist. */
+class AlbumScreen(@JvmField val outer: AddToPlaylistDialog, @JvmField val playlist: Playlist)
+
+/** What DismissDialogCallback and its twin retry: loading the user's playlists. */
+class AlbumScreenHost(@JvmField val outer: AddToPlaylistDialog)

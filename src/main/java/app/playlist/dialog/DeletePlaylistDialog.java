@@ -16,7 +16,6 @@ import com.evranix.GalasatIraqi.R;
 import java.util.HashMap;
 
 import app.callbacks.DoneListener;
-import app.views.ViewIds;
 
 /**
  * A confirmation dialog. Only the delete button calls onDone, both buttons close the dialog, and
@@ -26,18 +25,25 @@ public final class DeletePlaylistDialog extends DialogFragment implements View.O
     public HashMap viewCache;
     public DoneListener listener;
 
+    // The window feature must be set before the dialog gets its content.
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(1);
+        return dialog;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Dialog dialog = this.getDialog();
         // A value of 1 is Window.FEATURE_NO_TITLE, so the dialog shows no title bar.
-        dialog.requestWindowFeature(1);
         Dialog currentDialog = this.getDialog();
         Window window = currentDialog.getWindow();
         // Color 0 is fully transparent, so only the inflated layout's own background is visible.
         window.setBackgroundDrawable(new ColorDrawable(0));
         this.getDialog().setCancelable(false);
-        ((TextView) this.findCachedViewById(ViewIds.delete)).setOnClickListener(this);
-        ((TextView) this.findCachedViewById(ViewIds.cancel)).setOnClickListener(this);
+        ((TextView) this.findCachedViewById(R.id.delete)).setOnClickListener(this);
+        ((TextView) this.findCachedViewById(R.id.cancel)).setOnClickListener(this);
     }
 
     // Looks up a view in the fragment's root view, caching it by id.

@@ -14,7 +14,7 @@ public final class DismissThenRefreshCopyListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        ((LoadingDialogFragment) host.loadingDialogRef.g).I0(false, false);
+        ((LoadingDialogFragment) host.loadingDialogRef.element).dismiss();
         host.parent.owner.refreshContent();
     }
 }

@@ -14,7 +14,7 @@ public final class DismissThenReloadAltListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        ((LoadingDialogFragment) host.parent.loadingDialogRef.g).I0(false, false);
+        ((LoadingDialogFragment) host.parent.loadingDialogRef.element).dismiss();
         host.parent.owner.reloadContent();
     }
 }

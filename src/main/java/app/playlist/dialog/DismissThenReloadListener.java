@@ -14,7 +14,7 @@ public final class DismissThenReloadListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        ((LoadingDialogFragment) host.parent.loadingDialogRef.g).I0(false, false);
+        ((LoadingDialogFragment) host.parent.loadingDialogRef.element).dismiss();
         host.parent.owner.reloadContent();
     }
 }

@@ -17,7 +17,6 @@ import com.evranix.GalasatIraqi.R;
 import java.util.HashMap;
 
 import app.callbacks.StringListener;
-import app.views.ViewIds;
 
 /**
  * Asks for a new playlist name. onString only ever receives non-empty text, and cancel closes the
@@ -28,18 +27,25 @@ public final class EditPlaylistNameDialog extends DialogFragment implements View
     public HashMap viewCache;
     public StringListener listener;
 
+    // The window feature must be set before the dialog gets its content.
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(1);
+        return dialog;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Dialog dialog = this.getDialog();
         // A value of 1 is Window.FEATURE_NO_TITLE, and the transparent ColorDrawable(0) leaves
         // only the layout's own background visible.
-        dialog.requestWindowFeature(1);
         Dialog currentDialog = this.getDialog();
         Window window = currentDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0));
         this.getDialog().setCancelable(false);
-        ((TextView) this.findCachedViewById(ViewIds.update)).setOnClickListener(this);
-        ((TextView) this.findCachedViewById(ViewIds.cancel)).setOnClickListener(this);
+        ((TextView) this.findCachedViewById(R.id.update)).setOnClickListener(this);
+        ((TextView) this.findCachedViewById(R.id.cancel)).setOnClickListener(this);
     }
 
     // Looks up a view in the fragment's root view, caching it by id.
@@ -79,12 +85,12 @@ public final class EditPlaylistNameDialog extends DialogFragment implements View
         // A null view maps to -1, which matches no id, so the click is ignored.
         int viewId = v != null ? v.getId() : -1;
         if (v != null && viewId == R.id.update) {
-            EditText playlistname = (EditText) this.findCachedViewById(ViewIds.playlistname);
+            EditText playlistname = (EditText) this.findCachedViewById(R.id.playlistname);
             String namePlayList = playlistname.getText().toString();
             // An empty name shows an error and returns before dismiss, so the dialog stays open
             // for correction. The length is not trimmed, so a name of only spaces passes.
             if (namePlayList.length() == 0) {
-                EditText playlistname3 = (EditText) this.findCachedViewById(ViewIds.playlistname);
+                EditText playlistname3 = (EditText) this.findCachedViewById(R.id.playlistname);
                 playlistname3.setError(this.getResources().getString(R.string.playlistinsertnameerror));
                 return;
             }

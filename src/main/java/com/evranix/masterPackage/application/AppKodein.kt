@@ -46,6 +46,10 @@ import app.api.viewmodel.PlaylistViewModel
 import app.api.viewmodel.PlaylistsRequest
 import app.library.factory.CreatePlaylistViewModelFactory
 import app.library.factory.PlaylistsEditViewModelFactory
+import app.api.viewmodel.PlaylistStatusViewModel
+import app.library.factory.EditPlaylistViewModelFactory
+import app.library.factory.MyPlaylistsViewModelFactory
+import app.player.ResultMapper
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.androidXModule
 import org.kodein.di.generic.bind
@@ -90,4 +94,7 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<PlaylistsEditViewModelFactory>() with provider { PlaylistsEditViewModelFactory(instance(), instance()) }
     bind<PlaylistViewModel>() with provider { PlaylistViewModel(instance(), app) }
     bind<CreatePlaylistViewModelFactory>() with provider { CreatePlaylistViewModelFactory(instance()) }
+    bind<MyPlaylistsViewModelFactory>() with provider { MyPlaylistsViewModelFactory(instance()) }
+    bind<PlaylistStatusViewModel>() with provider { PlaylistStatusViewModel(instance()) }
+    bind<EditPlaylistViewModelFactory>() with provider { ResultMapper.INSTANCE(this) as EditPlaylistViewModelFactory }
 }

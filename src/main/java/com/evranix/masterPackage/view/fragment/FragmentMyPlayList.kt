@@ -26,9 +26,11 @@ import com.evranix.masterPackage.view.activity.MainActivity
 import app.home.adapters.PlaylistAdapter4
 import app.playlist.dialog.NoInternetDialogFragment
 import app.playlist.dialog.PlayerHostFragment
-import com.evranix.masterPackage.view.viewModel.PlaylistViewModel
+import app.library.viewmodel.PlaylistsViewModel as PlaylistViewModel
 import app.library.viewmodel.PlaylistsObserver
-import com.evranix.masterPackage.view.viewModelFactory.FragmentMyPlaylistListsViewModelFactory
+import app.library.factory.MyPlaylistsViewModelFactory as FragmentMyPlaylistListsViewModelFactory
+import app.api.viewmodel.PlaylistsRequest
+import app.ui.callbacks.CoroutineFragment
 
 import kotlinx.android.synthetic.main.fragment_my_playlist.*
 
@@ -41,6 +43,13 @@ import org.kodein.di.generic.instance
  * its end.
  */
 class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAware {
+    /** What the retry callbacks (app.ui.callbacks.MyPlaylist*) hold: the screen whose playlists they reload. */
+    class PlaylistsResultHandler(@JvmField val fragment: FragmentMyPlayList)
+
+    companion object {
+        @JvmStatic fun loadPlaylists(fragment: FragmentMyPlayList) = fragment.loadPlaylists()
+    }
+
     override val kodein by kodein()
     private val fragmentmyPlaylistListsViewModelFactory: FragmentMyPlaylistListsViewModelFactory by instance()
 
@@ -113,7 +122,7 @@ class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAwar
 
         allPlaylist_recyclerView.addOnScrollListener(object : PlaylistScrollListener() {
             override fun onLastItemReach() {
-                loadPlaylists()
+                if (paginationHelper.tryRetry()) loadPlaylists()
             }
         })
 
@@ -177,3 +186,5 @@ class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAwar
         super.onDestroyView()
     }
 }
+
+private fun PlaylistsRequest.fetchPlaylists(page: Int) = PlaylistsRequest.`fetchPlaylists$default`(this, page, false, false, 6)

@@ -23,14 +23,14 @@ import com.evranix.masterPackage.application.MyApplication
 import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.view.activity.MainActivity
-import com.evranix.masterPackage.view.viewModelFactory.FragmentPlaylistDetailsViewModelFactory
+import app.library.factory.TracksListViewModelFactory as FragmentPlaylistDetailsViewModelFactory
 import app.common.ApiConfig
 import app.common.LoadingController
-import app.common.formatDuration
+import app.common.DurationFormatKt.formatDuration
 import app.callbacks.RefreshListener
 import app.callbacks.RetryListener
 import app.home.adapters.PlaylistTrackAdapter
-import app.library.viewmodel.FragmentPlaylistDetailsViewModel
+import app.library.viewmodel.TracksViewModel as FragmentPlaylistDetailsViewModel
 import app.playlist.dialog.NoInternetDialogFragment
 import app.ui.callbacks.CoroutineFragment
 import androidx.activity.OnBackPressedCallback
@@ -43,6 +43,13 @@ import org.kodein.di.generic.instance
 import java.util.ArrayList
 
 class FragmentMyPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickListener {
+    /** What the retry callbacks (app.ui.callbacks.MyPlaylistDetails*) hold: the screen whose tracks they refetch. */
+    class TracksResultHandler(@JvmField val fragment: FragmentMyPlaylistDetails)
+
+    companion object {
+        @JvmStatic fun retryFetchTracks(fragment: FragmentMyPlaylistDetails) = fragment.fetchPlaylistTracks()
+    }
+
     override val kodein by closestKodein()
     private lateinit var playlistTrackList: ArrayList<Track>
     private val fragmentPlaylistDetailsViewModelFactory: FragmentPlaylistDetailsViewModelFactory by instance()
@@ -259,3 +266,5 @@ class FragmentMyPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClick
     }
 
 }
+
+private val MainActivity.isDrawerOpen get() = isDrawerOpen()
