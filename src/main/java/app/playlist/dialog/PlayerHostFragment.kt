@@ -80,6 +80,12 @@ class PlayerHostFragment(val playlistId: Int, val onChanged: () -> Unit) : Botto
         host.loadingDialogRef.element = LoadingDialogFragment().also { it.show(parentFragmentManager, "") }
     }
 
+    private fun showRetry(listener: RetryListener, message: Int) {
+        val dialog = NoInternetDialogFragment(listener)
+        dialog.setMessage(getString(message))
+        dialog.show(parentFragmentManager, "")
+    }
+
     private fun onResult(result: ResultHolder, serverNotFound: RetryListener, failed: RetryListener) {
         when (result.statusCode) {
             200 -> {
@@ -87,8 +93,8 @@ class PlayerHostFragment(val playlistId: Int, val onChanged: () -> Unit) : Botto
                 onChanged()
                 dismiss()
             }
-            123 -> NoInternetDialogFragment(serverNotFound).apply { setMessage(getString(R.string.server_not_found)) }.show(parentFragmentManager, "")
-            124 -> NoInternetDialogFragment(failed).apply { setMessage(getString(R.string.something_go_wrong)) }.show(parentFragmentManager, "")
+            123 -> showRetry(serverNotFound, R.string.server_not_found)
+            124 -> showRetry(failed, R.string.something_go_wrong)
         }
     }
 }
