@@ -135,6 +135,8 @@ public class DetailsTest extends AppTestBase {
         assertEquals(12, MyApplication.playlist.size());
         assertEquals(Integer.valueOf(1), MyApplication.playlist.get(0).getTrackUid());
         assertEquals(0, MyApplication.currentIndex);
+        assertEquals(Integer.valueOf(1), MyApplication.currentTrack.getTrackUid());
+        MyApplication.getPlayer().stop();
     }
 
     @Test

@@ -268,6 +268,7 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
                 // Plays the loaded tracks from the first one, as a tapped row plays its list.
                 MyApplication.currentIndex = 0
                 MyApplication.setPlaylist(playlistTrackList)
+                MyApplication().playCurrentTrack(true)
             }
         }
     }
