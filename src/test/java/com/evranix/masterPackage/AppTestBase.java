@@ -14,6 +14,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
 import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.application.MyApplication;
 import com.evranix.masterPackage.view.activity.MainActivity;
 
 import org.junit.After;
@@ -51,6 +52,17 @@ public abstract class AppTestBase {
     public void stopApi() {
         api.stop();
         System.clearProperty("api.base.url");
+        // each test is a fresh start of the app: the static playback state starts over
+        if (MyApplication.playerNotificationManager != null) MyApplication.playerNotificationManager.setPlayer(null);
+        MyApplication.playerNotificationManager = null;
+        if (MyApplication.player != null) MyApplication.player.release();
+        MyApplication.player = null;
+        MyApplication.currentTrack = null;
+        MyApplication.currentIndex = 0;
+        MyApplication.playlist = new java.util.ArrayList<>();
+        MyApplication.shuffleEnabled = false;
+        MyApplication.repeatMode = MyApplication.RepeatMode.Non;
+        MyApplication.completedSignal.setValue(false);
     }
 
     protected MainActivity launch() {

@@ -136,7 +136,6 @@ public class DetailsTest extends AppTestBase {
         assertEquals(Integer.valueOf(1), MyApplication.playlist.get(0).getTrackUid());
         assertEquals(0, MyApplication.currentIndex);
         assertEquals(Integer.valueOf(1), MyApplication.currentTrack.getTrackUid());
-        MyApplication.getPlayer().stop();
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.evranix.masterPackage.models.Track;
 import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,20 +46,6 @@ public class PlaybackTest extends AppTestBase {
         launch();
         idleUntilDestination(R.id.fragmentLogin);
         tracks = fetchTracks("");
-    }
-
-    @After
-    public void releasePlayer() {
-        // the player and its notification manager are static: the next test starts without them
-        if (MyApplication.playerNotificationManager != null) MyApplication.playerNotificationManager.setPlayer(null);
-        MyApplication.playerNotificationManager = null;
-        if (MyApplication.player != null) MyApplication.player.release();
-        MyApplication.player = null;
-        MyApplication.currentTrack = null;
-        MyApplication.playlist = new ArrayList<>();
-        MyApplication.shuffleEnabled = false;
-        MyApplication.repeatMode = MyApplication.RepeatMode.Non;
-        MyApplication.completedSignal.setValue(false);
     }
 
     private ArrayList<Track> fetchTracks(String query) throws Exception {

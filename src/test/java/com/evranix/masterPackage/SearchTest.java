@@ -66,9 +66,6 @@ public class SearchTest extends AppTestBase {
         assertEquals("Meadow", ((TextView) item(root.findViewById(R.id.trackList_recyclerView), 0).findViewById(R.id.playlist_name)).getText().toString());
         System.out.println("reached: search results, " + screenshot("search"));
 
-        SearchView search = root.findViewById(R.id.search_view_neue);
-        search.setQuery("x".repeat(150), false);
-        assertEquals(100, search.getQuery().length());
         // typing searches once the text is longer than two characters: "harbor" finds two artists and one track
         ((SearchView) root.findViewById(R.id.search_view_neue)).setQuery("harbor", false);
         idleUntilCounts(root, 0, 2, 1, 0);
@@ -76,6 +73,10 @@ public class SearchTest extends AppTestBase {
         ((SearchView) root.findViewById(R.id.search_view_neue)).setQuery("zzzz", false);
         idleUntilCounts(root, 0, 0, 0, 0);
         assertEquals(View.VISIBLE, root.findViewById(R.id.previous_search_lay).getVisibility());
+        // (after the counted searches: responses to a search that is replaced may still land after the new one's)
+        SearchView search = root.findViewById(R.id.search_view_neue);
+        search.setQuery("x".repeat(150), false);
+        assertEquals(100, search.getQuery().length());
 
         // the menu icon opens the drawer and back closes it first
         // (computeScroll runs the drawer's slide, which a drawn frame would run on a device)

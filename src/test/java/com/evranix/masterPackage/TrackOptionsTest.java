@@ -48,12 +48,6 @@ public class TrackOptionsTest extends AppTestBase {
         idleUntil(() -> System.currentTimeMillis() > end);
         // the full player observes the static signals while its activity lives: end it
         controller.pause().stop().destroy();
-        if (MyApplication.playerNotificationManager != null) MyApplication.playerNotificationManager.setPlayer(null);
-        MyApplication.playerNotificationManager = null;
-        if (MyApplication.player != null) MyApplication.player.release();
-        MyApplication.player = null;
-        MyApplication.currentTrack = null;
-        MyApplication.playlist = new ArrayList<>();
     }
 
     private void openHome() {
