@@ -163,7 +163,8 @@ public class DetailsTest extends AppTestBase {
         }
     }
 
-    private NoInternetDialogFragment dialog() {
+    @Override
+    protected NoInternetDialogFragment dialog() {
         // a screen shows its offline dialog on its own fragment manager, its load failures on the activity's
         return (NoInternetDialogFragment) java.util.stream.Stream.concat(activity.getSupportFragmentManager().getFragments().stream(), currentFragment().getParentFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof NoInternetDialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,6 @@ import app.home.adapters.AlbumAdapter;
 import app.home.adapters.ArtistAdapter;
 import app.home.adapters.PlaylistAdapter5;
 import app.home.adapters.TrackListAdapter;
-import app.playlist.dialog.NoInternetDialogFragment;
 
 /** Home: the splash with a saved user, the sections, the drawer menu and the web page. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,28 +124,5 @@ public class HomeTest extends AppTestBase {
     private static RecyclerView.Adapter<?> adapterOf(View section) {
         RecyclerView list = findRecycler(section);
         return list.getAdapter();
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private NoInternetDialogFragment dialog() {
-        return (NoInternetDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NoInternetDialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
-                .findFirst().orElse(null);
     }
 }

@@ -144,7 +144,8 @@ public class ListsTest extends AppTestBase {
         return nav.getCurrentBackStackEntry().getArguments();
     }
 
-    private NoInternetDialogFragment dialog() {
+    @Override
+    protected NoInternetDialogFragment dialog() {
         return (NoInternetDialogFragment) Stream.concat(activity.getSupportFragmentManager().getFragments().stream(),
                         currentFragment().getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof NoInternetDialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())

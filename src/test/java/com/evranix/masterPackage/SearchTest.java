@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evranix.GalasatIraqi.R;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import java.util.Set;
 
 import app.common.PrefsHelper;
-import app.playlist.dialog.NoInternetDialogFragment;
 
 /** Search: the four result sections, the history, the menu and the per-section retry. */
 public class SearchTest extends AppTestBase {
@@ -45,12 +43,6 @@ public class SearchTest extends AppTestBase {
             for (int i = 0; i < LISTS.length; i++) if (count(root, LISTS[i]) != counts[i]) return false;
             return true;
         });
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -123,11 +115,5 @@ public class SearchTest extends AppTestBase {
         dialog().requireView().findViewById(R.id.retry).performClick();
         idleUntilCounts(root, 1, 1, 1, 1);
         assertEquals(View.VISIBLE, root.findViewById(R.id.albumtxt).getVisibility());
-    }
-
-    private NoInternetDialogFragment dialog() {
-        return (NoInternetDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NoInternetDialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
-                .findFirst().orElse(null);
     }
 }

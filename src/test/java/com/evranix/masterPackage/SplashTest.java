@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceManager;
 
 import com.evranix.GalasatIraqi.R;
@@ -54,11 +53,5 @@ public class SplashTest extends AppTestBase {
         dialog.requireView().findViewById(R.id.retry).performClick();
         idleUntilDestination(R.id.fragmentLogin);
         assertNull(dialog());
-    }
-
-    private NoInternetDialogFragment dialog() {
-        return (NoInternetDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NoInternetDialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
-                .findFirst().orElse(null);
     }
 }
