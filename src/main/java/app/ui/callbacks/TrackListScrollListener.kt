@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import androidx.recyclerview.widget.RecyclerView
+import com.evranix.masterPackage.helper.PlaylistScrollListener
 import app.common.LoadingController
 
 /** A screen whose list loads page by page: its pagination helper and the load of its next page. */
@@ -10,8 +10,8 @@ interface PagedScreen {
 }
 
 /** Scrolling down to the end of the list loads the next page, when the screen's pagination helper allows one. */
-class TrackListScrollListener(private val screen: PagedScreen) : RecyclerView.OnScrollListener() {
-    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (dy > 0 && !recyclerView.canScrollVertically(1) && screen.paginationHelper.tryRetry()) screen.loadNextPage()
+class TrackListScrollListener(private val screen: PagedScreen) : PlaylistScrollListener() {
+    override fun onLastItemReach() {
+        if (screen.paginationHelper.tryRetry()) screen.loadNextPage()
     }
 }
