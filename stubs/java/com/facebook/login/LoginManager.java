@@ -13,7 +13,6 @@ import java.util.Collection;
 public final class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
     private static AccessToken handedOver;
-    private AccessToken session;
     private FacebookCallback<LoginResult> callback;
 
     private LoginManager() {
@@ -38,7 +37,6 @@ public final class LoginManager {
             token = handedOver;
             handedOver = null;
         }
-        session = token;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback == null) {
                 return;
@@ -52,6 +50,5 @@ public final class LoginManager {
     }
 
     public void logOut() {
-        session = null;
     }
 }

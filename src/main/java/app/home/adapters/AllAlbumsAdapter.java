@@ -15,6 +15,7 @@ import app.common.ApiConfig;
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.models.Album;
 import com.evranix.masterPackage.models.AlbumTitle;
+import com.evranix.masterPackage.models.ArtistCultures;
 
 import java.util.List;
 
@@ -48,7 +49,8 @@ public final class AllAlbumsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         album_name.setText(albumTitle.getAlbumTitle());
 
         TextView artist_name = allAlbumsViewHolder.getArtist_name();
-        artist_name.setText(album.getAlbumTitle().getAlbumTitle());
+        List<ArtistCultures> artistName = album.getArtistName();
+        artist_name.setText(artistName == null || artistName.isEmpty() || artistName.get(0) == null ? null : artistName.get(0).getArtistName());
 
         // Colours are set on every bind, because card views are recycled across positions.
         allAlbumsViewHolder.getAlbum_name().setTextColor(Color.parseColor("#FFFFFF"));

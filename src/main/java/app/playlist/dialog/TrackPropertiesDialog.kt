@@ -133,11 +133,11 @@ class TrackPropertiesDialog(
                             ).show()
                         }
                     }
-                    // Runs for every status, including after an error dialog was shown. The loader
-                    // closes, the caller refreshes, and this dialog dismisses.
+                    // The loader closes and the caller refreshes; behind a retry dialog this dialog
+                    // stays, so that Retry can repeat the removal.
                     loadingDialogFragment.dismiss()
                     onCompleteListener?.onRefresh()
-                    dismiss()
+                    if (t.statusCode != 123 && t.statusCode != 124) dismiss()
                 }
 
             })

@@ -45,10 +45,11 @@ public class ListsTest extends AppTestBase {
     }
 
     @Test
-    public void allAlbumsPagesOnScrollScrollsToTheTopAndATapOpensTheAlbum() {
+    public void allAlbumsShowTheArtistPageOnScrollScrollToTheTopAndATapOpensTheAlbum() {
         RecyclerView list = openAndPage(R.id.fragmentAllAlbums, 74, R.id.allAlbums_recyclerView, 12);
         currentFragment().requireView().findViewById(R.id.to_upp).performClick();
         idleUntil(() -> !list.canScrollVertically(-1));
+        assertEquals("Amber Lane", ((TextView) item(list, 0).findViewById(R.id.artist_name)).getText().toString());
         Album album = tap(list, 11, R.id.fragmentAlbumDetails).getParcelable("albumObj");
         assertEquals(12, (int) album.getAlbumUid());
     }

@@ -142,7 +142,7 @@ public class MyPlaylistsTest extends AppTestBase {
     }
 
     @Test
-    public void aRowOpensItsDetailsWhereATrackIsRemoved() throws Exception {
+    public void aRowOpensItsDetailsWhereAFailedRemovalIsRetried() throws Exception {
         launchSignedIn();
         Track[] tracks = new Gson().fromJson(send("GET", "tracks/3?sectionId=72&pageSize=2&pageNo=1", null), Track[].class);
         createPlaylists(1, tracks[0].getTrackUid());
@@ -153,7 +153,10 @@ public class MyPlaylistsTest extends AppTestBase {
         RecyclerView trackRows = currentFragment().requireView().findViewById(R.id.playlistTracks_recyclerView);
         idleUntil(() -> trackRows.getAdapter().getItemCount() == 2);
         row(trackRows, 0).findViewById(R.id.more_song_option).performClick();
+        // the first removal fails: its retry dialog's Retry removes the track
+        api.failNext("playlist/modify", 500);
         shown(TrackPropertiesDialog.class).requireView().findViewById(R.id.remove_track).performClick();
+        shown(NoInternetDialogFragment.class).requireView().findViewById(R.id.retry).performClick();
         // the screen is rebuilt with the tracks that remain
         idleUntil(() -> {
             RecyclerView now = currentFragment().requireView().findViewById(R.id.playlistTracks_recyclerView);

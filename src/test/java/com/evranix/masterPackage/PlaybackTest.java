@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -144,6 +145,25 @@ public class PlaybackTest extends AppTestBase {
         // the task going clears the notification
         Robolectric.buildService(KillNotificationsService.class).create().get().onTaskRemoved(null);
         assertNull(notification());
+    }
+
+    @Test
+    public void aTapOnTheMiniPlayersTitleOpensTheFullPlayer() {
+        play(tracks.subList(0, 1), 0, false, 0);
+        View title = activity.findViewById(R.id.album_name_footer);
+        idleUntil(() -> title.isShown() && title.getWidth() > 0);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idleUntilDestination(R.id.fragmentPlayer);
+        // the tap went to the mini player, not to a player button under its row
+        assertFalse(MyApplication.getPlayer().getPlayWhenReady());
+        // leave it, so that its observers of the app's signals go with it
+        activity.onBackPressed();
+        idleUntilDestination(R.id.fragmentLogin);
     }
 
     @Test

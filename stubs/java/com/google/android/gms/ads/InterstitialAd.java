@@ -29,10 +29,6 @@ public final class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean isLoaded() {
-        return false;
-    }
-
     public void show() {
     }
 }

@@ -49,6 +49,7 @@ import app.player.ui.AudioViewHideListener as SlideInLeftListener
 import app.player.ui.PlayerViewHideListener as SlideInRightListener
 import app.library.viewmodel.UserLikesViewModel as TrackDialogFragmentViewModel
 import kotlinx.android.synthetic.main.activity_main.*
+import kotlinx.android.synthetic.main.mini_player_controls.*
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
