@@ -3,6 +3,7 @@ package com.evranix.masterPackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,6 +216,7 @@ public class PlaybackTest extends AppTestBase {
         RecyclerView list = sheet.getDialog().findViewById(R.id.play_List);
         idleUntil(() -> list.getChildCount() == 2);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.song_equ).getVisibility());
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.song_equ)).getDrawable());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.song_equ).getVisibility());
         // tapping the second row plays it
         list.getChildAt(1).findViewById(R.id.item_row).performClick();

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.Navigation;
@@ -21,6 +23,7 @@ import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -93,10 +96,18 @@ public class TrackOptionsTest extends AppTestBase {
     }
 
     @Test
-    public void aRowPlaysAndItsOptionsQueueAndPlayNext() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowPlaysAndItsOptionsQueueAndPlayNext() throws Exception {
         openHome();
         row(0).findViewById(R.id.play_track).performClick();
         assertEquals(tracks.get(0).getTrackUid(), MyApplication.currentTrack.getTrackUid());
+        // the playing row shows the marker in place of its number; the others keep their numbers
+        ImageView marker = row(0).findViewById(R.id.album_equlizar);
+        assertEquals(View.VISIBLE, marker.getVisibility());
+        assertEquals(activity.getColor(R.color.equalizer_marker), ((GradientDrawable) marker.getDrawable()).getColor().getDefaultColor());
+        assertEquals(View.INVISIBLE, row(0).findViewById(R.id.track_index).getVisibility());
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.track_index).getVisibility());
+        screenshot("home-playing");
         MyApplication.setPlaylist(new ArrayList<>(List.of(tracks.get(0))));
         MyApplication.currentIndex = 0;
         option(2, R.id.add_to_queue);
