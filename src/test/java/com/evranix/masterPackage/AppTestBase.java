@@ -16,6 +16,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.application.MyApplication;
 import com.evranix.masterPackage.view.activity.MainActivity;
@@ -56,6 +57,8 @@ public abstract class AppTestBase {
     public void stopApi() {
         api.stop();
         System.clearProperty("api.base.url");
+        // images still loading (the notification's poster) end now, not in the next test
+        Glide.tearDown();
         // each test is a fresh start of the app: the static playback state starts over
         if (MyApplication.playerNotificationManager != null) MyApplication.playerNotificationManager.setPlayer(null);
         MyApplication.playerNotificationManager = null;

@@ -46,9 +46,6 @@ public class TrackOptionsTest extends AppTestBase {
 
     @After
     public void releasePlayer() {
-        // the notification's poster loads after a track starts: let it land while the track is still set
-        long end = System.currentTimeMillis() + 1000;
-        idleUntil(() -> System.currentTimeMillis() > end);
         // the full player observes the static signals while its activity lives: end it
         controller.pause().stop().destroy();
     }
