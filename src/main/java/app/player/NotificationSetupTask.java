@@ -66,8 +66,9 @@ public final class NotificationSetupTask implements Runnable {
         manager.setUseNavigationActionsInCompactView(true);
         manager.setUseChronometer(false);
         manager.setUseStopAction(true);
-        // A new MediaSessionCompat is created on every run.
-        manager.setMediaSessionToken(new MediaSessionCompat(MyApplication.getAppContext(), "com.evranix.masterPackage").getSessionToken());
+        // The media session is created on the first run only; later runs reuse it.
+        if (MyApplication.mediaSession == null) MyApplication.mediaSession = new MediaSessionCompat(MyApplication.getAppContext(), "com.evranix.masterPackage");
+        manager.setMediaSessionToken(MyApplication.mediaSession.getSessionToken());
         // The player is attached on the main thread; the listener moves from the previous player to the new one
         manager.setPlayer(MyApplication.getPlayer());
     }

@@ -33,8 +33,6 @@ public final class PlaylistEditViewModel {
             public void onResponse(Call<UpdatePlayListResponce> call, Response<UpdatePlayListResponce> response) {
                 if (response.raw().code() == 200) {
                     ResultHolder r = currentResult;
-                    // statusCode becomes 200 before the status check, so a thrown exception leaves
-                    // 200 beside the previous data with nothing handed to liveResult.
                     r.statusCode = 200;
                     UpdatePlayListResponce body = response.body();
                     RequestStatus requestStatus;
@@ -44,7 +42,8 @@ public final class PlaylistEditViewModel {
                     }
                     // a missing status action is treated as an error
                     if (statusAction == null) {
-                        throw new NullPointerException();
+                        r.statusCode = 124;
+                        statusAction = Boolean.FALSE;
                     }
                     r.data = statusAction;
                     // Every branch that reaches liveResult sets both fields, so data is never left

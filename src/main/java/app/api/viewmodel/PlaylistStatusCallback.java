@@ -35,12 +35,8 @@ public final class PlaylistStatusCallback implements Callback<UpdatePlayListResp
                 statusAction = requestStatus.getStatusAction();
             }
             // a missing status action is treated as an error
-            if (statusAction == null) {
-                throw new NullPointerException();
-            }
-
-            resultHolder.data = statusAction;
-            resultHolder.statusCode = 200;
+            resultHolder.data = statusAction != null ? statusAction : Boolean.FALSE;
+            resultHolder.statusCode = statusAction != null ? 200 : 124;
             viewModel.liveResult.setValue(resultHolder);
         } else {
             ResultHolder resultHolder = viewModel.currentResult;

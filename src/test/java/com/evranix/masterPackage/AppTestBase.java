@@ -62,6 +62,8 @@ public abstract class AppTestBase {
         // each test is a fresh start of the app: the static playback state starts over
         if (MyApplication.playerNotificationManager != null) MyApplication.playerNotificationManager.setPlayer(null);
         MyApplication.playerNotificationManager = null;
+        if (MyApplication.mediaSession != null) MyApplication.mediaSession.release();
+        MyApplication.mediaSession = null;
         if (MyApplication.player != null) MyApplication.player.release();
         MyApplication.player = null;
         MyApplication.currentTrack = null;

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.viewmodel.LoginCallback;
+import app.api.viewmodel.LoginViewModel;
 import app.common.ConstantKeys;
 import app.common.PrefsHelper;
 import app.playlist.dialog.EmailAddressDialog;
@@ -94,6 +96,10 @@ public class LoginTest extends AppTestBase {
         retry.requireView().findViewById(R.id.retry).performClick();
         idleUntilDestination(R.id.fragmentMain);
         assertEquals("bo@example.com", savedUser().getSocialEmail());
+        // a network error without a message is a failure like any other
+        LoginViewModel login = new LoginViewModel(null);
+        new LoginCallback(login).onFailure(null, new java.net.SocketTimeoutException());
+        assertEquals(123, login.liveResult.getValue().statusCode);
     }
 
     @Test

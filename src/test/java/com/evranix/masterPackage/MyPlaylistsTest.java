@@ -139,6 +139,19 @@ public class MyPlaylistsTest extends AppTestBase {
         shown(NoInternetDialogFragment.class).requireView().findViewById(R.id.retry).performClick();
         idleUntil(() -> find(PlayerHostFragment.class) == null);
         assertEquals("Sunday", myPlaylists().get(0).getPlaylistnames().getTitle());
+
+        // a 200 without a status action is a failure too, for the rename and for the delete
+        api.failNext("playlist/modify", 200);
+        rename(openSettings(openMyPlaylists(1), 0), "Monday");
+        shown(NoInternetDialogFragment.class).requireView().findViewById(R.id.retry).performClick();
+        idleUntil(() -> find(PlayerHostFragment.class) == null);
+        assertEquals("Monday", myPlaylists().get(0).getPlaylistnames().getTitle());
+        api.failNext("/delete", 200);
+        openSettings(openMyPlaylists(1), 0).findViewById(R.id.deletePlaylist_textView).performClick();
+        shown(DeletePlaylistDialog.class).requireView().findViewById(R.id.delete).performClick();
+        shown(NoInternetDialogFragment.class).requireView().findViewById(R.id.retry).performClick();
+        idleUntil(() -> find(PlayerHostFragment.class) == null);
+        assertEquals(0, myPlaylists().size());
     }
 
     @Test

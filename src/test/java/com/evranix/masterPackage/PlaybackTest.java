@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.common.ConstantKeys;
+import app.player.NotificationSetupTask;
 import app.playlist.dialog.PlayerBottomSheetDialogFragment;
 
 /** Playback: the queue plays the stand-in's streams through ExoPlayer, with the mini player, the queue sheet and the notification. */
@@ -143,6 +144,14 @@ public class PlaybackTest extends AppTestBase {
         activity.sendBroadcast(new Intent("PREVIOUS_TRACK").setPackage(activity.getPackageName()));
         idleUntil(() -> order.size() == 3 && MyApplication.getPlayer().getPlaybackState() == Player.STATE_ENDED);
         assertEquals(uids(1, 0, 1), order);
+        // each track's notification set-up reuses the one media session
+        new NotificationSetupTask(new MyApplication(), null).run();
+        idleUntil(() -> notification() != null);
+        Object session = notification().extras.get(Notification.EXTRA_MEDIA_SESSION);
+        assertNotNull(session);
+        new NotificationSetupTask(new MyApplication(), null).run();
+        idleUntil(() -> notification() != null);
+        assertEquals(session, notification().extras.get(Notification.EXTRA_MEDIA_SESSION));
         // the task going clears the notification
         Robolectric.buildService(KillNotificationsService.class).create().get().onTaskRemoved(null);
         assertNull(notification());

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -56,6 +57,8 @@ public class MyApplication extends Application implements KodeinAware {
     public static boolean shuffleEnabled;
     public static RepeatMode repeatMode = RepeatMode.Non;
     public static PlayerNotificationManager playerNotificationManager;
+    /** The media session of the playback notification, made by its first set-up. */
+    public static MediaSessionCompat mediaSession;
     public static MutableLiveData<Boolean> preparedSignal = new MutableLiveData<>();
     public static MutableLiveData<Boolean> completedSignal = new MutableLiveData<>();
     public static MutableLiveData<Boolean> stoppedSignal = new MutableLiveData<>(false);
