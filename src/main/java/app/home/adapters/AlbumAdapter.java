@@ -47,12 +47,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Every album must have a title object, since it is dereferenced without a null check.
         AlbumTitle albumTitle = album.getAlbumTitle();
         album_name.setText(albumTitle.getAlbumTitle());
-        // A null or empty artist list throws inside this block, and the catch leaves the artist
-        // text untouched.
+        // A null or empty artist list leaves the artist text empty.
         try {
             TextView artist_name = albumViewHolder.getArtist_name();
             List<ArtistCultures> artistName = album.getArtistName();
-            ArtistCultures artistCultures = artistName.get(0);
+            ArtistCultures artistCultures = artistName == null || artistName.isEmpty() ? null : artistName.get(0);
             artist_name.setText(artistCultures == null ? null : artistCultures.getArtistName());
         } catch (Exception e) {
         }

@@ -75,9 +75,8 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter {
             kotlin.jvm.internal.Intrinsics.checkNotNull(sectionCultures);
             textView.setText(sectionCultures.getSectionTitle());
 
-            // Only the first section image is used. A section with no images makes get(0) throw
-            // while binding.
-            String str = ApiConfig.settings.getApiURL() + section.getSectionImages().get(0).getMediaPath();
+            // Only the first section image is used; a section with no images loads none.
+            String str = section.getSectionImages().isEmpty() ? null : ApiConfig.settings.getApiURL() + section.getSectionImages().get(0).getMediaPath();
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
             requestBuilder.thumbnail(0.1f);

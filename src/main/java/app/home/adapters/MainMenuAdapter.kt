@@ -34,6 +34,9 @@ class MainMenuAdapter(
         if (!model.isVisible!!){
             holder.menuTitleView.visibility = View.GONE
             holder.titleSeparatorView.visibility = View.GONE
+        } else {
+            holder.menuTitleView.visibility = View.VISIBLE
+            holder.titleSeparatorView.visibility = View.VISIBLE
         }
         // A new layout manager and MainMenuItemAdapter are made on every bind, so the nested list
         // always shows this row's own sections.

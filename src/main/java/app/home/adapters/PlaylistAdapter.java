@@ -35,6 +35,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
         if (position == playlists.size() - 1) {
             ImageView imageView = holder.separator;
             imageView.setVisibility(View.GONE);
+        } else {
+            holder.separator.setVisibility(View.VISIBLE);
         }
 
         holder.playlistName.setTextColor(Color.parseColor("#FFFFFF"));
@@ -56,16 +58,17 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
         String count=String.valueOf(playlist.getTrackno());
         textView.setText(count+" "+holder.itemView.getContext().getString(R.string.songs));
 
-        // A null list leaves size null, which falls through to the four-image branch.
+        // A null list leaves size null, which is shown like an empty list.
         List<String> images= playlist.getTrackImages();
         Integer size=null;
         if(images!=null)
         size = images.size();
-        // Show the cover grid that fits the number of track images; an unknown count uses the four-image grid
-        if (size != null && 0 == size) {
+        // Show the cover grid that fits the number of track images
+        if (size == null || 0 == size) {
             // Every branch sets all four layouts, because a recycled holder may still show the
-            // grid from its previous playlist. Zero images reuse the single-image layout but load
-            // nothing into imageA.
+            // grid from its previous playlist. Zero images reuse the single-image layout, with
+            // imageA cleared.
+            Glide.with(context).clear(holder.imageA);
             LinearLayout linearLayout = holder.photoLayout1;
             linearLayout.setVisibility(View.VISIBLE);
             linearLayout = holder.photoLayout2;
@@ -119,8 +122,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
             linearLayout = holder.photoLayout4;
             linearLayout.setVisibility(View.GONE);
         } else {
-             // Four or more images, or an unknown count, show only indices 0 to 3. A playlist with
-             // 7 track images still shows four covers.
+             // Four or more images show only indices 0 to 3. A playlist with 7 track images still
+             // shows four covers.
              RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageD1);
              requestBuilder = ViewInflater.loadTrackImage(playlist, 1,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);

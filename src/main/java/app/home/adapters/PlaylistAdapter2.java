@@ -42,6 +42,8 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
         if (position == this.playlists.size() - 1) {
             ImageView imageView = playlistViewHolder.separatorImageView;
             imageView.setVisibility(8);
+        } else {
+            playlistViewHolder.separatorImageView.setVisibility(0);
         }
         playlistViewHolder.playlistNameView.setTextColor(Color.parseColor("#FFFFFF"));
         playlistViewHolder.songsCountView.setTextColor(Color.parseColor("#999999"));
@@ -60,19 +62,18 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
         // text.
         String str = String.valueOf(playlist.getTrackno()) + " ";
         textView3.setText(str + playlistViewHolder.itemView.getContext().getString(R.string.songs));
-        // A null image list leaves num null. That falls through to the final branch below, the
-        // same as four or more images.
+        // A null image list leaves num null, which is shown like zero images.
         List<String> trackImages = playlist.getTrackImages();
         if (trackImages != null) {
             num = Integer.valueOf(trackImages.size());
         } else {
             num = null;
         }
-        // Mapping: 0 images shows layout 1 with nothing loaded; 1, 2 and 3 images show layouts 1,
-        // 2 and 3; null or 4+ show layout 4. Every branch sets all four layouts (0 is
+        // Mapping: null or 0 images shows layout 1 with nothing loaded; 1, 2 and 3 images show
+        // layouts 1, 2 and 3; 4+ show layout 4. Every branch sets all four layouts (0 is
         // View.VISIBLE, 8 is View.GONE), so a recycled row never keeps an earlier mosaic visible.
         // Keep that if a branch is added.
-        if (num == null || num.intValue() != 0) {
+        if (num != null && num.intValue() != 0) {
             if (num != null && num.intValue() == 1) {
                 LinearLayout linearLayout = playlistViewHolder.photoLayout1;
                 linearLayout.setVisibility(0);
@@ -145,8 +146,9 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
                 ViewInflater.loadTrackImage(playlist, 3, ApiConfig.config.getApiURL(), requestManager10, 0.01f).into(playlistViewHolder.playlistImageD4);
             }
         } else {
-            // With zero images, layout 1 is shown, but no load is started for playlistImageA in
-            // this branch.
+            // With zero images, layout 1 is shown and playlistImageA is cleared of any earlier
+            // image.
+            Glide.with(this.context).clear(playlistViewHolder.playlistImageA);
             LinearLayout linearLayout17 = playlistViewHolder.photoLayout1;
             linearLayout17.setVisibility(0);
             LinearLayout linearLayout18 = playlistViewHolder.photoLayout2;

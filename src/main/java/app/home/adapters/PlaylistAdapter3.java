@@ -70,11 +70,11 @@ public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter
         songsCount.setText(String.valueOf(playlistHolder.element.getTrackno()));
 
         List<String> trackImages = playlistHolder.element.getTrackImages();
-        // Null marks a playlist with no image list at all, which is kept apart from an empty list.
+        // Null marks a playlist with no image list at all, which shows like an empty list.
         Integer imageCount = trackImages != null ? trackImages.size() : null;
         LinearLayout photoLayout;
-        // Anything other than 0 to 3 images, including no image list, uses the four-image layout
-        if (imageCount == null || imageCount != 0) {
+        // Anything other than 0 to 3 images uses the four-image layout
+        if (imageCount != null && imageCount != 0) {
          // Every branch sets all four layouts, because a recycled holder may still show the layout
          // of the row it bound before.
          if (imageCount != null && imageCount == 1) {
@@ -119,8 +119,8 @@ public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter
               requestManager = Glide.with(this.context);
               ViewInflater.loadTrackImage(playlistHolder.element, 2, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC3);
           } else {
-              // Four or more images, or no image list: indices 0 to 3 are requested, and any image
-              // past index 3 is not shown.
+              // Four or more images: indices 0 to 3 are requested, and any image past index 3 is
+              // not shown.
               photoLayout = holder.photoLayout1;
               photoLayout.setVisibility(View.GONE);
               photoLayout = holder.photoLayout2;
@@ -139,7 +139,9 @@ public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter
               ViewInflater.loadTrackImage(playlistHolder.element, 3, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD4);
           }
         } else {
-            // An empty image list shows the single-image layout without loading any image into it.
+            // An empty or missing image list shows the single-image layout, cleared of any earlier
+            // image.
+            Glide.with(this.context).clear(holder.playlistImageA);
             photoLayout = holder.photoLayout1;
             photoLayout.setVisibility(View.VISIBLE);
             photoLayout = holder.photoLayout2;

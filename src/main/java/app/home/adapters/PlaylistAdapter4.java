@@ -73,11 +73,12 @@ public final class PlaylistAdapter4 extends RecyclerView.Adapter<PlaylistAdapter
         holder.item_vieww.setOnClickListener(new PlaylistDetailsClickListener(playlistRef));
 
         List<String> trackImages = playlist.getTrackImages();
-        // Exactly one of the four collage layouts is left visible for each count. A count of 0
-        // shows the single-image layout but loads nothing into it.
+        // Exactly one of the four collage layouts is left visible for each count. A count of 0,
+        // or no image list, shows the single-image layout cleared of any earlier image.
         Integer imageCount = trackImages != null ? Integer.valueOf(trackImages.size()) : null;
 
-        if (imageCount != null && imageCount.intValue() == 0) {
+        if (imageCount == null || imageCount.intValue() == 0) {
+            Glide.with(context).clear(holder.playlist_imageA);
             holder.photo_layout1.setVisibility(0);
             holder.photo_layout2.setVisibility(8);
             holder.photo_layout3.setVisibility(8);

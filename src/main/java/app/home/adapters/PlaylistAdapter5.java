@@ -104,16 +104,18 @@ public final class PlaylistAdapter5 extends RecyclerView.Adapter<RecyclerView.Vi
         if (trackNO != null) {
             trackNO.intValue();
             holder1.songCount.setText(this.context.getResources().getString(R.string.song_count, String.valueOf(ref.element.getTrackno())));
+        } else {
+            holder1.songCount.setText(null);
         }
         // Marquee scrolling needs the selected state, when the layout sets that ellipsize mode.
         holder1.albumName.setSelected(true);
         List<String> trackImages = ref.element.getTrackImages();
-        // This is null when the playlist has no image list. Each branch below tests it for null
-        // before comparing.
+        // This is null when the playlist has no image list, which shows as zero images.
         Integer imageslength = trackImages != null ? trackImages.size() : null;
-        // Exactly one grid is visible per bind. Zero or one image uses layout 1, two use layout 2,
-        // three use layout 3, and every other count uses layout 4.
-        if (imageslength != null && imageslength == 0) {
+        // Exactly one grid is visible per bind. Zero or one image uses layout 1 (cleared for zero),
+        // two use layout 2, three use layout 3, and every other count uses layout 4.
+        if (imageslength == null || imageslength == 0) {
+            Glide.with(context).clear(holder1.playlistImageA);
             holder1.photoLayout1.setVisibility(View.VISIBLE);
             holder1.photoLayout2.setVisibility(View.GONE);
             holder1.photoLayout3.setVisibility(View.GONE);

@@ -68,19 +68,20 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
         // A TextView runs marquee scrolling only while it is selected.
         playlist_name1.setSelected(true);
 
-        // The text is the first artist's name, a space, then the localized songs string. An empty
-        // artist list throws on get(0), and the catch leaves the text untouched.
+        // The text is the first artist's name, a space, then the localized songs string; without
+        // an artist only the songs string is shown.
         try {
             TextView playlist_songs_count = playlistViewHolder.getPlaylist_songs_count();
             StringBuilder sb = new StringBuilder();
             List<ArtistCultures> artistName = album.getArtistName();
             ArtistCultures artistCultures = null;
-            if (artistName != null)
+            if (artistName != null && !artistName.isEmpty())
                 artistCultures = artistName.get(0);
             String artist = null;
             if (artistCultures != null)
                 artist = artistCultures.getArtistName();
-            sb.append(artist);
+            if (artist != null)
+                sb.append(artist);
             sb.append(" ");
             View itemView1 = playlistViewHolder.itemView;
             sb.append(itemView1.getContext().getString(R.string.songs));

@@ -37,6 +37,8 @@ public final class SearchArtistAdapter extends RecyclerView.Adapter<app.home.ada
         if (position == artists.size() - 1) {
             ImageView imageView = holder.separator;
             imageView.setVisibility(View.GONE);
+        } else {
+            holder.separator.setVisibility(View.VISIBLE);
         }
 
         holder.artistName.setTextColor(Color.parseColor("#FFFFFF"));

@@ -86,6 +86,8 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         if (position == this.tracks.size() - 1) {
             ImageView imageView = holder.separatorImage;
             imageView.setVisibility(View.GONE);
+        } else {
+            holder.separatorImage.setVisibility(View.VISIBLE);
         }
         holder.playlistName.setTextColor(Color.parseColor("#FFFFFF"));
         holder.songsCount.setTextColor(Color.parseColor("#999999"));

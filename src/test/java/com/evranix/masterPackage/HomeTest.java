@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.navigation.NavBackStackEntry;
@@ -18,6 +19,9 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evranix.GalasatIraqi.R;
+import com.evranix.masterPackage.models.SectionGroupModel;
+import com.evranix.masterPackage.models.SectionsItem;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,6 +32,8 @@ import java.util.List;
 import app.common.ConstantKeys;
 import app.home.adapters.AlbumAdapter;
 import app.home.adapters.ArtistAdapter;
+import app.home.adapters.DrawerMenuAdapter;
+import app.home.adapters.MainMenuAdapter;
 import app.home.adapters.PlaylistAdapter5;
 import app.home.adapters.TrackListAdapter;
 
@@ -114,6 +120,27 @@ public class HomeTest extends AppTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         dialog().requireView().findViewById(R.id.retry).performClick();
         idleUntil(() -> ((ViewGroup) currentFragment().requireView().findViewById(R.id.home_container)).getChildCount() == 8);
+    }
+
+    @Test
+    public void aRecycledDrawerRowShowsItsGroupsTitleAndASectionWithoutImagesBinds() {
+        launchSignedIn();
+        Gson gson = new Gson();
+        ArrayList<SectionGroupModel> groups = new ArrayList<>(List.of(
+                gson.fromJson("{\"groupCultures\":{\"title\":\"Hidden\"},\"isVisible\":false,\"sections\":[]}", SectionGroupModel.class),
+                gson.fromJson("{\"groupCultures\":{\"title\":\"Browse\"},\"isVisible\":true,\"sections\":[]}", SectionGroupModel.class)));
+        MainMenuAdapter menu = new MainMenuAdapter(activity, groups);
+        MainMenuAdapter.MenuViewHolder group = menu.createViewHolder(new FrameLayout(activity), 0);
+        menu.bindViewHolder(group, 0);
+        menu.bindViewHolder(group, 1);
+        assertEquals(View.VISIBLE, group.itemView.findViewById(R.id.menu_title).getVisibility());
+        assertEquals(View.VISIBLE, group.itemView.findViewById(R.id.title_sperator).getVisibility());
+
+        DrawerMenuAdapter sections = new DrawerMenuAdapter(activity,
+                List.of(gson.fromJson("{\"sectionCultures\":{\"sectionTitle\":\"Radio\"},\"sectionImages\":[]}", SectionsItem.class)));
+        RecyclerView.ViewHolder section = sections.createViewHolder(new FrameLayout(activity), 0);
+        sections.bindViewHolder(section, 0);
+        assertEquals("Radio", ((TextView) section.itemView.findViewById(R.id.menu_item_title)).getText().toString());
     }
 
     private Bundle backStackArguments() {

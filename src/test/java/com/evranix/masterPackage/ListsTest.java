@@ -3,6 +3,7 @@ package com.evranix.masterPackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,11 +27,20 @@ import com.evranix.masterPackage.models.Album;
 import com.evranix.masterPackage.models.Artist;
 import com.evranix.masterPackage.models.Playlist;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Stream;
 
 import app.home.adapters.AllArtistsAdapter;
+import app.home.adapters.PlaylistAdapter;
+import app.home.adapters.PlaylistAdapter2;
+import app.home.adapters.PlaylistAdapter3;
+import app.home.adapters.PlaylistAdapter4;
+import app.home.adapters.PlaylistAdapter5;
 import app.home.adapters.PlaylistTrackAdapter;
 import app.playlist.dialog.NoInternetDialogFragment;
 import app.ui.callbacks.PagedScreen;
@@ -96,6 +108,33 @@ public class ListsTest extends AppTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         dialog().requireView().findViewById(R.id.retry).performClick();
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void aRecycledPlaylistRowShowsItsOwnCoverAndAPlaylistWithoutImagesBinds() {
+        launchSignedIn();
+        Gson gson = new Gson();
+        ArrayList<Playlist> rows = new ArrayList<>(List.of(
+                gson.fromJson("{\"playlistUid\":1,\"playlistnames\":{\"title\":\"One\"},\"trackno\":1,\"trackImages\":[\"images/track1.png\"]}", Playlist.class),
+                gson.fromJson("{\"playlistUid\":2,\"playlistnames\":{\"title\":\"Empty\"},\"trackno\":0,\"trackImages\":[]}", Playlist.class),
+                gson.fromJson("{\"playlistUid\":3,\"playlistnames\":{\"title\":\"None\"},\"trackno\":0}", Playlist.class)));
+        // search, all playlists, add to playlist, my playlists and home
+        List<RecyclerView.Adapter> adapters = List.of(new PlaylistAdapter(activity, rows), new PlaylistAdapter2(activity, rows),
+                new PlaylistAdapter3(activity, rows, null), new PlaylistAdapter4(activity, rows, null), new PlaylistAdapter5(activity, rows));
+        for (RecyclerView.Adapter adapter : adapters) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            holder.itemView.layout(0, 0, 1000, 300);
+            ImageView cover = holder.itemView.findViewById(R.id.playlist_imageA);
+            adapter.bindViewHolder(holder, 0);
+            idleUntil(() -> cover.getDrawable() != null);
+            // the row then shows the playlist with no images, then the one with no image list
+            for (int position = 1; position <= 2; position++) {
+                adapter.bindViewHolder(holder, position);
+                idleUntil(() -> true);
+                assertNull(adapter.getClass().getSimpleName() + " row " + position, cover.getDrawable());
+            }
+        }
     }
 
     /** Opens the list with the arguments the home "show all" passes. */
