@@ -146,6 +146,11 @@ public final class ApiStandIn {
         failures.add(Map.entry(pathFragment.toLowerCase(Locale.ROOT), httpCode));
     }
 
+    /** Offers one more language, given as the JSON the languages endpoint serves. */
+    public synchronized void addLanguage(String json) {
+        cat.languages.add(gson.fromJson(json, JsonObject.class));
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiStandIn api = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API stand-in at " + api.baseUrl());

@@ -69,7 +69,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 			}
 			R.id.cancel -> {
 				// Cancel goes back to the add-to-playlist dialog instead of only closing.
-				AddToPlaylistDialog(loadingDialogFragment, track).show(childFragmentManager, "")
+				AddToPlaylistDialog(loadingDialogFragment, track).show(requireActivity().supportFragmentManager, "")
 				dismiss()
 			}
 		}

@@ -37,6 +37,11 @@ public final class EditPlaylistNameDialog extends DialogFragment implements View
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // A dialog the system re-creates (after a rotation) has no listener to answer: it closes.
+        if (savedInstanceState != null) {
+            this.dismiss();
+            return;
+        }
         Dialog dialog = this.getDialog();
         // A value of 1 is Window.FEATURE_NO_TITLE, and the transparent ColorDrawable(0) leaves
         // only the layout's own background visible.
@@ -107,6 +112,10 @@ public final class EditPlaylistNameDialog extends DialogFragment implements View
 
     public EditPlaylistNameDialog(StringListener listener) {
         this.listener = listener;
+    }
+
+    /** The form the fragment manager re-creates the dialog with. */
+    public EditPlaylistNameDialog() {
     }
 
     @Override

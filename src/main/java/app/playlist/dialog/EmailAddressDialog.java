@@ -42,6 +42,11 @@ public final class EmailAddressDialog extends DialogFragment implements View.OnC
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // A dialog the system re-creates (after a rotation) has no listener to answer: it closes.
+        if (savedInstanceState != null) {
+            this.dismiss();
+            return;
+        }
         // ColorDrawable(0) is a fully transparent window background.
         Dialog currentDialog = this.getDialog();
         Window window = currentDialog.getWindow();
@@ -121,5 +126,9 @@ public final class EmailAddressDialog extends DialogFragment implements View.OnC
 
     public EmailAddressDialog(TextListener listener) {
         this.listener = listener;
+    }
+
+    /** The form the fragment manager re-creates the dialog with. */
+    public EmailAddressDialog() {
     }
 }

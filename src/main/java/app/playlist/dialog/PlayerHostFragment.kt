@@ -29,7 +29,7 @@ import org.kodein.di.generic.instance
  * with the new title) or delete (DeletePlaylistDialog, then deletePlaylist). After a change it calls
  * onChanged and closes.
  */
-class PlayerHostFragment(val playlistId: Int, val onChanged: () -> Unit) : BottomSheetDialogFragment(), KodeinAware {
+class PlayerHostFragment(val playlistId: Int = 0, val onChanged: () -> Unit = {}) : BottomSheetDialogFragment(), KodeinAware {
     override val kodein by closestKodein()
     private val editPlaylistViewModelFactory: EditPlaylistViewModelFactory by instance()
     private lateinit var viewModel: EditPlaylistViewModel
@@ -40,6 +40,8 @@ class PlayerHostFragment(val playlistId: Int, val onChanged: () -> Unit) : Botto
         inflater.inflate(R.layout.playlist_settings_sheet, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // re-created by the system (after a rotation) without its playlist and listener: it closes
+        if (savedInstanceState != null) return dismiss()
         viewModel = ViewModelProvider(this, editPlaylistViewModelFactory).get(EditPlaylistViewModel::class.java)
         view.findViewById<View>(R.id.renamePlaylist_textView).setOnClickListener {
             EditPlaylistNameDialog(StringListener { newTitle = it; refreshContent() }).show(parentFragmentManager, "")

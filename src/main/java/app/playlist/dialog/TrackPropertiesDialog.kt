@@ -67,6 +67,9 @@ class TrackPropertiesDialog(
                 trackUpdateListener: TrackListener?, player: FragmentPlayer?, playlist: Playlist?, hidePlayNext: Boolean, mask: Int) :
             this(track, loadingDialogFragment, showRemoveButton ?: false, onCompleteListener, trackUpdateListener, player, playlist, hidePlayNext)
 
+    /** The form the fragment manager re-creates the dialog with; onViewCreated then closes it. */
+    constructor() : this(Track(), LoadingDialogFragment(), player = null)
+
     /** The loader and the retries that the retry listeners of this package call through their hosts. */
     @JvmField val dialogFragment: DialogFragment = loadingDialogFragment
     @JvmField val progressDialog: DialogFragment = loadingDialogFragment
@@ -261,7 +264,8 @@ class TrackPropertiesDialog(
         super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(1) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-
+        // A dialog the system re-creates (after a rotation) has lost its track and listeners: it closes.
+        if (savedInstanceState != null) return dismiss()
 
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back press and outside touches do not close it; only the actions do.
@@ -367,6 +371,7 @@ class TrackPropertiesDialog(
                 if (MyApplication.playlist.isEmpty()) {
                     MyApplication.playlist
                         .add(track2)
+                    MyApplication.currentIndex = 0
                     myApplication2.playCurrentTrack(true)
                 } else {
                     val currentIndex2 = MyApplication.playlist.indexOf(track2)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.application.MyApplication;
 import com.evranix.masterPackage.models.UserLikesObject;
+import com.evranix.masterPackage.view.fragment.FragmentMyArtist;
 
 import org.junit.Test;
 import org.kodein.di.KodeinAwareKt;
@@ -93,6 +94,12 @@ public class FavouritesTest extends AppTestBase {
         idleUntil(() -> grid.getAdapter().getItemCount() == 10);
         scrollToEnd(grid);
         idleUntil(() -> grid.getAdapter().getItemCount() == 12);
+
+        // a 200 without an artist list adds no rows and ends the paging
+        api.failNext("userfollowingartists", 200);
+        RecyclerView empty = open(R.id.fragmentMyArtist, R.id.allArtists_recyclerView);
+        idleUntil(() -> !((FragmentMyArtist) currentFragment()).getPaginationHelper().retryAllowed);
+        assertEquals(0, empty.getAdapter().getItemCount());
     }
 
     private static String title(RecyclerView list, int position) {

@@ -72,6 +72,8 @@ public class HomeTest extends AppTestBase {
 
         Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
         idleUntilDestination(R.id.fragmentMain);
+        // the home screen builds its sections again from a new response
+        idleUntil(() -> ((ViewGroup) activity.findViewById(R.id.home_container)).getChildCount() == 8);
         ViewGroup artists = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.home_container)).getChildAt(3);
         RecyclerView list = artists.findViewById(R.id.artistRecycler);
         list.measure(0, 0);

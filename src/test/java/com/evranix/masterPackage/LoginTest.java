@@ -128,6 +128,24 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void turningTheDeviceClosesTheEmailDialogAndKeepsOneServiceBinding() {
+        launch();
+        idleUntilDestination(R.id.fragmentLogin);
+        clickView(R.id.accept_terms_and_condition);
+        LoginManager.handOver("fb-8", "Di Ray", null, null);
+        clickView(R.id.fb_sign);
+        idleUntil(() -> dialog(EmailAddressDialog.class) != null);
+        controller.recreate();
+        activity = controller.get();
+        idleUntil(() -> true);
+        // the re-created dialog has no login to answer to
+        assertNull(dialog(EmailAddressDialog.class));
+        assertEquals(R.id.fragmentLogin, currentDestination());
+        // the destroyed activity's binding to the notification service is undone
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+    }
+
+    @Test
     public void theTermsOpenThenSkipLoginWithThemAcceptedGoesHome() {
         launch();
         idleUntilDestination(R.id.fragmentLogin);

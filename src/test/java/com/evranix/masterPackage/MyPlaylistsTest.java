@@ -1,7 +1,9 @@
 package com.evranix.masterPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +15,7 @@ import com.evranix.GalasatIraqi.R;
 import com.evranix.masterPackage.models.Playlist;
 import com.evranix.masterPackage.models.Track;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -127,6 +130,32 @@ public class MyPlaylistsTest extends AppTestBase {
         idleUntil(() -> find(PlayerHostFragment.class) == null);
         assertEquals(11, myPlaylists().size());
         assertEquals(List.of("Gym", "List 3"), myPlaylists().subList(0, 2).stream().map(p -> p.getPlaylistnames().getTitle()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void turningTheDeviceClosesTheSettingsSheetAndItsRenameDialog() throws Exception {
+        launchSignedIn();
+        createPlaylists(1, null);
+        openSettings(openMyPlaylists(1), 0).findViewById(R.id.renamePlaylist_textView).performClick();
+        shown(EditPlaylistNameDialog.class);
+        controller.recreate();
+        activity = controller.get();
+        idleUntil(() -> true);
+        assertNull(find(EditPlaylistNameDialog.class));
+        assertNull(find(PlayerHostFragment.class));
+    }
+
+    @Test
+    public void aPlaylistWithoutAnImageListOpensItsDetails() throws Exception {
+        launchSignedIn();
+        createPlaylists(1, null);
+        JsonObject json = new Gson().toJsonTree(myPlaylists().get(0)).getAsJsonObject();
+        json.remove("trackImages");
+        Bundle args = new Bundle();
+        args.putParcelable("playlistObj", new Gson().fromJson(json, Playlist.class));
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.fragmentMyPlaylistDetails, args);
+        idleUntilDestination(R.id.fragmentMyPlaylistDetails);
+        assertEquals(View.VISIBLE, currentFragment().requireView().findViewById(R.id.photo_layout1).getVisibility());
     }
 
     @Test

@@ -43,6 +43,14 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
+    public void aLanguageWithoutAPrefixIsPassedOverWhenTheDeviceLanguageIsChosen() {
+        api.addLanguage("{\"orginalName\":\"Kurdish\"}");
+        launch();
+        idleUntilDestination(R.id.fragmentLogin);
+        assertEquals("en", PrefsHelper.getString("AppDefaultLanguage", null));
+    }
+
+    @Test
     public void aFailedStepShowsTheRetryDialogAndRetryCompletes() {
         api.failNext("languages", 500);
         launch();

@@ -2,6 +2,7 @@ package com.evranix.masterPackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.GradientDrawable;
@@ -121,6 +122,20 @@ public class TrackOptionsTest extends AppTestBase {
         // the current track is not moved
         option(0, R.id.play_next);
         assertEquals(activity.getString(R.string.track_already_played), ShadowToast.getTextOfLatestToast());
+        // play next on an emptied queue plays the track, whatever the earlier queue's index was
+        MyApplication.setPlaylist(new ArrayList<>());
+        MyApplication.currentIndex = 2;
+        option(1, R.id.play_next);
+        assertEquals(List.of(uid(1)), queue());
+        assertEquals(uid(1), MyApplication.currentTrack.getTrackUid());
+
+        // turning the device re-creates the activity: the options dialog, its track gone, closes
+        row(1).findViewById(R.id.more_song_option).performClick();
+        shown(TrackPropertiesDialog.class);
+        controller.recreate();
+        activity = controller.get();
+        idleUntil(() -> true);
+        assertNull(find(TrackPropertiesDialog.class));
     }
 
     @Test
@@ -190,6 +205,9 @@ public class TrackOptionsTest extends AppTestBase {
     public void aFailedCreateShowsTheRetryDialogAndRetryCreates() throws Exception {
         openHome();
         option(0, R.id.add_to_playList);
+        shown(AddToPlaylistDialog.class).requireView().findViewById(R.id.create_new_playList).performClick();
+        // cancel goes back to the add dialog
+        shown(CreatePlaylistDialog.class).requireView().findViewById(R.id.cancel).performClick();
         shown(AddToPlaylistDialog.class).requireView().findViewById(R.id.create_new_playList).performClick();
         View create = shown(CreatePlaylistDialog.class).requireView();
         ((EditText) create.findViewById(R.id.playlistname)).setText("Late night");

@@ -75,6 +75,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
     // Pending Count
     @JvmField var pendingCount: Int = 0
 
+    // The binding to KillNotificationsService, undone in onDestroy
+    private lateinit var connection: ServiceConnection
+
     // Navigation Controller
     lateinit var navController: NavController
 
@@ -181,7 +184,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
         adView.loadAd(AdRequest.Builder().build())
         adView.adListener = AdLoggingListener()
         // Binding to KillNotificationsService
-        val connection = object : ServiceConnection {
+        connection = object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName?, binder: IBinder) {
                 try {
                     val service = (binder as KillNotificationsService.LocalBinder).service
@@ -407,6 +410,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
 
     override fun onDestroy() {
         super.onDestroy()
+        unbindService(connection)
         // handler is null if updateMiniPlayer never ran, and then there is nothing to cancel.
         if (handler != null)
             handler?.removeCallbacks(handlerTask!!)

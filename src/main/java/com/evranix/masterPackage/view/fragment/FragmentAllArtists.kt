@@ -179,7 +179,7 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware, PagedScreen
 
                             // The number of artists returned is passed to the pagination
                             // controller.
-                            paginationHelper.onResult((result.data as ArtistResponse).artists!!.size)
+                            paginationHelper.onResult(newArtists?.size ?: 0)
                         }
                         123 -> {
 

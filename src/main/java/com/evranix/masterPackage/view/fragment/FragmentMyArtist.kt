@@ -94,7 +94,7 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
             //Clearing the LiveData deleting Old Data
             viewModel.followingArtistsLiveData = MutableLiveData()
             viewModel.getFollowingArtists(
-                if (arguments?.getInt("sectionId") != null) arguments?.getInt(
+                if (arguments?.containsKey("sectionId") == true) arguments?.getInt(
                     "sectionId"
                 )!! else 3,
                 paginationHelper.attemptCount
@@ -107,10 +107,10 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
                     // data loaded
                     200 -> {
                         // "Add" the loaded page of data to the adapter
-                        artists.addAll((it.data as UserFollowingArtistsResponce).artists!!)
+                        artists.addAll((it.data as UserFollowingArtistsResponce).artists ?: emptyList())
                         artistsAdapter.notifyDataSetChanged()
                         // This receives the number of artists in the page just loaded.
-                        paginationHelper.onResult((it.data as UserFollowingArtistsResponce).artists!!.size)
+                        paginationHelper.onResult((it.data as UserFollowingArtistsResponce).artists?.size ?: 0)
                     }
                     // request failed
                     124 -> {

@@ -154,10 +154,10 @@ class FragmentMyPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClick
             .load(ApiConfig.appSettings.apiURL + playlist.squareimage)
             .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 5)))
             .into(requireView().findViewById<ImageView>(R.id.blurBackground_imageView))
-        // Zero or one image uses the single layout, and only one image loads into it. Four or more
-        // use the four-slot layout with the first four images.
+        // Zero (or no image list) or one image uses the single layout, and only one image loads
+        // into it. Four or more use the four-slot layout with the first four images.
         when (playlist.trackImages?.size) {
-            0 -> setPhotoLayouts(1)
+            0, null -> setPhotoLayouts(1)
             1 -> {
                 setPhotoLayouts(1)
                 loadPlaylistImage(R.id.playlist_imageA, 0)

@@ -49,6 +49,8 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
     lateinit var mainHandler:Handler
     lateinit var updatePlayer : Runnable
+    // The loader's listener on the shared player, removed before a new one is added and on pause
+    private var playerListener: Player.EventListener? = null
     override val kodein by closestKodein()
 
     /**
@@ -200,11 +202,12 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         updateTrackInfo()
 
 
+        playerListener?.let { MyApplication.player?.removeListener(it) }
         (findCachedView(ViewIds.controls) as PlayerControlView).setPlayer(MyApplication.player)
         (findCachedView(ViewIds.front_video) as PlayerView).setPlayer(MyApplication.player)
 
 
-        (findCachedView(ViewIds.front_video) as PlayerView).player!!.addListener(object: Player.EventListener {
+        playerListener = object: Player.EventListener {
 
             // Only buffering shows the loader and only ready hides it; any other state returns and
             // leaves it unchanged.
@@ -230,7 +233,8 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
                 }
 
             }
-        })
+        }
+        (findCachedView(ViewIds.front_video) as PlayerView).player!!.addListener(playerListener!!)
 
 
         // Shows the track after currentIndex. On the last track the index throws, and the label
@@ -263,12 +267,14 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         (findCachedView(ViewIds.next_song_name) as TextView).text = nextTitle
 
 
+        // A loop from an earlier run stops before the new one starts.
+        if (::mainHandler.isInitialized && ::updatePlayer.isInitialized) mainHandler.removeCallbacks(updatePlayer)
         // Created on the calling thread's looper, which is the main thread here, so UI updates in
         // run() are allowed.
         mainHandler = Handler()
 
         // Reposts itself every 500 ms. Errors are swallowed so one failed tick does not stop the
-        // loop; only onPause stops it.
+        // loop; onPause or the next run of this method stops it.
         updatePlayer = object : Runnable {
 
             override fun run() {
@@ -361,6 +367,8 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         if (::mainHandler.isInitialized && ::updatePlayer.isInitialized) {
             mainHandler.removeCallbacks(updatePlayer)
         }
+        // onResume's setupPlayer adds it again
+        playerListener?.let { MyApplication.player?.removeListener(it) }
 
     }
 

@@ -175,9 +175,9 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                                     // With several languages, the one whose lowercased prefix
                                     // equals the device language is selected. If none matches,
                                     // nothing is selected or saved, and the next launch takes this
-                                    // branch again. A null prefix throws.
+                                    // branch again. A language without a prefix never matches.
                                     ApiConfig.languages.forEachIndexed { index, languageModel ->
-                                        if (languageModel.prefix!!.lowercase(Locale.getDefault()) == getLanguage) {
+                                        if (languageModel.prefix?.lowercase(Locale.getDefault()) == getLanguage) {
                                             ApiConfig.languages.get(index).isSelected = true
                                             getLanguage?.let {
                                                 PrefsHelper.putString(

@@ -43,7 +43,7 @@ class WebBiew : androidx.fragment.app.Fragment() {
             val data = bundle?.getString("data").toString()
 
             // The string is rendered as UTF-8 HTML, not fetched as a URL.
-            view.webview.loadData(data, "text/html; charset=utf-8", "UTF-8")
+            view.webview.loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "UTF-8", null)
             view.webview.settings.javaScriptEnabled = true
             // With a WebViewClient set, navigation stays inside this WebView instead of opening an
             // external browser.
