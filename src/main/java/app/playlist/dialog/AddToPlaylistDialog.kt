@@ -49,6 +49,8 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
     KodeinAware, View.OnClickListener{
     override val kodein: Kodein by closestKodein()
 
+    /** The form the fragment manager re-creates the dialog with; onViewCreated then closes it. */
+    constructor() : this(LoadingDialogFragment(), Track())
 
     lateinit var paginationHelper: LoadingController
     lateinit var viewModel: MyPlaylistsViewModel
@@ -65,6 +67,8 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
         super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A dialog the system re-creates (after a rotation) has lost its track: it closes.
+        if (savedInstanceState != null) return dismiss()
         viewModel = ViewModelProvider(this, addToPlayListDilougViewModelFactory).get(MyPlaylistsViewModel::class.java)
         allPlaylists = ArrayList()
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -39,6 +39,9 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 	View.OnClickListener, KodeinAware {
 
 	override val kodein by closestKodein()
+
+	/** The form the fragment manager re-creates the dialog with; onViewCreated then closes it. */
+	constructor() : this(LoadingDialogFragment(), Track())
 	private val createNewPlayListDilougViewModelFactory: CreateNewPlayListDilougViewModelFactory by instance()
 	lateinit var viewModel: CreatePlaylistViewModel
 
@@ -54,6 +57,8 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 		super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		// A dialog the system re-creates (after a rotation) has lost its track: it closes.
+		if (savedInstanceState != null) return dismiss()
 		viewModel = ViewModelProvider(this, createNewPlayListDilougViewModelFactory)
 			.get(CreatePlaylistViewModel::class.java)
 		dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -35,6 +35,11 @@ public final class DeletePlaylistDialog extends DialogFragment implements View.O
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // A dialog the system re-creates (after a rotation) has no listener to answer: it closes.
+        if (savedInstanceState != null) {
+            this.dismiss();
+            return;
+        }
         Dialog dialog = this.getDialog();
         // A value of 1 is Window.FEATURE_NO_TITLE, so the dialog shows no title bar.
         Dialog currentDialog = this.getDialog();
@@ -101,5 +106,9 @@ public final class DeletePlaylistDialog extends DialogFragment implements View.O
 
     public DeletePlaylistDialog(DoneListener listener) {
         this.listener = listener;
+    }
+
+    /** The form the fragment manager re-creates the dialog with. */
+    public DeletePlaylistDialog() {
     }
 }

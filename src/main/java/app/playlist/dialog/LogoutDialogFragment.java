@@ -37,6 +37,10 @@ public final class LogoutDialogFragment extends DialogFragment implements View.O
         this.refreshCallback = refreshNow;
     }
 
+    /** The form the fragment manager re-creates the dialog with. */
+    public LogoutDialogFragment() {
+    }
+
  @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialoug_logout_app, container, false);
@@ -80,6 +84,11 @@ public final class LogoutDialogFragment extends DialogFragment implements View.O
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
+        // A dialog the system re-creates (after a rotation) has no listener to answer: it closes.
+        if (bundle != null) {
+            this.dismiss();
+            return;
+        }
         Dialog dialog2 = requireDialog();
         Window window = dialog2.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

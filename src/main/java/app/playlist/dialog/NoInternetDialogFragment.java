@@ -36,6 +36,11 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
         this.message = "";
     }
 
+    /** The form the fragment manager re-creates the dialog with. */
+    public NoInternetDialogFragment() {
+        this.message = "";
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.no_internet_bconection_dialog, container, false);
@@ -86,6 +91,11 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
+        // A dialog the system re-creates (after a rotation) has no listener to answer: it closes.
+        if (bundle != null) {
+            this.dismiss();
+            return;
+        }
         Dialog dialog2 = requireDialog();
         Window window = dialog2.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

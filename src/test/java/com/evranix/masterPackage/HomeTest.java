@@ -2,6 +2,7 @@ package com.evranix.masterPackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,15 @@ public class HomeTest extends AppTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         dialog().requireView().findViewById(R.id.retry).performClick();
         idleUntil(() -> ((ViewGroup) currentFragment().requireView().findViewById(R.id.home_container)).getChildCount() == 8);
+
+        // turning the device with the retry dialog showing: the re-created dialog closes, home loads again
+        api.failNext("sectionsbyrole", 500);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.fragmentMain);
+        idleUntil(() -> dialog() != null);
+        controller.recreate();
+        activity = controller.get();
+        idleUntil(() -> ((ViewGroup) currentFragment().requireView().findViewById(R.id.home_container)).getChildCount() == 8);
+        assertNull(dialog());
     }
 
     @Test
