@@ -38,7 +38,7 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
 
     /** The form the fragment manager re-creates the dialog with. */
     public NoInternetDialogFragment() {
-        this.message = "";
+        this(null);
     }
 
     @Override
