@@ -19,7 +19,7 @@ public final class ArtistPageRequest {
    public ResultHolder result;
 
    // Each mask bit selects the default of one argument.
-   public static void fetchArtistPage$default ( ArtistPageRequest request , int page , int sort , int pageSize , int offset , String searchTxt , String searchCult , boolean isPublic , int mask ) {
+   public static void fetchArtistPage ( ArtistPageRequest request , int page , int sort , int pageSize , int offset , String searchTxt , String searchCult , boolean isPublic , int mask ) {
       {
          // Bit order here is page, sort, pageSize, offset, searchTxt, searchCult, isPublic. This
          // differs from the bit order of the album search.

@@ -17,7 +17,7 @@ public final class ArtistSearchRequest {
     public ResultHolder result;
 
     // Each mask bit selects the default of one argument.
-    public static void fetchSearchResults$default ( ArtistSearchRequest request , int id , int page , int pageSize , int offset , String searchTxt , String searchCult , int sort , boolean isPublic , String searchText , int mask ) {
+    public static void fetchSearchResults ( ArtistSearchRequest request , int id , int page , int pageSize , int offset , String searchTxt , String searchCult , int sort , boolean isPublic , String searchText , int mask ) {
         {
             // Bit 1 is never tested, so id has no default and is always used as passed.
             if ( ( mask & 2 ) != 0) {

@@ -13,7 +13,7 @@ public final class PlaylistSearchRequest {
    public ResultHolder result;
 
    // Each mask bit selects the default of one argument
-   public static void fetchPlaylistSearch$default(PlaylistSearchRequest request, int page, boolean primaryFilter, int sectionId, boolean secondaryFilter, String searchText, int mask) {
+   public static void fetchPlaylistSearch(PlaylistSearchRequest request, int page, boolean primaryFilter, int sectionId, boolean secondaryFilter, String searchText, int mask) {
       // Bit 1 is never tested, so page is always used as passed. primaryFilter defaults to true
       // here.
       if ((mask & 2) != 0) {

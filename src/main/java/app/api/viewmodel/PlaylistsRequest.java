@@ -14,7 +14,7 @@ public final class PlaylistsRequest {
    public ResultHolder result;
 
    // Each mask bit selects the default of one argument
-   public static void fetchPlaylists$default(PlaylistsRequest request, int page, boolean primaryFilter, boolean secondaryFilter, int mask) {
+   public static void fetchPlaylists(PlaylistsRequest request, int page, boolean primaryFilter, boolean secondaryFilter, int mask) {
       // Bit 1 is never tested, so page has no default and is always used as passed.
       if ((mask & 2) != 0) {
          primaryFilter = false;

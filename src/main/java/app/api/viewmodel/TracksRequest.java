@@ -18,7 +18,7 @@ public final class TracksRequest {
    public ResultHolder result;
 
    // Each mask bit selects the default of one argument
-   public static void fetchTracks$default ( TracksRequest request , int page , int albumId , int offset , int artistId , int playlistId , int pageSize , boolean isPublic , String searchText , int mask ) {
+   public static void fetchTracks ( TracksRequest request , int page , int albumId , int offset , int artistId , int playlistId , int pageSize , boolean isPublic , String searchText , int mask ) {
       // Bits 1 to 64 cover page through isPublic. searchText has no bit, so it must always be
       // passed.
       if ( ( mask & 1 ) != 0) {

@@ -18,7 +18,7 @@ public final class TracksViewModel extends ViewModel {
         getTracks.setLiveData(new MutableLiveData<>());
 
         // limit is passed before offset here, the reverse of loadTracks' parameter order.
-        TracksRequest.fetchTracks$default(
+        TracksRequest.fetchTracks(
                 getTracks,
                 0,
                 0,

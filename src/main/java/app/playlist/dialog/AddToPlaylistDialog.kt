@@ -263,7 +263,7 @@ private var PlaylistsRequest.resultLiveData
     get() = liveData
     set(value) { liveData = value }
 /** The user's own playlists (not the system ones), page `page` of 10. */
-private fun PlaylistsRequest.fetchPlaylists(page: Int) = PlaylistsRequest.`fetchPlaylists$default`(this, page, false, false, 6)
+private fun PlaylistsRequest.fetchPlaylists(page: Int) = PlaylistsRequest.fetchPlaylists(this, page, false, false, 6)
 
 /** What ConfirmRemoveCallback and ConfirmRenameCallback retry: adding the track to this playlist. */
 class AlbumScreen(@JvmField val outer: AddToPlaylistDialog, @JvmField val playlist: Playlist)

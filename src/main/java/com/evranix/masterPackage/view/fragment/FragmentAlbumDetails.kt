@@ -190,7 +190,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
         // sees this request's result.
         viewModel.getTracks.liveData = MutableLiveData()
         // The bridge's slots in getTracks' terms: albumId, artistId, pageNo, playlistId, sectionId, pageSize, isRandom.
-        TracksRequest.`fetchTracks$default`(viewModel.getTracks, albumUid, 0, itemsOfPageNo, 0, 0, 10, false, "", 0)
+        TracksRequest.fetchTracks(viewModel.getTracks, albumUid, 0, itemsOfPageNo, 0, 0, 10, false, "", 0)
         viewModel.getTracks.liveData.observeForever(HomeTracksObserver(viewModel))
         // Any status other than 200, 123 or 124 adds no rows and shows no dialog.
         viewModel.tracksLiveData.observe(viewLifecycleOwner, Observer { resultHolder: ResultHolder ->
@@ -224,7 +224,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
         viewModel.artistsLiveData = MutableLiveData()
         viewModel.getArtists.liveData = MutableLiveData()
         // Always page 1. This screen shows one random artist section and has no paging for it.
-        ArtistPageRequest.`fetchArtistPage$default`(viewModel.getArtists, 1, 0, 10, 0, "", "", true, 32)
+        ArtistPageRequest.fetchArtistPage(viewModel.getArtists, 1, 0, 10, 0, "", "", true, 32)
         viewModel.getArtists.liveData.observeForever(HomeAlbumsObserver(viewModel))
         viewModel.artistsLiveData.observe(viewLifecycleOwner, Observer { resultHolder: ResultHolder ->
             when (resultHolder.statusCode) {
@@ -255,7 +255,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
     private fun loadAlbums(){
         viewModel.albumsLiveData = MutableLiveData()
         viewModel.getAlbums.liveData = MutableLiveData()
-        ArtistSearchRequest.`fetchSearchResults$default`(viewModel.getAlbums, 1, 0, 10, 0, "", "", 0, true, "", 288)
+        ArtistSearchRequest.fetchSearchResults(viewModel.getAlbums, 1, 0, 10, 0, "", "", 0, true, "", 288)
         viewModel.getAlbums.liveData.observeForever(HomeArtistsObserver(viewModel))
         viewModel.albumsLiveData.observe(viewLifecycleOwner, Observer { resultHolder: ResultHolder ->
             when (resultHolder.statusCode) {

@@ -110,7 +110,7 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
             viewModel.apply {
                 getAlbums.setLiveData(MutableLiveData())
                 // (mask: the artist, page size, search and sort take their defaults)
-                ArtistSearchRequest.`fetchSearchResults$default`(getAlbums, pageIndex, 0, 0, sectionId, "", "", 0, isEnded, "", 0b101110110)
+                ArtistSearchRequest.fetchSearchResults(getAlbums, pageIndex, 0, 0, sectionId, "", "", 0, isEnded, "", 0b101110110)
                 getAlbums.liveData.observeForever(ArtistsObserver(viewModel))
             }
             viewModel.albumsLiveData.observe(viewLifecycleOwner, object : AlbumsResultHandler(this) {

@@ -147,7 +147,7 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware, PagedScreen
 
             // The page requested is the controller's current attempt count.
             // (mask: every argument but the page and the section takes its default)
-            ArtistPageRequest.`fetchArtistPage$default`(viewModel.getArtists,
+            ArtistPageRequest.fetchArtistPage(viewModel.getArtists,
                 paginationHelper.attemptCount, 0, 0,
                 sectionId, "", "", false, 0b1110110
             )

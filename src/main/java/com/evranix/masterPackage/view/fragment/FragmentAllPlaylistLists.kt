@@ -152,7 +152,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
         // request's data only.
         viewModel.getPlaylists.liveData = MutableLiveData<ResultHolder>()
         // (mask: issystem and the search text take their defaults)
-        PlaylistSearchRequest.`fetchPlaylistSearch$default`(viewModel.getPlaylists, page, true, sectionId, isAllPlaylist, "", 0b10010)
+        PlaylistSearchRequest.fetchPlaylistSearch(viewModel.getPlaylists, page, true, sectionId, isAllPlaylist, "", 0b10010)
         viewModel.getPlaylists.liveData.observeForever(UserPlaylistsObserver(viewModel))
         viewModel.playlistsLiveData.observe(viewLifecycleOwner,object :
             PlaylistsResultHandler(this) {

@@ -110,7 +110,7 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
         viewModel.albumsResult = MutableLiveData()
 
         viewModel.albumsSource.liveData = MutableLiveData()
-        ArtistSearchRequest.`fetchSearchResults$default`(viewModel.albumsSource, 1, artist.artistId!!, 10, 0, "", "", 0, true, "", 288)
+        ArtistSearchRequest.fetchSearchResults(viewModel.albumsSource, 1, artist.artistId!!, 10, 0, "", "", 0, true, "", 288)
         // The source observer relays results into albumsResult through the view model. It is
         // registered forever, so it is not removed when this view goes away.
         viewModel.albumsSource.liveData.observeForever(AlbumsResultObserver(viewModel))
@@ -164,7 +164,7 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
 
         viewModel.tracksSource.liveData = MutableLiveData()
         // The bridge's slots in getTracks' terms: albumId, artistId, pageNo, playlistId, sectionId, pageSize, isRandom.
-        TracksRequest.`fetchTracks$default`(viewModel.tracksSource, 0, artist.artistId!!, page, 0, 0, 10, false, "", 0)
+        TracksRequest.fetchTracks(viewModel.tracksSource, 0, artist.artistId!!, page, 0, 0, 10, false, "", 0)
         viewModel.tracksSource.liveData.observeForever(TracksResultObserver(viewModel))
 
         viewModel.tracksResult.observe(viewLifecycleOwner, { result ->
@@ -200,7 +200,7 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
         viewModel.artistsResult = MutableLiveData()
 
         viewModel.artistsSource.liveData = MutableLiveData()
-        ArtistPageRequest.`fetchArtistPage$default`(viewModel.artistsSource, 1, 0, 10, 0, "", "", true, 32)
+        ArtistPageRequest.fetchArtistPage(viewModel.artistsSource, 1, 0, 10, 0, "", "", true, 32)
         viewModel.artistsSource.liveData.observeForever(ArtistsResultObserver(viewModel))
 
         viewModel.artistsResult.observe(viewLifecycleOwner, Observer { result ->

@@ -187,4 +187,4 @@ class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAwar
     }
 }
 
-private fun PlaylistsRequest.fetchPlaylists(page: Int) = PlaylistsRequest.`fetchPlaylists$default`(this, page, false, false, 6)
+private fun PlaylistsRequest.fetchPlaylists(page: Int) = PlaylistsRequest.fetchPlaylists(this, page, false, false, 6)

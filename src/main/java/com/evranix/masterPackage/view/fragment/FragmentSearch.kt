@@ -266,7 +266,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.albumsLiveData = MutableLiveData()
         viewModel.getAlbums.liveData = MutableLiveData()
 
-        ArtistSearchRequest.`fetchSearchResults$default`(viewModel.getAlbums,1,0,0,0,query,null,0,false,null,288)
+        ArtistSearchRequest.fetchSearchResults(viewModel.getAlbums,1,0,0,0,query,null,0,false,null,288)
         // observeForever is not tied to any lifecycle, and nothing here removes it. One such
         // observer is added per call, on that call's LiveData.
         viewModel.getAlbums.liveData.observeForever(
@@ -340,7 +340,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.artistsLiveData = MutableLiveData()
         viewModel.getArtists.liveData = MutableLiveData()
 
-        ArtistPageRequest.`fetchArtistPage$default`(viewModel.getArtists,1,0,0,0,query,null,false,32)
+        ArtistPageRequest.fetchArtistPage(viewModel.getArtists,1,0,0,0,query,null,false,32)
         viewModel.getArtists.liveData.observeForever(LibraryPlaylistsObserver(viewModel))
 
         viewModel.artistsLiveData.observe(
@@ -398,7 +398,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.tracksLiveData = MutableLiveData()
         viewModel.getTracks.liveData = MutableLiveData()
 
-        TracksRequest.`fetchTracks$default`(viewModel.getTracks,0,0,1,0,0,0,false,query,0)
+        TracksRequest.fetchTracks(viewModel.getTracks,0,0,1,0,0,0,false,query,0)
         viewModel.getTracks.liveData.observeForever(LibraryTracksObserver(viewModel))
 
         viewModel.tracksLiveData.observe(
@@ -453,7 +453,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.playlistsLiveData = MutableLiveData()
         viewModel.getPlaylists.liveData=MutableLiveData()
 
-        PlaylistSearchRequest.`fetchPlaylistSearch$default`(viewModel.getPlaylists,1,false,0,false,query,0)
+        PlaylistSearchRequest.fetchPlaylistSearch(viewModel.getPlaylists,1,false,0,false,query,0)
         viewModel.getPlaylists.liveData.observeForever(LibraryFeaturedObserver(viewModel))
         viewModel.playlistsLiveData.observe(
             viewLifecycleOwner,

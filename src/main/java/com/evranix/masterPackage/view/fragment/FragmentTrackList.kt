@@ -140,7 +140,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
         // instance.
         viewModel.tracksSource.liveData = MutableLiveData()
         // The remaining parameters keep their default values.
-        TracksRequest.`fetchTracks$default`(viewModel.tracksSource,
+        TracksRequest.fetchTracks(viewModel.tracksSource,
             0, 0, attemptCount,
             0, sectionId, 0,
             sectionId == 0,
