@@ -19,21 +19,21 @@ public final class ArtistPageRequest {
    public ResultHolder result;
 
    // Each mask bit selects the default of one argument.
-   public static void fetchArtistPage ( ArtistPageRequest request , int page , int sort , int pageSize , int offset , String searchTxt , String searchCult , boolean isPublic , int mask ) {
+   public static void fetchArtistPage ( ArtistPageRequest request , int page , int artistId , int pageSize , int sectionId , String searchTxt , String searchCult , boolean isRandom , int mask ) {
       {
-         // Bit order here is page, sort, pageSize, offset, searchTxt, searchCult, isPublic. This
-         // differs from the bit order of the album search.
+         // Bit order here is page, artistId, pageSize, sectionId, searchTxt, searchCult, isRandom.
+         // This differs from the bit order of the album search.
          if ( ( mask & 1 ) != 0) {
             page = 0;
          }
          if ( ( mask & 2 ) != 0) {
-            sort = 0;
+            artistId = 0;
          }
          if ( ( mask & 4 ) != 0) {
             pageSize = 10;
          }
          if ( ( mask & 8 ) != 0) {
-            offset = 0;
+            sectionId = 0;
          }
          if ( ( mask & 16 ) != 0) {
             searchTxt = "";
@@ -42,7 +42,7 @@ public final class ArtistPageRequest {
             searchCult = "";
          }
          if ((mask & 64 ) != 0) {
-            isPublic = false;
+            isRandom = false;
          }
          // A null request fails before any preference read or network call.
          if ( request == null) {
@@ -82,9 +82,9 @@ public final class ArtistPageRequest {
             else {
                language = "2";
             }
-            // getArtists takes sort and offset before pageSize and page. The order differs from
-            // this method's parameters, so the arguments must stay in this order.
-            Call<ArtistResponse> call = api.getArtists("3", sort, offset, pageSize, page, searchTxt, searchCult, language, isPublic);
+            // getArtists takes artistId and sectionId before pageSize and page, an order that differs
+            // from this method's parameters.
+            Call<ArtistResponse> call = api.getArtists("3", artistId, sectionId, pageSize, page, searchTxt, searchCult, language, isRandom);
             // The callback reads request.liveData when the response arrives, so a LiveData swapped
             // in by setLiveData before then receives the result.
             call.enqueue(new ArtistResponseCallback(request));
@@ -104,8 +104,8 @@ public final class ArtistPageRequest {
     * Swapping the LiveData leaves observers of the old one without further values. Null is
     * rejected.
     */
-   public final void setLiveData ( MutableLiveData < ResultHolder > p ) {
-      Intrinsics.checkNotNullParameter(p, "<set-?>");
-      this.liveData = p;
+   public final void setLiveData ( MutableLiveData < ResultHolder > liveData ) {
+      Intrinsics.checkNotNullParameter(liveData, "<set-?>");
+      this.liveData = liveData;
    }
 }

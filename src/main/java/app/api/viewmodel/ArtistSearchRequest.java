@@ -17,17 +17,17 @@ public final class ArtistSearchRequest {
     public ResultHolder result;
 
     // Each mask bit selects the default of one argument.
-    public static void fetchSearchResults ( ArtistSearchRequest request , int id , int page , int pageSize , int offset , String searchTxt , String searchCult , int sort , boolean isPublic , String searchText , int mask ) {
+    public static void fetchSearchResults ( ArtistSearchRequest request , int pageNo , int artistId , int pageSize , int sectionId , String searchTxt , String searchCult , int catId , boolean isRandom , String searchText , int mask ) {
         {
-            // Bit 1 is never tested, so id has no default and is always used as passed.
+            // Bit 1 is never tested, so pageNo has no default and is always used as passed.
             if ( ( mask & 2 ) != 0) {
-                page = 0;
+                artistId = 0;
             }
             if ( ( mask & 4 ) != 0) {
                 pageSize = 10;
             }
             if ( ( mask & 8 ) != 0) {
-                offset = 0;
+                sectionId = 0;
             }
             if ( ( mask & 16 ) != 0) {
                 searchTxt = "";
@@ -36,15 +36,15 @@ public final class ArtistSearchRequest {
                 searchCult = "";
             }
             if ( ( mask & 64 ) != 0) {
-                sort = 0;
+                catId = 0;
             }
             if ((mask & 128    ) != 0) {
-                isPublic = false;
+                isRandom = false;
             }
             if ( ( mask & 256 ) != 0) {
                 searchText = "";
             }
-            String contentType = "3";
+            String storeId = "3";
             // A null request fails here, before any preference is read or any call is made.
             if ( request == null) {
                 throw new NullPointerException ();
@@ -86,10 +86,10 @@ public final class ArtistSearchRequest {
                 else {
                     language = "2";
                 }
-                // Arguments follow the order of getAlbums, not of this method, and the content
-                // type is fixed at "3". The call is asynchronous, so this returns before anything
+                // Arguments follow the order of getAlbums, not of this method, and the store id
+                // is fixed at "3". The call is asynchronous, so this returns before anything
                 // is published.
-                api.getAlbums(contentType, page, pageSize, id, offset, language, searchTxt, searchCult, sort, isPublic).enqueue(new AlbumCallback(request));
+                api.getAlbums(storeId, artistId, pageSize, pageNo, sectionId, language, searchTxt, searchCult, catId, isRandom).enqueue(new AlbumCallback(request));
             }
         }
     }
@@ -109,8 +109,8 @@ public final class ArtistSearchRequest {
      * Replaces the observed LiveData, so observers of the old one get no further values. Null is
      * rejected.
      */
-    public final void setLiveData ( MutableLiveData < ResultHolder > p ) {
-        Intrinsics.checkNotNullParameter(p, "<set-?>");
-        this.liveData = p;
+    public final void setLiveData ( MutableLiveData < ResultHolder > liveData ) {
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
+        this.liveData = liveData;
     }
 }

@@ -13,11 +13,11 @@ public final class PlaylistSearchRequest {
    public ResultHolder result;
 
    // Each mask bit selects the default of one argument
-   public static void fetchPlaylistSearch(PlaylistSearchRequest request, int page, boolean primaryFilter, int sectionId, boolean secondaryFilter, String searchText, int mask) {
-      // Bit 1 is never tested, so page is always used as passed. primaryFilter defaults to true
+   public static void fetchPlaylistSearch(PlaylistSearchRequest request, int page, boolean isSystem, int sectionId, boolean isRandom, String searchText, int mask) {
+      // Bit 1 is never tested, so page is always used as passed. isSystem defaults to true
       // here.
       if ((mask & 2) != 0) {
-         primaryFilter = true;
+         isSystem = true;
       }
 
       if ((mask & 4) != 0) {
@@ -25,7 +25,7 @@ public final class PlaylistSearchRequest {
       }
 
       if ((mask & 8) != 0) {
-         secondaryFilter = false;
+         isRandom = false;
       }
 
       if ((mask & 16) != 0) {
@@ -62,9 +62,9 @@ public final class PlaylistSearchRequest {
             language = "2";
          }
 
-         // The page size is fixed at 10 and the content type at "3". Arguments follow the order of
+         // The page size is fixed at 10 and the store id at "3". Arguments follow the order of
          // getPlaylistsBySection.
-         api.getPlaylistsBySection("3", 10, page, sectionId, primaryFilter, language, searchText, secondaryFilter).enqueue(new PlaylistSearchCallback(request));
+         api.getPlaylistsBySection("3", 10, page, sectionId, isSystem, language, searchText, isRandom).enqueue(new PlaylistSearchCallback(request));
       }
    }
 

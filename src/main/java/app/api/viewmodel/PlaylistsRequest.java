@@ -14,14 +14,14 @@ public final class PlaylistsRequest {
    public ResultHolder result;
 
    // Each mask bit selects the default of one argument
-   public static void fetchPlaylists(PlaylistsRequest request, int page, boolean primaryFilter, boolean secondaryFilter, int mask) {
+   public static void fetchPlaylists(PlaylistsRequest request, int page, boolean isSystem, boolean isRandom, int mask) {
       // Bit 1 is never tested, so page has no default and is always used as passed.
       if ((mask & 2) != 0) {
-         primaryFilter = false;
+         isSystem = false;
       }
 
       if ((mask & 4) != 0) {
-         secondaryFilter = false;
+         isRandom = false;
       }
 
       // A null request fails before any preference read or network call.
@@ -52,9 +52,9 @@ public final class PlaylistsRequest {
             language = "2";
          }
 
-         // The page size is fixed at 10 and the content type at "3". ConstantKeys.uuid is read at
+         // The page size is fixed at 10 and the store id at "3". ConstantKeys.uuid is read at
          // call time.
-         api.getPlaylists("3", 10, page, primaryFilter, language, secondaryFilter, ConstantKeys.uuid).enqueue(new PlaylistsCallback(request));
+         api.getPlaylists("3", 10, page, isSystem, language, isRandom, ConstantKeys.uuid).enqueue(new PlaylistsCallback(request));
       }
    }
 

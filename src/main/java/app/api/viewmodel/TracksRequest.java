@@ -18,27 +18,27 @@ public final class TracksRequest {
    public ResultHolder result;
 
    // Each mask bit selects the default of one argument
-   public static void fetchTracks ( TracksRequest request , int page , int albumId , int offset , int artistId , int playlistId , int pageSize , boolean isPublic , String searchText , int mask ) {
-      // Bits 1 to 64 cover page through isPublic. searchText has no bit, so it must always be
+   public static void fetchTracks ( TracksRequest request , int albumId , int artistId , int pageNo , int playlistId , int sectionId , int pageSize , boolean isRandom , String searchText , int mask ) {
+      // Bits 1 to 64 cover albumId through isRandom. searchText has no bit, so it must always be
       // passed.
       if ( ( mask & 1 ) != 0) {
-         page = 0;
-      }
-
-      if ( ( mask & 2 ) != 0) {
          albumId = 0;
       }
 
-      if ( ( mask & 4 ) != 0) {
-         offset = 0;
-      }
-
-      if ( ( mask & 8 ) != 0) {
+      if ( ( mask & 2 ) != 0) {
          artistId = 0;
       }
 
-      if ( ( mask & 16 ) != 0) {
+      if ( ( mask & 4 ) != 0) {
+         pageNo = 0;
+      }
+
+      if ( ( mask & 8 ) != 0) {
          playlistId = 0;
+      }
+
+      if ( ( mask & 16 ) != 0) {
+         sectionId = 0;
       }
 
       if ( ( mask & 32 ) != 0) {
@@ -46,7 +46,7 @@ public final class TracksRequest {
       }
 
       if ( ( mask & 64 ) != 0) {
-         isPublic = false;
+         isRandom = false;
       }
 
       // A null request fails before any preference read or network call.
@@ -80,9 +80,9 @@ public final class TracksRequest {
             language = "2";
          }
 
-         // Arguments follow the order of getTracks. The fixed 0 and "" fill two slots this method
-         // does not expose, and the content type is "3".
-         Call<ArrayList<Track>> call = api.getTracks("3", uuid, albumId, page, artistId, playlistId, 0, pageSize, offset, searchText, "", language, isPublic);
+         // Arguments follow the order of getTracks. The fixed 0 and "" fill the catId and
+         // searchCulture slots this method does not expose, and the store id is "3".
+         Call<ArrayList<Track>> call = api.getTracks("3", uuid, artistId, albumId, playlistId, sectionId, 0, pageSize, pageNo, searchText, "", language, isRandom);
          // The callback reads request.liveData when the response arrives, so a LiveData set
          // through setLiveData before then receives it.
          call.enqueue(new TracksCallback2(request));
