@@ -2,7 +2,6 @@ package app.api.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import app.api.MartExpressApi;
-import app.common.ApiConfig;
 import app.common.PrefsHelper;
 import app.library.model.ResultHolder;
 import com.evranix.masterPackage.models.ArtistResponse;
@@ -52,9 +51,7 @@ public final class ArtistPageRequest {
             Intrinsics.checkNotNullParameter(searchTxt, "searchTxt");
             Intrinsics.checkNotNullParameter(searchCult, "searchCult");
             MartExpressApi api = request .apiService;
-            ApiConfig apiConfig = ApiConfig.instance;
-            PrefsHelper prefsHelper = PrefsHelper.instance;
-            String savedLanguage = PrefsHelper.getString( "AppDefaultLanguage" , (String)null);
+            String savedLanguage = PrefsHelper.getString( "AppDefaultLanguage" , null);
             // The server expects "1" for English and "2" for anything else
             String language;
             if ( savedLanguage!= null) {
@@ -95,8 +92,7 @@ public final class ArtistPageRequest {
    public ArtistPageRequest(MartExpressApi martExpressApiService) {
       super();
       this.apiService = martExpressApiService;
-      MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
-      this.liveData = newLiveData;
+      this.liveData = new MutableLiveData<>();
       this.result = new ResultHolder();
    }
 

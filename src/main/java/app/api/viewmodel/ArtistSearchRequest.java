@@ -2,7 +2,6 @@ package app.api.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import app.api.MartExpressApi;
-import app.common.ApiConfig;
 import app.common.PrefsHelper;
 import app.library.model.ResultHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,10 +53,8 @@ public final class ArtistSearchRequest {
             Intrinsics.checkNotNullParameter(searchText, "searchText");
             {
                 MartExpressApi api = request .apiService;
-                ApiConfig apiConfig = ApiConfig.instance;
-                PrefsHelper prefsHelper = PrefsHelper.instance;
                 // This is null when no language was saved, and that case falls to "2".
-                String savedLanguage = PrefsHelper.getString( "AppDefaultLanguage" , (String)null);
+                String savedLanguage = PrefsHelper.getString( "AppDefaultLanguage" , null);
                 // The server expects "1" for English and "2" for anything else
                 String language;
                 if ( savedLanguage!= null) {
@@ -100,8 +97,7 @@ public final class ArtistSearchRequest {
     public ArtistSearchRequest(MartExpressApi apiService) {
         super();
         this.apiService = apiService;
-        MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
-        this.liveData = newLiveData;
+        this.liveData = new MutableLiveData<>();
         this.result = new ResultHolder();
     }
 

@@ -3,7 +3,6 @@ package app.api.viewmodel;
 import app.api.MartExpressApi;
 import app.library.model.ResultHolder;
 import com.evranix.masterPackage.models.UserLikesObject;
-import com.evranix.masterPackage.models.UserLikesObject;
 
 import androidx.lifecycle.MutableLiveData;
 

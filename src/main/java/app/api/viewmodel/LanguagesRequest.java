@@ -15,8 +15,7 @@ public final class LanguagesRequest {
     public LanguagesRequest(MartExpressApi martExpressApiService) {
         super();
         this.apiService = martExpressApiService;
-        MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
-        this.liveData = newLiveData;
+        this.liveData = new MutableLiveData<>();
         this.result = new ResultHolder();
     }
 }

@@ -18,8 +18,6 @@ public final class LoginCallback implements Callback<SocialLoginObject> {
     @Override
     public void onFailure(Call<SocialLoginObject> call, Throwable t) {
         viewModel.currentResult.statusCode = 123;
-        // the message is read but not stored in the result
-        String message = t.getLocalizedMessage();
         viewModel.liveResult.setValue(viewModel.currentResult);
 
     }

@@ -2,7 +2,6 @@ package app.api.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import app.api.MartExpressApi;
-import app.common.ApiConfig;
 import app.common.PrefsHelper;
 import app.library.model.ResultHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,9 +38,7 @@ public final class PlaylistSearchRequest {
          // passes. An explicit null throws.
          Intrinsics.checkNotNullParameter(searchText, "searchTextt");
          MartExpressApi api = request.apiService;
-         ApiConfig apiConfig = ApiConfig.instance;
-         PrefsHelper prefsHelper = PrefsHelper.instance;
-         String savedLanguage = PrefsHelper.getString("AppDefaultLanguage", (String)null);
+         String savedLanguage = PrefsHelper.getString("AppDefaultLanguage", null);
          // The server expects "1" for English and "2" for anything else
          String language;
          if (savedLanguage != null) {
@@ -55,7 +52,6 @@ public final class PlaylistSearchRequest {
                   language = "2";
                }
             } else {
-               savedLanguage.equals("ar");
                language = "2";
             }
          } else {
@@ -73,8 +69,7 @@ public final class PlaylistSearchRequest {
       // A null service is rejected before it is stored.
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
       this.apiService = martExpressApiService;
-      MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
-      this.liveData = newLiveData;
+      this.liveData = new MutableLiveData<>();
       this.result = new ResultHolder();
    }
 }

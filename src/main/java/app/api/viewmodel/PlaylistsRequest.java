@@ -2,7 +2,6 @@ package app.api.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import app.api.MartExpressApi;
-import app.common.ApiConfig;
 import app.common.ConstantKeys;
 import app.common.PrefsHelper;
 import app.library.model.ResultHolder;
@@ -29,9 +28,7 @@ public final class PlaylistsRequest {
          throw new NullPointerException();
       } else {
          MartExpressApi api = request.apiService;
-         ApiConfig apiConfig = ApiConfig.instance;
-         PrefsHelper prefsHelper = PrefsHelper.instance;
-         String savedLanguage = PrefsHelper.getString("AppDefaultLanguage", (String)null);
+         String savedLanguage = PrefsHelper.getString("AppDefaultLanguage", null);
          // The server expects "1" for English and "2" for anything else
          String language;
          if (savedLanguage != null) {
@@ -45,7 +42,6 @@ public final class PlaylistsRequest {
                   language = "2";
                }
             } else {
-               savedLanguage.equals("ar");
                language = "2";
             }
          } else {
@@ -63,8 +59,7 @@ public final class PlaylistsRequest {
       // A null service is rejected before it is stored.
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
       this.apiService = martExpressApiService;
-      MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
-      this.liveData = newLiveData;
+      this.liveData = new MutableLiveData<>();
       this.result = new ResultHolder();
    }
 }

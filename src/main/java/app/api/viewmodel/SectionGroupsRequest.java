@@ -18,8 +18,7 @@ public final class SectionGroupsRequest {
       // A null service is rejected before any field is set.
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
       this.apiService = martExpressApiService;
-      MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
-      this.liveData = newLiveData;
+      this.liveData = new MutableLiveData<>();
       this.result = new ResultHolder();
    }
 }

@@ -15,8 +15,7 @@ public final class SectionsByRoleRequest {
     public SectionsByRoleRequest(MartExpressApi martExpressApiService) {
         super();
         this.apiService = martExpressApiService;
-        MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
-        this.liveData = newLiveData;
+        this.liveData = new MutableLiveData<>();
         this.result = new ResultHolder();
     }
 }

@@ -20,7 +20,6 @@ public final class StoreConfigRequest {
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
       this.apiService = martExpressApiService;
       this.result = new ResultHolder();
-      MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
-      this.liveData = newLiveData;
+      this.liveData = new MutableLiveData<>();
    }
 }

@@ -2,7 +2,6 @@ package app.api.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import app.api.MartExpressApi;
-import app.common.ApiConfig;
 import app.common.ConstantKeys;
 import app.common.PrefsHelper;
 import app.library.model.ResultHolder;
@@ -56,10 +55,8 @@ public final class TracksRequest {
          // With no default for searchText, an explicit null throws here.
          Intrinsics.checkNotNullParameter(searchText, "searchTextt");
          MartExpressApi api = request.apiService;
-         ApiConfig apiConfig = ApiConfig.instance;
          String uuid = ConstantKeys.uuid;
-         PrefsHelper prefsHelper = PrefsHelper.instance;
-         String savedLanguage = PrefsHelper.getString("AppDefaultLanguage", (String)null);
+         String savedLanguage = PrefsHelper.getString("AppDefaultLanguage", null);
          // The server expects "1" for English and "2" for anything else
          String language;
          if (savedLanguage != null) {
@@ -73,7 +70,6 @@ public final class TracksRequest {
                   language = "2";
                }
             } else {
-               savedLanguage.equals("ar");
                language = "2";
             }
          } else {
@@ -92,8 +88,7 @@ public final class TracksRequest {
    public TracksRequest(MartExpressApi martExpressApiService) {
       Intrinsics.checkNotNullParameter(martExpressApiService, "martExpressApiService");
       this.apiService = martExpressApiService;
-      MutableLiveData<ResultHolder> newLiveData = new MutableLiveData<>();
-      this.liveData = newLiveData;
+      this.liveData = new MutableLiveData<>();
       this.result = new ResultHolder();
    }
 
