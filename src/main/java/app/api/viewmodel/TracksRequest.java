@@ -81,7 +81,7 @@ public final class TracksRequest {
          Call<ArrayList<Track>> call = api.getTracks("3", uuid, artistId, albumId, playlistId, sectionId, 0, pageSize, pageNo, searchText, "", language, isRandom);
          // The callback reads request.liveData when the response arrives, so a LiveData set
          // through setLiveData before then receives it.
-         call.enqueue(new TracksCallback2(request));
+         call.enqueue(new TracksRequestCallback(request));
       }
    }
 

@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Publishes the track list outcome by overwriting the request's single ResultHolder and posting
  * that same object.
  */
-public final class TracksCallback2 implements Callback<ArrayList<Track>> {
+public final class TracksRequestCallback implements Callback<ArrayList<Track>> {
    public final TracksRequest request;
 
-   public TracksCallback2(TracksRequest request) {
+   public TracksRequestCallback(TracksRequest request) {
       this.request = request;
    }
 
