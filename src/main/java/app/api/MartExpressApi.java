@@ -27,8 +27,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * In every method the {…} path segment and its p_2 name share identical spelling, including
- * lowercase {storeId} in deletePlaylist; keep each pair together when renaming.
+ * In every method the {…} path segment and its Retrofit {@code @Path} name share identical
+ * spelling, including lowercase {storeId} in deletePlaylist; keep each pair together when renaming.
  */
 public interface MartExpressApi {
     /**
