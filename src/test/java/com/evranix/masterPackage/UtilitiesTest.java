@@ -31,7 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.ThreadContextElement;
 import kotlinx.coroutines.ThreadContextElementKt;
 import mainhandler.HandlerFactory;
-import threadcontext.ThreadContextKtKt;
+import threadcontext.ThreadContextKt;
 
 /** The utility calls the jobs rest on. */
 public class UtilitiesTest extends AppTestBase {
@@ -43,22 +43,22 @@ public class UtilitiesTest extends AppTestBase {
         b.set("b0");
         ThreadContextElement<String> one = ThreadContextElementKt.asContextElement(a, "a1");
         CoroutineContext two = one.plus(ThreadContextElementKt.asContextElement(b, "b1"));
-        assertEquals(0, ThreadContextKtKt.threadContextCount(EmptyCoroutineContext.INSTANCE));
-        assertSame(one, ThreadContextKtKt.threadContextCount(one));
-        assertEquals(2, ThreadContextKtKt.threadContextCount(two));
+        assertEquals(0, ThreadContextKt.threadContextCount(EmptyCoroutineContext.INSTANCE));
+        assertSame(one, ThreadContextKt.threadContextCount(one));
+        assertEquals(2, ThreadContextKt.threadContextCount(two));
 
-        Object state = ThreadContextKtKt.updateThreadContext(two, null);
+        Object state = ThreadContextKt.updateThreadContext(two, null);
         assertEquals("a1", a.get());
         assertEquals("b1", b.get());
-        ThreadContextKtKt.restoreThreadContext(two, state);
+        ThreadContextKt.restoreThreadContext(two, state);
         assertEquals("a0", a.get());
         assertEquals("b0", b.get());
 
-        state = ThreadContextKtKt.updateThreadContext(one, null);
+        state = ThreadContextKt.updateThreadContext(one, null);
         assertEquals("a1", a.get());
-        ThreadContextKtKt.restoreThreadContext(one, state);
+        ThreadContextKt.restoreThreadContext(one, state);
         assertEquals("a0", a.get());
-        ThreadContextKtKt.restoreThreadContext(EmptyCoroutineContext.INSTANCE, ThreadContextKtKt.updateThreadContext(EmptyCoroutineContext.INSTANCE, null));
+        ThreadContextKt.restoreThreadContext(EmptyCoroutineContext.INSTANCE, ThreadContextKt.updateThreadContext(EmptyCoroutineContext.INSTANCE, null));
     }
 
     @Test
