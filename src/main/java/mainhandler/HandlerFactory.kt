@@ -18,7 +18,7 @@ internal object HandlerFactory {
     fun createHandler(looper: Looper, async: Boolean): Handler {
         return when {
             !async -> Handler(looper)
-            Build.VERSION.SDK_INT >= 28 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                 // createAsync is static, so the receiver is null.
                 Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
             }
