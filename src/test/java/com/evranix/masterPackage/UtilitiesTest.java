@@ -26,6 +26,7 @@ import app.common.LoadingController;
 import app.common.PrefsHelper;
 import app.gesture.SwipeGestureListener;
 import app.playlist.dialog.LoadingDialogFragment;
+import helpers.ViewIdGenerator;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.ThreadContextElement;
@@ -75,7 +76,7 @@ public class UtilitiesTest extends AppTestBase {
 
     @Test
     public void generatedViewIdsAreFreshEachTime() {
-        assertNotEquals(n.k.e.a.a(), n.k.e.a.a());
+        assertNotEquals(ViewIdGenerator.generateViewId(), ViewIdGenerator.generateViewId());
     }
 
     @Test

@@ -1,4 +1,4 @@
-package n.k.e;
+package helpers;
 
 import android.view.View;
 
@@ -8,14 +8,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * {@link android.view.View#generateViewId()}
  * Android原生使用findViewById时，需要传入View的Id。该类的目的是生成View Id
  */
-public class a {
+public class ViewIdGenerator {
 
-    public static final AtomicInteger a = new AtomicInteger(1);
+    public static final AtomicInteger nextGeneratedId = new AtomicInteger(1);
 
     /**
      * Ids come from View.generateViewId, so they avoid aapt resource ids.
      */
-    public static int a() {
+    public static int generateViewId() {
         return View.generateViewId();
     }
 }
