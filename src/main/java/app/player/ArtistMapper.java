@@ -21,6 +21,6 @@ public final class ArtistMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new LanguagesRequest(receiver.Instance(TypesKt.TT(new LanguagesArgumentTypeRef()), null));
+        return new LanguagesRequest(receiver.Instance(TypesKt.TT(new MartExpressApiTypeRef()), null));
     }
 }

@@ -21,6 +21,6 @@ public final class DeviceMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new ToggleViewModel(receiver.Instance(TypesKt.TT(new ImageTypeRef()), null));
+        return new ToggleViewModel(receiver.Instance(TypesKt.TT(new MartExpressApiTypeRef()), null));
     }
 }

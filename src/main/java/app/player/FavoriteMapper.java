@@ -18,6 +18,6 @@ public final class FavoriteMapper extends kotlin.jvm.internal.Lambda implements 
     public Object invoke(Object obj) {
         NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new TracksViewModelFactory(receiver.Instance(TypesKt.TT(new MetadataTypeRef()), null));
+        return new TracksViewModelFactory(receiver.Instance(TypesKt.TT(new TracksRequestTypeRef()), null));
     }
 }

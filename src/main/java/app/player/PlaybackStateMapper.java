@@ -21,6 +21,6 @@ public final class PlaybackStateMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new ArtistsViewModel(receiver.Instance(TypesKt.TT(new UserTypeRef()), null));
+        return new ArtistsViewModel(receiver.Instance(TypesKt.TT(new MartExpressApiTypeRef()), null));
     }
 }

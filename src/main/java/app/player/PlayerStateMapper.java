@@ -24,6 +24,6 @@ public final class PlayerStateMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new MainViewModelFactory(receiver.Instance(TypesKt.TT(new MainTracksTypeRef()), null), (ArtistSearchRequest) receiver.Instance(TypesKt.TT(new PlaylistTypeRef().getSuperType()), null), (ArtistPageRequest) receiver.Instance(TypesKt.TT(new ChartTypeRef().getSuperType()), null), (BooleanViewModel) receiver.Instance(TypesKt.TT(new TrackTypeRef().getSuperType()), null));
+        return new MainViewModelFactory(receiver.Instance(TypesKt.TT(new TracksRequestTypeRef()), null), (ArtistSearchRequest) receiver.Instance(TypesKt.TT(new ArtistSearchRequestTypeRef().getSuperType()), null), (ArtistPageRequest) receiver.Instance(TypesKt.TT(new ArtistPageRequestTypeRef().getSuperType()), null), (BooleanViewModel) receiver.Instance(TypesKt.TT(new BooleanViewModelTypeRef().getSuperType()), null));
     }
 }

@@ -24,6 +24,6 @@ public final class PlaylistMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new StoreConfigViewModelFactory(receiver.Instance(TypesKt.TT(new VolumeTypeRef()), null), (LanguagesRequest) receiver.Instance(TypesKt.TT(new EqualizerTypeRef().getSuperType()), null), (SectionGroupsRequest) receiver.Instance(TypesKt.TT(new CookieTypeRef().getSuperType()), null));
+        return new StoreConfigViewModelFactory(receiver.Instance(TypesKt.TT(new StoreConfigRequestTypeRef()), null), (LanguagesRequest) receiver.Instance(TypesKt.TT(new LanguagesRequestTypeRef().getSuperType()), null), (SectionGroupsRequest) receiver.Instance(TypesKt.TT(new SectionGroupsRequestTypeRef().getSuperType()), null));
     }
 }

@@ -23,6 +23,6 @@ public final class ResultMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new EditPlaylistViewModelFactory(receiver.Instance(TypesKt.TT(new LibraryTypeRef()), null), (PlaylistStatusViewModel) receiver.Instance(TypesKt.TT(new ErrorTypeRef().getSuperType()), null));
+        return new EditPlaylistViewModelFactory(receiver.Instance(TypesKt.TT(new PlaylistEditViewModelTypeRef()), null), (PlaylistStatusViewModel) receiver.Instance(TypesKt.TT(new PlaylistStatusViewModelTypeRef().getSuperType()), null));
     }
 }

@@ -24,6 +24,6 @@ public final class SessionMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new ViewModelProviderFactory(receiver.Instance(TypesKt.TT(new AlbumTypeRef()), null), (PlaylistEditViewModel) receiver.Instance(TypesKt.TT(new GenreTypeRef().getSuperType()), null), (ToggleViewModel) receiver.Instance(TypesKt.TT(new LyricsTypeRef().getSuperType()), null));
+        return new ViewModelProviderFactory(receiver.Instance(TypesKt.TT(new BooleanViewModelTypeRef()), null), (PlaylistEditViewModel) receiver.Instance(TypesKt.TT(new PlaylistEditViewModelTypeRef().getSuperType()), null), (ToggleViewModel) receiver.Instance(TypesKt.TT(new ToggleViewModelTypeRef().getSuperType()), null));
     }
 }

@@ -25,6 +25,6 @@ public final class TrackMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new TracksAlbumsArtistsPlaylistsViewModelFactory(receiver.Instance(TypesKt.TT(new StreamTypeRef()), null), (ArtistSearchRequest) receiver.Instance(TypesKt.TT(new ShuffleTypeRef().getSuperType()), null), (ArtistPageRequest) receiver.Instance(TypesKt.TT(new ProgressTypeRef().getSuperType()), null), (PlaylistSearchRequest) receiver.Instance(TypesKt.TT(new PodcastTypeRef().getSuperType()), null));
+        return new TracksAlbumsArtistsPlaylistsViewModelFactory(receiver.Instance(TypesKt.TT(new TracksRequestTypeRef()), null), (ArtistSearchRequest) receiver.Instance(TypesKt.TT(new ArtistSearchRequestTypeRef().getSuperType()), null), (ArtistPageRequest) receiver.Instance(TypesKt.TT(new ArtistPageRequestTypeRef().getSuperType()), null), (PlaylistSearchRequest) receiver.Instance(TypesKt.TT(new PlaylistSearchRequestTypeRef().getSuperType()), null));
     }
 }

@@ -20,6 +20,6 @@ public final class VolumeMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new TracksListViewModelFactory(receiver.Instance(TypesKt.TT(new ArtworkTypeRef()), null));
+        return new TracksListViewModelFactory(receiver.Instance(TypesKt.TT(new TracksRequestTypeRef()), null));
     }
 }

@@ -23,7 +23,7 @@ import org.kodein.di.TypesKt;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.MartExpressApi;
-import app.player.UserTypeRef;
+import app.player.MartExpressApiTypeRef;
 import app.playlist.dialog.NoInternetDialogFragment;
 
 /** The account's favourite songs and followed artists, from the likes and follows the stand-in stored. */
@@ -31,7 +31,7 @@ public class FavouritesTest extends AppTestBase {
 
     /** Likes (type 1) a track or follows (type 3) an artist through the app's own API binding. */
     private void like(int type, int id, boolean like) throws Exception {
-        MartExpressApi service = KodeinAwareKt.getDirect((MyApplication) RuntimeEnvironment.getApplication()).Instance(TypesKt.TT(new UserTypeRef()), null);
+        MartExpressApi service = KodeinAwareKt.getDirect((MyApplication) RuntimeEnvironment.getApplication()).Instance(TypesKt.TT(new MartExpressApiTypeRef()), null);
         assertTrue(service.setUserLike(new UserLikesObject(3, like, id, type, "u-7")).execute().body());
     }
 

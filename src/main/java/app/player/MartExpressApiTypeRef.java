@@ -1,0 +1,11 @@
+package app.player;
+
+import org.kodein.di.TypeReference;
+import app.api.MartExpressApi;
+
+/**
+ * Carries MartExpressApi; QueueMapper, PlaybackStateMapper, DeviceMapper and ArtistMapper
+ * instantiate it for the argument of the object each builds.
+ */
+public final class MartExpressApiTypeRef extends TypeReference<MartExpressApi> {
+}

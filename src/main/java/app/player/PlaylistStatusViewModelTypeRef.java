@@ -1,0 +1,11 @@
+package app.player;
+
+import org.kodein.di.TypeReference;
+import app.api.viewmodel.PlaylistStatusViewModel;
+
+/**
+ * Carries PlaylistStatusViewModel; ResultMapper instantiates it for its second constructor
+ * argument.
+ */
+public final class PlaylistStatusViewModelTypeRef extends TypeReference<PlaylistStatusViewModel> {
+}

@@ -1,0 +1,10 @@
+package app.player;
+
+import org.kodein.di.TypeReference;
+import app.api.viewmodel.SectionGroupsRequest;
+
+/**
+ * Carries SectionGroupsRequest; PlaylistMapper instantiates it for its third constructor argument.
+ */
+public final class SectionGroupsRequestTypeRef extends TypeReference<SectionGroupsRequest> {
+}

@@ -1,0 +1,10 @@
+package app.player;
+
+import org.kodein.di.TypeReference;
+import app.api.viewmodel.StoreConfigRequest;
+
+/**
+ * Carries StoreConfigRequest; PlaylistMapper instantiates it for its first constructor argument.
+ */
+public final class StoreConfigRequestTypeRef extends TypeReference<StoreConfigRequest> {
+}

@@ -1,0 +1,10 @@
+package app.player;
+
+import org.kodein.di.TypeReference;
+import app.api.viewmodel.ToggleViewModel;
+
+/**
+ * Carries ToggleViewModel; SessionMapper instantiates it for its third constructor argument.
+ */
+public final class ToggleViewModelTypeRef extends TypeReference<ToggleViewModel> {
+}
