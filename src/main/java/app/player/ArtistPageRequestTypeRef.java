@@ -4,8 +4,9 @@ import org.kodein.di.TypeReference;
 import app.api.viewmodel.ArtistPageRequest;
 
 /**
- * Carries ArtistPageRequest; PlayerStateMapper and TrackMapper instantiate it for their third
- * constructor argument.
+ * Carries ArtistPageRequest; MainViewModelFactoryProvider and
+ * TracksAlbumsArtistsPlaylistsViewModelFactoryProvider instantiate it for their third constructor
+ * argument.
  */
 public final class ArtistPageRequestTypeRef extends TypeReference<ArtistPageRequest> {
 }

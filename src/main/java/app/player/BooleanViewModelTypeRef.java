@@ -4,8 +4,8 @@ import org.kodein.di.TypeReference;
 import app.api.viewmodel.BooleanViewModel;
 
 /**
- * Carries BooleanViewModel; SessionMapper instantiates it for its first constructor argument,
- * PlayerStateMapper for its fourth.
+ * Carries BooleanViewModel; ViewModelProviderFactoryProvider instantiates it for its first
+ * constructor argument, MainViewModelFactoryProvider for its fourth.
  */
 public final class BooleanViewModelTypeRef extends TypeReference<BooleanViewModel> {
 }

@@ -4,7 +4,8 @@ import org.kodein.di.TypeReference;
 import app.api.viewmodel.LanguagesRequest;
 
 /**
- * Carries LanguagesRequest; PlaylistMapper instantiates it for its second constructor argument.
+ * Carries LanguagesRequest; StoreConfigViewModelFactoryProvider instantiates it for its second
+ * constructor argument.
  */
 public final class LanguagesRequestTypeRef extends TypeReference<LanguagesRequest> {
 }

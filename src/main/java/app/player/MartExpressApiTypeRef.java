@@ -4,8 +4,9 @@ import org.kodein.di.TypeReference;
 import app.api.MartExpressApi;
 
 /**
- * Carries MartExpressApi; QueueMapper, PlaybackStateMapper, DeviceMapper and ArtistMapper
- * instantiate it for the argument of the object each builds.
+ * Carries MartExpressApi; BooleanViewModelProvider, ArtistsViewModelProvider,
+ * ToggleViewModelProvider and LanguagesRequestProvider instantiate it for the argument of the
+ * object each builds.
  */
 public final class MartExpressApiTypeRef extends TypeReference<MartExpressApi> {
 }

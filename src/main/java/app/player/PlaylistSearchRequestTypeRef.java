@@ -4,7 +4,8 @@ import org.kodein.di.TypeReference;
 import app.api.viewmodel.PlaylistSearchRequest;
 
 /**
- * Carries PlaylistSearchRequest; TrackMapper instantiates it for its fourth constructor argument.
+ * Carries PlaylistSearchRequest; TracksAlbumsArtistsPlaylistsViewModelFactoryProvider instantiates
+ * it for its fourth constructor argument.
  */
 public final class PlaylistSearchRequestTypeRef extends TypeReference<PlaylistSearchRequest> {
 }

@@ -4,8 +4,8 @@ import org.kodein.di.TypeReference;
 import app.api.viewmodel.PlaylistStatusViewModel;
 
 /**
- * Carries PlaylistStatusViewModel; ResultMapper instantiates it for its second constructor
- * argument.
+ * Carries PlaylistStatusViewModel; EditPlaylistViewModelFactoryProvider instantiates it for its
+ * second constructor argument.
  */
 public final class PlaylistStatusViewModelTypeRef extends TypeReference<PlaylistStatusViewModel> {
 }

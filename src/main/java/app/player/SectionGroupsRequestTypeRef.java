@@ -4,7 +4,8 @@ import org.kodein.di.TypeReference;
 import app.api.viewmodel.SectionGroupsRequest;
 
 /**
- * Carries SectionGroupsRequest; PlaylistMapper instantiates it for its third constructor argument.
+ * Carries SectionGroupsRequest; StoreConfigViewModelFactoryProvider instantiates it for its third
+ * constructor argument.
  */
 public final class SectionGroupsRequestTypeRef extends TypeReference<SectionGroupsRequest> {
 }

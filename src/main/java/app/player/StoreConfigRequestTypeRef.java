@@ -4,7 +4,8 @@ import org.kodein.di.TypeReference;
 import app.api.viewmodel.StoreConfigRequest;
 
 /**
- * Carries StoreConfigRequest; PlaylistMapper instantiates it for its first constructor argument.
+ * Carries StoreConfigRequest; StoreConfigViewModelFactoryProvider instantiates it for its first
+ * constructor argument.
  */
 public final class StoreConfigRequestTypeRef extends TypeReference<StoreConfigRequest> {
 }

@@ -4,7 +4,8 @@ import org.kodein.di.TypeReference;
 import app.api.viewmodel.ToggleViewModel;
 
 /**
- * Carries ToggleViewModel; SessionMapper instantiates it for its third constructor argument.
+ * Carries ToggleViewModel; ViewModelProviderFactoryProvider instantiates it for its third
+ * constructor argument.
  */
 public final class ToggleViewModelTypeRef extends TypeReference<ToggleViewModel> {
 }

@@ -18,12 +18,12 @@ import app.library.factory.AlbumsViewModelFactory
 import app.library.factory.ArtistsViewModelFactory
 import app.library.factory.PlaylistsViewModelFactory
 import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory
-import app.player.TrackMapper
+import app.player.TracksAlbumsArtistsPlaylistsViewModelFactoryProvider
 import app.library.factory.MainViewModelFactory
 import app.library.factory.TracksAlbumsArtistsViewModelFactory
 import app.library.factory.TracksListViewModelFactory
-import app.player.PlayerStateMapper
-import app.player.VolumeMapper
+import app.player.MainViewModelFactoryProvider
+import app.player.TracksListViewModelFactoryProvider
 import app.api.viewmodel.ArtistsViewModel
 import app.api.viewmodel.TracksViewModel
 import app.library.factory.SocialLoginViewModelFactory
@@ -35,13 +35,13 @@ import app.library.factory.ViewModelProviderFactory
 import app.library.factory.UserFollowingArtistsViewModelFactory
 import app.library.factory.UserLikedTracksViewModelFactory
 import app.player.ApiServiceFactory
-import app.player.ArtistMapper
-import app.player.DeviceMapper
-import app.player.FavoriteMapper
-import app.player.PlaylistMapper
-import app.player.PlaybackStateMapper
-import app.player.QueueMapper
-import app.player.SessionMapper
+import app.player.LanguagesRequestProvider
+import app.player.ToggleViewModelProvider
+import app.player.TracksViewModelFactoryProvider
+import app.player.StoreConfigViewModelFactoryProvider
+import app.player.ArtistsViewModelProvider
+import app.player.BooleanViewModelProvider
+import app.player.ViewModelProviderFactoryProvider
 import app.api.viewmodel.PlaylistViewModel
 import app.api.viewmodel.PlaylistsRequest
 import app.library.factory.CreatePlaylistViewModelFactory
@@ -49,7 +49,7 @@ import app.library.factory.PlaylistsEditViewModelFactory
 import app.api.viewmodel.PlaylistStatusViewModel
 import app.library.factory.EditPlaylistViewModelFactory
 import app.library.factory.MyPlaylistsViewModelFactory
-import app.player.ResultMapper
+import app.player.EditPlaylistViewModelFactoryProvider
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.androidXModule
 import org.kodein.di.generic.bind
@@ -62,18 +62,18 @@ fun appKodein(app: Application) = Kodein.lazy {
     import(androidXModule(app))
     bind<MartExpressApi>() with singleton { ApiServiceFactory.INSTANCE(this) as MartExpressApi }
     bind<StoreConfigRequest>() with provider { StoreConfigRequest(instance()) }
-    bind<LanguagesRequest>() with provider { ArtistMapper.INSTANCE(this) as LanguagesRequest }
+    bind<LanguagesRequest>() with provider { LanguagesRequestProvider.INSTANCE(this) as LanguagesRequest }
     bind<SectionGroupsRequest>() with provider { SectionGroupsRequest(instance()) }
     bind<LoginViewModel>() with provider { LoginViewModel(instance()) }
-    bind<BooleanViewModel>() with provider { QueueMapper.INSTANCE(this) as BooleanViewModel }
-    bind<ToggleViewModel>() with provider { DeviceMapper.INSTANCE(this) as ToggleViewModel }
+    bind<BooleanViewModel>() with provider { BooleanViewModelProvider.INSTANCE(this) as BooleanViewModel }
+    bind<ToggleViewModel>() with provider { ToggleViewModelProvider.INSTANCE(this) as ToggleViewModel }
     bind<PlaylistEditViewModel>() with provider { PlaylistEditViewModel(instance()) }
-    bind<StoreConfigViewModelFactory>() with provider { PlaylistMapper.INSTANCE(this) as StoreConfigViewModelFactory }
+    bind<StoreConfigViewModelFactory>() with provider { StoreConfigViewModelFactoryProvider.INSTANCE(this) as StoreConfigViewModelFactory }
     bind<SectionsByRoleRequest>() with provider { SectionsByRoleRequest(instance()) }
     bind<StoreSectionsViewModelFactory>() with provider { StoreSectionsViewModelFactory(instance()) }
     bind<SocialLoginViewModelFactory>() with provider { SocialLoginViewModelFactory(instance()) }
     bind<SocialSignInViewModelFactory>() with provider { SocialSignInViewModelFactory(instance()) }
-    bind<ViewModelProviderFactory>() with provider { SessionMapper.INSTANCE(this) as ViewModelProviderFactory }
+    bind<ViewModelProviderFactory>() with provider { ViewModelProviderFactoryProvider.INSTANCE(this) as ViewModelProviderFactory }
     bind<TracksRequest>() with provider { TracksRequest(instance()) }
     bind<ArtistSearchRequest>() with provider { ArtistSearchRequest(instance()) }
     bind<ArtistPageRequest>() with provider { ArtistPageRequest(instance()) }
@@ -81,14 +81,14 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<ArtistsViewModelFactory>() with provider { ArtistsViewModelFactory(instance()) }
     bind<AlbumsViewModelFactory>() with provider { AlbumsViewModelFactory(instance()) }
     bind<PlaylistsViewModelFactory>() with provider { PlaylistsViewModelFactory(instance()) }
-    bind<TracksViewModelFactory>() with provider { FavoriteMapper.INSTANCE(this) as TracksViewModelFactory }
-    bind<TracksAlbumsArtistsPlaylistsViewModelFactory>() with provider { TrackMapper.INSTANCE(this) as TracksAlbumsArtistsPlaylistsViewModelFactory }
-    bind<MainViewModelFactory>() with provider { PlayerStateMapper.INSTANCE(this) as MainViewModelFactory }
-    bind<TracksListViewModelFactory>() with provider { VolumeMapper.INSTANCE(this) as TracksListViewModelFactory }
+    bind<TracksViewModelFactory>() with provider { TracksViewModelFactoryProvider.INSTANCE(this) as TracksViewModelFactory }
+    bind<TracksAlbumsArtistsPlaylistsViewModelFactory>() with provider { TracksAlbumsArtistsPlaylistsViewModelFactoryProvider.INSTANCE(this) as TracksAlbumsArtistsPlaylistsViewModelFactory }
+    bind<MainViewModelFactory>() with provider { MainViewModelFactoryProvider.INSTANCE(this) as MainViewModelFactory }
+    bind<TracksListViewModelFactory>() with provider { TracksListViewModelFactoryProvider.INSTANCE(this) as TracksListViewModelFactory }
     bind<TracksAlbumsArtistsViewModelFactory>() with provider { TracksAlbumsArtistsViewModelFactory(instance(), instance(), instance()) }
     bind<TracksViewModel>() with provider { TracksViewModel(instance()) }
     bind<UserLikedTracksViewModelFactory>() with provider { UserLikedTracksViewModelFactory(instance()) }
-    bind<ArtistsViewModel>() with provider { PlaybackStateMapper.INSTANCE(this) as ArtistsViewModel }
+    bind<ArtistsViewModel>() with provider { ArtistsViewModelProvider.INSTANCE(this) as ArtistsViewModel }
     bind<UserFollowingArtistsViewModelFactory>() with provider { UserFollowingArtistsViewModelFactory(instance()) }
     bind<PlaylistsRequest>() with provider { PlaylistsRequest(instance()) }
     bind<PlaylistsEditViewModelFactory>() with provider { PlaylistsEditViewModelFactory(instance(), instance()) }
@@ -96,5 +96,5 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<CreatePlaylistViewModelFactory>() with provider { CreatePlaylistViewModelFactory(instance()) }
     bind<MyPlaylistsViewModelFactory>() with provider { MyPlaylistsViewModelFactory(instance()) }
     bind<PlaylistStatusViewModel>() with provider { PlaylistStatusViewModel(instance()) }
-    bind<EditPlaylistViewModelFactory>() with provider { ResultMapper.INSTANCE(this) as EditPlaylistViewModelFactory }
+    bind<EditPlaylistViewModelFactory>() with provider { EditPlaylistViewModelFactoryProvider.INSTANCE(this) as EditPlaylistViewModelFactory }
 }

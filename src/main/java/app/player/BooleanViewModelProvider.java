@@ -5,22 +5,22 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import app.api.viewmodel.ArtistsViewModel;
+import app.api.viewmodel.BooleanViewModel;
 
-public final class PlaybackStateMapper extends Lambda implements Function1 {
-    public static final PlaybackStateMapper INSTANCE = new PlaybackStateMapper();
+public final class BooleanViewModelProvider extends Lambda implements Function1 {
+    public static final BooleanViewModelProvider INSTANCE = new BooleanViewModelProvider();
 
-    public PlaybackStateMapper() {
+    public BooleanViewModelProvider() {
         super(1);
     }
 
     /**
-     * Builds a new ArtistsViewModel per call; obj must be an m_2 that is also an i.a.a.h.
+     * Each call creates a new BooleanViewModel; obj must be a NoArgSimpleBindingKodein.
      */
     @Override
     public Object invoke(Object obj) {
         NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new ArtistsViewModel(receiver.Instance(TypesKt.TT(new MartExpressApiTypeRef()), null));
+        return new BooleanViewModel(receiver.Instance(TypesKt.TT(new MartExpressApiTypeRef()), null));
     }
 }

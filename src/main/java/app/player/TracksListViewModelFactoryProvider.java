@@ -6,10 +6,10 @@ import org.kodein.di.TypesKt;
 import org.kodein.di.bindings.NoArgBindingKodein;
 import app.library.factory.TracksListViewModelFactory;
 
-public final class VolumeMapper extends Lambda implements Function1 {
-    public static final VolumeMapper INSTANCE = new VolumeMapper();
+public final class TracksListViewModelFactoryProvider extends Lambda implements Function1 {
+    public static final TracksListViewModelFactoryProvider INSTANCE = new TracksListViewModelFactoryProvider();
 
-    public VolumeMapper() {
+    public TracksListViewModelFactoryProvider() {
         super(1);
     }
 

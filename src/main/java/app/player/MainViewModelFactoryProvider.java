@@ -9,10 +9,10 @@ import app.api.viewmodel.ArtistSearchRequest;
 import app.api.viewmodel.BooleanViewModel;
 import app.library.factory.MainViewModelFactory;
 
-public final class PlayerStateMapper extends Lambda implements Function1 {
-    public static final PlayerStateMapper INSTANCE = new PlayerStateMapper();
+public final class MainViewModelFactoryProvider extends Lambda implements Function1 {
+    public static final MainViewModelFactoryProvider INSTANCE = new MainViewModelFactoryProvider();
 
-    public PlayerStateMapper() {
+    public MainViewModelFactoryProvider() {
         super(1);
     }
 

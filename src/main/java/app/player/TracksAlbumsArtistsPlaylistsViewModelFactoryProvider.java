@@ -10,10 +10,10 @@ import app.api.viewmodel.ArtistSearchRequest;
 import app.api.viewmodel.PlaylistSearchRequest;
 import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory;
 
-public final class TrackMapper extends Lambda implements Function1 {
-    public static final TrackMapper INSTANCE = new TrackMapper();
+public final class TracksAlbumsArtistsPlaylistsViewModelFactoryProvider extends Lambda implements Function1 {
+    public static final TracksAlbumsArtistsPlaylistsViewModelFactoryProvider INSTANCE = new TracksAlbumsArtistsPlaylistsViewModelFactoryProvider();
 
-    public TrackMapper() {
+    public TracksAlbumsArtistsPlaylistsViewModelFactoryProvider() {
         super(1);
     }
 

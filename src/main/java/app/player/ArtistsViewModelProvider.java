@@ -5,22 +5,22 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import app.api.viewmodel.ToggleViewModel;
+import app.api.viewmodel.ArtistsViewModel;
 
-public final class DeviceMapper extends Lambda implements Function1 {
-    public static final DeviceMapper INSTANCE = new DeviceMapper();
+public final class ArtistsViewModelProvider extends Lambda implements Function1 {
+    public static final ArtistsViewModelProvider INSTANCE = new ArtistsViewModelProvider();
 
-    public DeviceMapper() {
+    public ArtistsViewModelProvider() {
         super(1);
     }
 
     /**
-     * Each call creates a new ToggleViewModel; obj must be an m_2 that is also an i.a.a.h.
+     * Builds a new ArtistsViewModel per call; obj must be a NoArgSimpleBindingKodein.
      */
     @Override
     public Object invoke(Object obj) {
         NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new ToggleViewModel(receiver.Instance(TypesKt.TT(new MartExpressApiTypeRef()), null));
+        return new ArtistsViewModel(receiver.Instance(TypesKt.TT(new MartExpressApiTypeRef()), null));
     }
 }

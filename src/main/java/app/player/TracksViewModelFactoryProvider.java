@@ -4,15 +4,15 @@ import org.kodein.di.TypesKt;
 import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 import app.library.factory.TracksViewModelFactory;
 
-public final class FavoriteMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public static final FavoriteMapper INSTANCE = new FavoriteMapper();
+public final class TracksViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final TracksViewModelFactoryProvider INSTANCE = new TracksViewModelFactoryProvider();
 
-    public FavoriteMapper() {
+    public TracksViewModelFactoryProvider() {
         super(1);
     }
 
     /**
-     * Each call creates a new TracksViewModelFactory; obj must be a k_2 that is also an i.a.a.h.
+     * Each call creates a new TracksViewModelFactory; obj must be a NoArgBindingKodein.
      */
     @Override
     public Object invoke(Object obj) {

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.api.viewmodel.PlaylistStatusViewModel;
 import app.library.factory.EditPlaylistViewModelFactory;
 
-public final class ResultMapper extends Lambda implements Function1 {
-    public static final ResultMapper INSTANCE = new ResultMapper();
+public final class EditPlaylistViewModelFactoryProvider extends Lambda implements Function1 {
+    public static final EditPlaylistViewModelFactoryProvider INSTANCE = new EditPlaylistViewModelFactoryProvider();
 
-    public ResultMapper() {
+    public EditPlaylistViewModelFactoryProvider() {
         super(1);
     }
 

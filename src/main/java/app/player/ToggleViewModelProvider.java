@@ -5,22 +5,22 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import app.api.viewmodel.LanguagesRequest;
+import app.api.viewmodel.ToggleViewModel;
 
-public final class ArtistMapper extends Lambda implements Function1 {
-    public static final ArtistMapper INSTANCE = new ArtistMapper();
+public final class ToggleViewModelProvider extends Lambda implements Function1 {
+    public static final ToggleViewModelProvider INSTANCE = new ToggleViewModelProvider();
 
-    public ArtistMapper() {
+    public ToggleViewModelProvider() {
         super(1);
     }
 
     /**
-     * Each call creates a new LanguagesRequest; obj must be an m_2 that is also an i.a.a.h.
+     * Each call creates a new ToggleViewModel; obj must be a NoArgSimpleBindingKodein.
      */
     @Override
     public Object invoke(Object obj) {
         NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new LanguagesRequest(receiver.Instance(TypesKt.TT(new MartExpressApiTypeRef()), null));
+        return new ToggleViewModel(receiver.Instance(TypesKt.TT(new MartExpressApiTypeRef()), null));
     }
 }

@@ -9,10 +9,10 @@ import app.api.viewmodel.PlaylistEditViewModel;
 import app.api.viewmodel.ToggleViewModel;
 import app.library.factory.ViewModelProviderFactory;
 
-public final class SessionMapper extends Lambda implements Function1 {
-    public static final SessionMapper INSTANCE = new SessionMapper();
+public final class ViewModelProviderFactoryProvider extends Lambda implements Function1 {
+    public static final ViewModelProviderFactoryProvider INSTANCE = new ViewModelProviderFactoryProvider();
 
-    public SessionMapper() {
+    public ViewModelProviderFactoryProvider() {
         super(1);
     }
 

@@ -9,10 +9,10 @@ import app.api.viewmodel.LanguagesRequest;
 import app.api.viewmodel.SectionGroupsRequest;
 import app.library.factory.StoreConfigViewModelFactory;
 
-public final class PlaylistMapper extends Lambda implements Function1 {
-    public static final PlaylistMapper INSTANCE = new PlaylistMapper();
+public final class StoreConfigViewModelFactoryProvider extends Lambda implements Function1 {
+    public static final StoreConfigViewModelFactoryProvider INSTANCE = new StoreConfigViewModelFactoryProvider();
 
-    public PlaylistMapper() {
+    public StoreConfigViewModelFactoryProvider() {
         super(1);
     }
 
