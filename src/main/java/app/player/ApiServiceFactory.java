@@ -50,9 +50,9 @@ public final class ApiServiceFactory extends Lambda implements Function1 {
         clientBuilder.interceptors().add(authInterceptor);
         OkHttpClient client = clientBuilder.build();
 
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        okhttp3.Call.Factory callFactory = Objects.requireNonNull((okhttp3.Call.Factory) Objects.requireNonNull(client, "client == null"), "factory == null");
+        ArrayList<Converter.Factory> converterFactories = new ArrayList<>();
+        ArrayList<CallAdapter.Factory> callAdapterFactories = new ArrayList<>();
+        okhttp3.Call.Factory callFactory = Objects.requireNonNull(Objects.requireNonNull(client, "client == null"), "factory == null");
         String url = MyApplication.getBaseUrl();
         Objects.requireNonNull(url, "baseUrl == null");
         HttpUrl baseUrl = HttpUrl.get(url);
@@ -63,9 +63,9 @@ public final class ApiServiceFactory extends Lambda implements Function1 {
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        callAdapterFactories.add((CallAdapter.Factory) Objects.requireNonNull(CoroutineCallAdapterFactory.create(), "factory == null"));
+        callAdapterFactories.add(Objects.requireNonNull(CoroutineCallAdapterFactory.create(), "factory == null"));
         Gson gson = new Gson();
-        converterFactories.add((Converter.Factory) Objects.requireNonNull(GsonConverterFactory.create(gson), "factory == null"));
+        converterFactories.add(Objects.requireNonNull(GsonConverterFactory.create(gson), "factory == null"));
 
         Handler mainHandler = new Handler(Looper.getMainLooper());
         Executor callbackExecutor = mainHandler::post;
@@ -96,7 +96,6 @@ public final class ApiServiceFactory extends Lambda implements Function1 {
             Collections.addAll(pending, candidate.getInterfaces());
         }
         // Every call on the returned interface goes to the Retrofit.create handler.
-        Object service = retrofit.create(MartExpressApi.class);
-        return (MartExpressApi) service;
+        return retrofit.create(MartExpressApi.class);
     }
 }
