@@ -43,10 +43,8 @@ import app.playlist.dialog.NoInternetDialogFragment
 import app.library.factory.ViewModelProviderFactory as TrackDialogFragmentViewModelFactory
 import app.player.ui.MiniPlayerUpdater
 import app.player.ui.PlayerNavigationListener
-import app.player.ui.ProgressDismissHandler
 import app.player.ui.RetryDismissHandler
-import app.player.ui.AudioViewHideListener as SlideInLeftListener
-import app.player.ui.PlayerViewHideListener as SlideInRightListener
+import app.player.ui.AudioViewHideListener
 import app.library.viewmodel.UserLikesViewModel as TrackDialogFragmentViewModel
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.android.synthetic.main.mini_player_controls.*
@@ -222,7 +220,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
         // A hardware layer lets the slide animation run without redrawing the view on every frame.
         audio_view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         audio_view.startAnimation(animation)
-        animation.setAnimationListener(SlideInLeftListener(this))
+        animation.setAnimationListener(AudioViewHideListener(this))
     }
 
     // Slide SimpleExoPlayer in from the right...
@@ -230,7 +228,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
         val animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_right)
         audio_view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         audio_view.startAnimation(animation)
-        animation.setAnimationListener(SlideInRightListener(this))
+        animation.setAnimationListener(AudioViewHideListener(this))
     }
 
     // Fill the mini player with the current track...
@@ -381,7 +379,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
 
                 }
                 123 -> {
-                    val noInternetDialogFragment = NoInternetDialogFragment(ProgressDismissHandler(this))
+                    val noInternetDialogFragment = NoInternetDialogFragment(RetryDismissHandler(this))
                     noInternetDialogFragment.setMessage(resources.getString(R.string.server_not_found))
                     noInternetDialogFragment.show(supportFragmentManager, "")
                 }
