@@ -43,7 +43,7 @@ public final class NotificationSetupTask implements Runnable {
 
         // Notification channels exist only from API 26; recreating an existing id just updates its
         // name and description.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             CharSequence name = activity.getString(R.string.app_name);
             // Importance is fixed once a channel exists, so changing it here does not affect

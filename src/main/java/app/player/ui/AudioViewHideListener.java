@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -26,8 +27,7 @@ public final class AudioViewHideListener implements Animation.AnimationListener 
         MyApplication.getPlayer().stop();
         PlayerView simpleExoPlayerView = (PlayerView) this.activity._$_findCachedViewById(R.id.audio_view);
         Intrinsics.checkNotNullExpressionValue(simpleExoPlayerView, "audio_view");
-        // 8 is View.GONE, so the view takes no layout space.
-        simpleExoPlayerView.setVisibility(8);
+        simpleExoPlayerView.setVisibility(View.GONE);
         MyApplication.getNotificationManager().cancelAll();
     }
 
