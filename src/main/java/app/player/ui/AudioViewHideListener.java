@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evranix.GalasatIraqi.R;
 
 /**
- * At the end of the hide animation, calls the player's d(), removes the audio view from layout and
+ * At the end of the hide animation, stops the player, removes the audio view from layout and
  * cancels all notifications.
  */
 public final class AudioViewHideListener implements Animation.AnimationListener {

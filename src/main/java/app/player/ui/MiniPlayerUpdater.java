@@ -28,7 +28,7 @@ public final class MiniPlayerUpdater implements Runnable {
         ImageView imageView;
         Resources resources;
         int i;
-        // e0() picks the icon: true shows the pause icon, false the play icon.
+        // getPlayWhenReady() picks the icon: true shows the pause icon, false the play icon.
         if (MyApplication.getPlayer().getPlayWhenReady()) {
             imageView = (ImageView) this.activity._$_findCachedViewById(R.id.pause_song);
             resources = this.activity.getResources();

@@ -7,7 +7,7 @@ import app.playlist.dialog.LoadingDialogFragment;
 
 /**
  * On retry, closes the parent callback's loading dialog first, then has the activity reload with
- * val$b.
+ * its isUserLike.
  */
 public final class RetryDismissHandler implements RetryListener {
     public final MainActivity.LoadCallback parent;
