@@ -90,10 +90,9 @@ public final class PlayerNotificationProvider implements PlayerNotificationManag
         int requestCode = 0;
         // Worked example: the only argument is Boolean true, whose hash is 1231. So requestCode
         // becomes 1231, then 31 * 1231 + the destination id.
-        Bundle extras = bundle;
-        if (extras != null) {
-            for (String key : extras.keySet()) {
-                Object value = extras.get(key);
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
                 requestCode = 31 * requestCode + (value != null ? value.hashCode() : 0);
             }
         }

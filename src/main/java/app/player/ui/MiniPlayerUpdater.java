@@ -47,8 +47,7 @@ public final class MiniPlayerUpdater implements Runnable {
         simpleExoPlayerView = (PlayerView) this.activity._$_findCachedViewById(R.id.audio_view);
         Intrinsics.checkNotNullExpressionValue(simpleExoPlayerView, "audio_view");
         simpleExoPlayerView.setUseController(true);
-        PlayerView simpleExoPlayerView2 = (PlayerView) this.activity._$_findCachedViewById(R.id.audio_view);
-        simpleExoPlayerView2.showController();
+        ((PlayerView) this.activity._$_findCachedViewById(R.id.audio_view)).showController();
         // An empty playlist hides the player, but the loop still reschedules below.
         if (MyApplication.playlist.size() == 0) {
             this.activity.hideAudioPlayer();
