@@ -27,18 +27,18 @@ public final class MiniPlayerUpdater implements Runnable {
     public final void run() {
         ImageView imageView;
         Resources resources;
-        int i;
+        int iconId;
         // getPlayWhenReady() picks the icon: true shows the pause icon, false the play icon.
         if (MyApplication.getPlayer().getPlayWhenReady()) {
             imageView = (ImageView) this.activity._$_findCachedViewById(R.id.pause_song);
             resources = this.activity.getResources();
-            i = R.drawable.ic_pause_mini_player;
+            iconId = R.drawable.ic_pause_mini_player;
         } else {
             imageView = (ImageView) this.activity._$_findCachedViewById(R.id.pause_song);
             resources = this.activity.getResources();
-            i = R.drawable.ic_play_mini_musicplayer;
+            iconId = R.drawable.ic_play_mini_musicplayer;
         }
-        imageView.setImageDrawable(resources.getDrawable(i));
+        imageView.setImageDrawable(resources.getDrawable(iconId));
         PlayerView simpleExoPlayerView = (PlayerView) this.activity._$_findCachedViewById(R.id.audio_view);
         Intrinsics.checkNotNullExpressionValue(simpleExoPlayerView, "audio_view");
         // The shared player is attached again on every tick, so the view follows whatever
