@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evranix.GalasatIraqi.R;
 
 /**
- * At the end of the hide animation, calls the player's d(), removes the audio view from layout and
+ * At the end of the hide animation, stops the player, removes the audio view from layout and
  * cancels all notifications.
  */
 public final class AudioViewHideListener implements Animation.AnimationListener {
@@ -26,8 +27,7 @@ public final class AudioViewHideListener implements Animation.AnimationListener 
         MyApplication.getPlayer().stop();
         PlayerView simpleExoPlayerView = (PlayerView) this.activity._$_findCachedViewById(R.id.audio_view);
         Intrinsics.checkNotNullExpressionValue(simpleExoPlayerView, "audio_view");
-        // 8 is View.GONE, so the view takes no layout space.
-        simpleExoPlayerView.setVisibility(8);
+        simpleExoPlayerView.setVisibility(View.GONE);
         MyApplication.getNotificationManager().cancelAll();
     }
 

@@ -1,0 +1,12 @@
+package app.player;
+
+import org.kodein.di.TypeReference;
+import app.api.viewmodel.TracksRequest;
+
+/**
+ * Carries TracksRequest; TracksListViewModelFactoryProvider and TracksViewModelFactoryProvider
+ * instantiate it for the argument of the factory each builds, MainViewModelFactoryProvider and
+ * TracksAlbumsArtistsPlaylistsViewModelFactoryProvider for their first constructor argument.
+ */
+public final class TracksRequestTypeRef extends TypeReference<TracksRequest> {
+}
