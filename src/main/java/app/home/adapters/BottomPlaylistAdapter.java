@@ -124,11 +124,11 @@ public final class BottomPlaylistAdapter extends RecyclerView.Adapter {
                 !Intrinsics.areEqual(MyApplication.currentTrack.getTrackUid(), track.getTrackUid()) ) {
                 ImageView imageView2 = playlistViewHolder.songEqualizer;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "holder.song_equ");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             } else {
                 ImageView imageView = playlistViewHolder.songEqualizer;
                 Intrinsics.checkNotNullExpressionValue(imageView, "holder.song_equ");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
     }
 

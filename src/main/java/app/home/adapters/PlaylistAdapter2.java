@@ -38,12 +38,12 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
         Integer num;
         PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) viewHolder;
         Playlist playlist = this.playlists.get(position);
-        // The last row hides its separator; 8 is View.GONE.
+        // The last row hides its separator.
         if (position == this.playlists.size() - 1) {
             ImageView imageView = playlistViewHolder.separatorImageView;
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            playlistViewHolder.separatorImageView.setVisibility(0);
+            playlistViewHolder.separatorImageView.setVisibility(View.VISIBLE);
         }
         playlistViewHolder.playlistNameView.setTextColor(Color.parseColor("#FFFFFF"));
         playlistViewHolder.songsCountView.setTextColor(Color.parseColor("#999999"));
@@ -70,19 +70,19 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
             num = null;
         }
         // Mapping: null or 0 images shows layout 1 with nothing loaded; 1, 2 and 3 images show
-        // layouts 1, 2 and 3; 4+ show layout 4. Every branch sets all four layouts (0 is
-        // View.VISIBLE, 8 is View.GONE), so a recycled row never keeps an earlier mosaic visible.
+        // layouts 1, 2 and 3; 4+ show layout 4. Every branch sets all four layouts, so a recycled
+        // row never keeps an earlier mosaic visible.
         // Keep that if a branch is added.
         if (num != null && num.intValue() != 0) {
             if (num != null && num.intValue() == 1) {
                 LinearLayout linearLayout = playlistViewHolder.photoLayout1;
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout2 = playlistViewHolder.photoLayout2;
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 LinearLayout linearLayout3 = playlistViewHolder.photoLayout3;
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
                 LinearLayout linearLayout4 = playlistViewHolder.photoLayout4;
-                linearLayout4.setVisibility(8);
+                linearLayout4.setVisibility(View.GONE);
                 RequestManager requestManager = Glide.with(this.context);
                 ApiConfig apiConfig = ApiConfig.INSTANCE;
                 // Image index 0 goes into the single-image slot. The API base URL and the given
@@ -90,13 +90,13 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
                 ViewInflater.loadTrackImage(playlist, 0, ApiConfig.config.getApiURL(), requestManager, 0.01f).into(playlistViewHolder.playlistImageA);
             } else if (num != null && num.intValue() == 2) {
                 LinearLayout linearLayout5 = playlistViewHolder.photoLayout1;
-                linearLayout5.setVisibility(8);
+                linearLayout5.setVisibility(View.GONE);
                 LinearLayout linearLayout6 = playlistViewHolder.photoLayout2;
-                linearLayout6.setVisibility(0);
+                linearLayout6.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout7 = playlistViewHolder.photoLayout3;
-                linearLayout7.setVisibility(8);
+                linearLayout7.setVisibility(View.GONE);
                 LinearLayout linearLayout8 = playlistViewHolder.photoLayout4;
-                linearLayout8.setVisibility(8);
+                linearLayout8.setVisibility(View.GONE);
                 RequestManager requestManager2 = Glide.with(this.context);
                 ApiConfig apiConfig2 = ApiConfig.INSTANCE;
                 // With two images, index 0 fills B1 and index 1 fills B2.
@@ -106,13 +106,13 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
                 ViewInflater.loadTrackImage(playlist, 1, ApiConfig.config.getApiURL(), requestManager3, 0.01f).into(playlistViewHolder.playlistImageB2);
             } else if (num != null && num.intValue() == 3) {
                 LinearLayout linearLayout9 = playlistViewHolder.photoLayout1;
-                linearLayout9.setVisibility(8);
+                linearLayout9.setVisibility(View.GONE);
                 LinearLayout linearLayout10 = playlistViewHolder.photoLayout2;
-                linearLayout10.setVisibility(8);
+                linearLayout10.setVisibility(View.GONE);
                 LinearLayout linearLayout11 = playlistViewHolder.photoLayout3;
-                linearLayout11.setVisibility(0);
+                linearLayout11.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout12 = playlistViewHolder.photoLayout4;
-                linearLayout12.setVisibility(8);
+                linearLayout12.setVisibility(View.GONE);
                 RequestManager requestManager4 = Glide.with(this.context);
                 ApiConfig apiConfig4 = ApiConfig.INSTANCE;
                 // With three images, indices 0, 1 and 2 fill C1, C2 and C3.
@@ -125,13 +125,13 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
                 ViewInflater.loadTrackImage(playlist, 2, ApiConfig.config.getApiURL(), requestManager6, 0.01f).into(playlistViewHolder.playlistImageC3);
             } else {
                 LinearLayout linearLayout13 = playlistViewHolder.photoLayout1;
-                linearLayout13.setVisibility(8);
+                linearLayout13.setVisibility(View.GONE);
                 LinearLayout linearLayout14 = playlistViewHolder.photoLayout2;
-                linearLayout14.setVisibility(8);
+                linearLayout14.setVisibility(View.GONE);
                 LinearLayout linearLayout15 = playlistViewHolder.photoLayout3;
-                linearLayout15.setVisibility(8);
+                linearLayout15.setVisibility(View.GONE);
                 LinearLayout linearLayout16 = playlistViewHolder.photoLayout4;
-                linearLayout16.setVisibility(0);
+                linearLayout16.setVisibility(View.VISIBLE);
                 RequestManager requestManager7 = Glide.with(this.context);
                 ApiConfig apiConfig7 = ApiConfig.INSTANCE;
                 ViewInflater.loadTrackImage(playlist, 0, ApiConfig.config.getApiURL(), requestManager7, 0.01f).into(playlistViewHolder.playlistImageD1);
@@ -150,13 +150,13 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
             // image.
             Glide.with(this.context).clear(playlistViewHolder.playlistImageA);
             LinearLayout linearLayout17 = playlistViewHolder.photoLayout1;
-            linearLayout17.setVisibility(0);
+            linearLayout17.setVisibility(View.VISIBLE);
             LinearLayout linearLayout18 = playlistViewHolder.photoLayout2;
-            linearLayout18.setVisibility(8);
+            linearLayout18.setVisibility(View.GONE);
             LinearLayout linearLayout19 = playlistViewHolder.photoLayout3;
-            linearLayout19.setVisibility(8);
+            linearLayout19.setVisibility(View.GONE);
             LinearLayout linearLayout20 = playlistViewHolder.photoLayout4;
-            linearLayout20.setVisibility(8);
+            linearLayout20.setVisibility(View.GONE);
         }
         // A new listener is made per bind, so a tap always carries the playlist now shown in this
         // row.

@@ -53,12 +53,12 @@ public final class PlaylistAdapter4 extends RecyclerView.Adapter<PlaylistAdapter
         holder.playlist_songs_count.setTextColor(Color.parseColor("#999999"));
         holder.goto_imageView.setColorFilter(Color.parseColor("#FFFEFE"));
         ((ImageView) holder.itemView.findViewById(R.id.seperator_imageView)).setColorFilter(Color.parseColor("#333333"));
-        // Only the last row hides its separator (8 is GONE, 0 is VISIBLE). Both branches must set
-        // it, since a recycled row may arrive in either state.
+        // Only the last row hides its separator. Both branches must set it, since a recycled row may
+        // arrive in either state.
         if (position == myPlaylist.size() - 1) {
-            holder.seperator_imageView.setVisibility(8);
+            holder.seperator_imageView.setVisibility(View.GONE);
         } else {
-            holder.seperator_imageView.setVisibility(0);
+            holder.seperator_imageView.setVisibility(View.VISIBLE);
         }
 
         holder.playlist_name.setText(playlist.getPlaylistnames().getTitle());
@@ -79,33 +79,33 @@ public final class PlaylistAdapter4 extends RecyclerView.Adapter<PlaylistAdapter
 
         if (imageCount == null || imageCount.intValue() == 0) {
             Glide.with(context).clear(holder.playlist_imageA);
-            holder.photo_layout1.setVisibility(0);
-            holder.photo_layout2.setVisibility(8);
-            holder.photo_layout3.setVisibility(8);
-            holder.photo_layout4.setVisibility(8);
+            holder.photo_layout1.setVisibility(View.VISIBLE);
+            holder.photo_layout2.setVisibility(View.GONE);
+            holder.photo_layout3.setVisibility(View.GONE);
+            holder.photo_layout4.setVisibility(View.GONE);
         } else if (imageCount != null && imageCount.intValue() == 1) {
-            holder.photo_layout1.setVisibility(0);
-            holder.photo_layout2.setVisibility(8);
-            holder.photo_layout3.setVisibility(8);
-            holder.photo_layout4.setVisibility(8);
+            holder.photo_layout1.setVisibility(View.VISIBLE);
+            holder.photo_layout2.setVisibility(View.GONE);
+            holder.photo_layout3.setVisibility(View.GONE);
+            holder.photo_layout4.setVisibility(View.GONE);
 
             // Each URL is the API base plus the stored image path. thumbnail(0.01F) first shows a
             // copy at 1% of the target size while the full image loads, e.g. 3x3 px for a 300x300
             // view.
             Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imageA);
         } else if (imageCount != null && imageCount.intValue() == 2) {
-            holder.photo_layout1.setVisibility(8);
-            holder.photo_layout2.setVisibility(0);
-            holder.photo_layout3.setVisibility(8);
-            holder.photo_layout4.setVisibility(8);
+            holder.photo_layout1.setVisibility(View.GONE);
+            holder.photo_layout2.setVisibility(View.VISIBLE);
+            holder.photo_layout3.setVisibility(View.GONE);
+            holder.photo_layout4.setVisibility(View.GONE);
 
             Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imageB1);
             Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(1)).thumbnail(0.01F).into(holder.playlist_imageB2);
         } else if (imageCount != null && imageCount.intValue() == 3) {
-            holder.photo_layout1.setVisibility(8);
-            holder.photo_layout2.setVisibility(8);
-            holder.photo_layout3.setVisibility(0);
-            holder.photo_layout4.setVisibility(8);
+            holder.photo_layout1.setVisibility(View.GONE);
+            holder.photo_layout2.setVisibility(View.GONE);
+            holder.photo_layout3.setVisibility(View.VISIBLE);
+            holder.photo_layout4.setVisibility(View.GONE);
 
             Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imagec1);
             Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(1)).thumbnail(0.01F).into(holder.playlist_imagec2);
@@ -113,10 +113,10 @@ public final class PlaylistAdapter4 extends RecyclerView.Adapter<PlaylistAdapter
         } else {
 
             // Four or more images use the grid of four, so only the first four are shown.
-            holder.photo_layout1.setVisibility(8);
-            holder.photo_layout2.setVisibility(8);
-            holder.photo_layout3.setVisibility(8);
-            holder.photo_layout4.setVisibility(0);
+            holder.photo_layout1.setVisibility(View.GONE);
+            holder.photo_layout2.setVisibility(View.GONE);
+            holder.photo_layout3.setVisibility(View.GONE);
+            holder.photo_layout4.setVisibility(View.VISIBLE);
 
             Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imaged1);
             Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(1)).thumbnail(0.01F).into(holder.playlist_imaged2);

@@ -145,19 +145,19 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
             if (kotlin.jvm.internal.Intrinsics.areEqual(current.getTrackUid(), track.getTrackUid())) {
                 ImageView imageView = holder.albumEqualizer;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "holder.album_equlizar");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 TextView textView = holder.trackIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.track_index");
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
                 return;
             }
         }
             ImageView imageView2 = holder.albumEqualizer;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "holder.album_equlizar");
-            imageView2.setVisibility(4);
+            imageView2.setVisibility(View.INVISIBLE);
             TextView textView2 = holder.trackIndex;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "holder.track_index");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -205,11 +205,11 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
             if (video) {
                 ImageView videoIcon = trackViewHolder.videoIcon;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videoIcon, "holder.isVideo");
-                videoIcon.setVisibility(0);
+                videoIcon.setVisibility(View.VISIBLE);
             } else {
                 ImageView videoIcon = trackViewHolder.videoIcon;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videoIcon, "holder.isVideo");
-                videoIcon.setVisibility(8);
+                videoIcon.setVisibility(View.GONE);
             }
             // The position is captured so the like state can be written back to the same list
             // entry.

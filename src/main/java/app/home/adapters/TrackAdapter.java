@@ -82,7 +82,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         TrackViewHolder holder = (TrackViewHolder) viewHolder;
         Object obj = this.tracks.get(position);
         Track trackdata = (Track) obj;
-        // Only the last row hides its separator. 8 in the other adapters is the same View.GONE.
+        // Only the last row hides its separator.
         if (position == this.tracks.size() - 1) {
             ImageView imageView = holder.separatorImage;
             imageView.setVisibility(View.GONE);

@@ -28,9 +28,9 @@ public final class TrackClickListener implements View.OnClickListener {
         MyApplication.currentIndex = 0;
         MyApplication.setPlaylist(new ArrayList<>());
         MyApplication.playlist.add(this.track);
-        // 0 is View.VISIBLE. If the activity has no R.id.audio_view, this line throws.
+        // If the activity has no R.id.audio_view, this line throws.
         PlayerView simpleExoPlayerView = (PlayerView) this.trackAdapter.activity.findViewById(R.id.audio_view);
-        simpleExoPlayerView.setVisibility(0);
+        simpleExoPlayerView.setVisibility(View.VISIBLE);
         new MyApplication().playCurrentTrack(true);
     }
 }

@@ -155,11 +155,11 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
             if (video) {
                 ImageView imageView = trackViewHolder.videoIcon;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "holder.isVideo");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 ImageView imageView2 = trackViewHolder.videoIcon;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "holder.isVideo");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             // Listeners are set again on every bind so a recycled holder never acts on its
             // previous track or position.
@@ -175,10 +175,10 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(current.getTrackUid(), track.getTrackUid())) {
                     ImageView imageView3 = trackViewHolder.albumEqualizer;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView3, "holder.album_equlizar");
-                    imageView3.setVisibility(0);
+                    imageView3.setVisibility(View.VISIBLE);
                     TextView textView6 = trackViewHolder.trackIndex;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView6, "holder.track_index");
-                    textView6.setVisibility(4);
+                    textView6.setVisibility(View.INVISIBLE);
                     isCurrent = true;
                 }
             }
@@ -187,10 +187,10 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
             if (!isCurrent) {
                 ImageView imageView4 = trackViewHolder.albumEqualizer;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "holder.album_equlizar");
-                imageView4.setVisibility(4);
+                imageView4.setVisibility(View.INVISIBLE);
                 TextView textView7 = trackViewHolder.trackIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView7, "holder.track_index");
-                textView7.setVisibility(0);
+                textView7.setVisibility(View.VISIBLE);
             }
 
             // The poster path is added to the end of the configured API base URL.
