@@ -43,22 +43,19 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         Album album = albums.get(position);
 
-        TextView album_name = albumViewHolder.getAlbum_name();
         // Every album must have a title object, since it is dereferenced without a null check.
         AlbumTitle albumTitle = album.getAlbumTitle();
-        album_name.setText(albumTitle.getAlbumTitle());
+        albumViewHolder.getAlbum_name().setText(albumTitle.getAlbumTitle());
         // A null or empty artist list leaves the artist text empty.
         try {
-            TextView artist_name = albumViewHolder.getArtist_name();
             List<ArtistCultures> artistName = album.getArtistName();
             ArtistCultures artistCultures = artistName == null || artistName.isEmpty() ? null : artistName.get(0);
-            artist_name.setText(artistCultures == null ? null : artistCultures.getArtistName());
+            albumViewHolder.getArtist_name().setText(artistCultures == null ? null : artistCultures.getArtistName());
         } catch (Exception e) {
         }
 
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
-        ApiConfig config = ApiConfig.INSTANCE;
         String str = ApiConfig.settings.getApiURL();
 
         // The cover address is the API base URL joined to the cover path with no separator added,

@@ -16,18 +16,14 @@ public final class AlbumOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Album albumObj = album;
-
         // The album travels under the key "albumObj", and whatever reads these arguments must use
         // the same key.
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(
-                new kotlin.Pair[]{new kotlin.Pair<>("albumObj", albumObj)}
+                new kotlin.Pair[]{new kotlin.Pair<>("albumObj", album)}
                );
 
-        View view1 = view;
-        int fragmentAlbumDetails = R.id.fragmentAlbumDetails;
-        androidx.navigation.NavController controller = androidx.navigation.Navigation.findNavController(view1);
-        controller.navigate(fragmentAlbumDetails, bundle);
+        androidx.navigation.NavController controller = androidx.navigation.Navigation.findNavController(view);
+        controller.navigate(R.id.fragmentAlbumDetails, bundle);
     }
 
     public AlbumOpenListener(Album album) {

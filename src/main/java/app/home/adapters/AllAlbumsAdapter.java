@@ -42,15 +42,13 @@ public final class AllAlbumsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         Album album = albums.get(position);
 
-        TextView album_name = allAlbumsViewHolder.getAlbum_name();
         // Every album must have a title object, since it is dereferenced here and again on the
         // next text line without a null check.
         AlbumTitle albumTitle = album.getAlbumTitle();
-        album_name.setText(albumTitle.getAlbumTitle());
+        allAlbumsViewHolder.getAlbum_name().setText(albumTitle.getAlbumTitle());
 
-        TextView artist_name = allAlbumsViewHolder.getArtist_name();
         List<ArtistCultures> artistName = album.getArtistName();
-        artist_name.setText(artistName == null || artistName.isEmpty() || artistName.get(0) == null ? null : artistName.get(0).getArtistName());
+        allAlbumsViewHolder.getArtist_name().setText(artistName == null || artistName.isEmpty() || artistName.get(0) == null ? null : artistName.get(0).getArtistName());
 
         // Colours are set on every bind, because card views are recycled across positions.
         allAlbumsViewHolder.getAlbum_name().setTextColor(Color.parseColor("#FFFFFF"));
@@ -58,7 +56,6 @@ public final class AllAlbumsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
-        ApiConfig instance = ApiConfig.INSTANCE;
         String str = ApiConfig.settings.getApiURL();
 
         // The cover address is the base URL plus the cover path by plain concatenation, with no

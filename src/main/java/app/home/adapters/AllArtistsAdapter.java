@@ -40,17 +40,13 @@ public final class AllArtistsAdapter extends RecyclerView.Adapter<app.home.adapt
         ImageView loveImageView = (ImageView) holder.itemView.findViewById(R.id.love_imageView);
         loveImageView.setColorFilter(Color.parseColor("#989898"));
 
-        TextView artistName = holder.artistName;
-
         // A null artist or null cultures leaves the name empty rather than throwing.
         ArtistCultures artistCultures = null;
         if(artist!=null)
          artistCultures=artist.getArtistCultures();
-        artistName.setText(artistCultures!=null?artistCultures.getArtistName():null);
+        holder.artistName.setText(artistCultures!=null?artistCultures.getArtistName():null);
 
-        TextView loveCount = holder.loveCount;
-
-        loveCount.setText(String.valueOf(artist!=null?artist.getFollowersNo():null));
+        holder.loveCount.setText(String.valueOf(artist!=null?artist.getFollowersNo():null));
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(ApiConfig.settings.getApiURL() + (artist!=null?artist.getArtistImage():null));
         // Glide shows a copy at 1% of full size until the full image arrives.
         requestBuilder.thumbnail(0.01F);

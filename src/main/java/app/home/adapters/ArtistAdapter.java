@@ -50,15 +50,12 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ArtistViewHolder holder = (ArtistViewHolder) viewHolder;
         Artist artist = this.artists.get(position);
-        TextView textView = holder.albumName;
         // A null artist or a null ArtistCultures leaves the name blank instead of throwing.
         ArtistCultures artistCultures = artist != null ? artist.getArtistCultures() : null;
-        textView.setText(artistCultures != null ? artistCultures.getArtistName() : null);
-        TextView textView2 = holder.loveCount;
+        holder.albumName.setText(artistCultures != null ? artistCultures.getArtistName() : null);
         // String.valueOf turns a null artist or a null follower count into the text "null".
-        textView2.setText(String.valueOf(artist != null ? artist.getFollowersNo() : null));
+        holder.loveCount.setText(String.valueOf(artist != null ? artist.getFollowersNo() : null));
         RequestManager requestManager = Glide.with(this.context);
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
         // The base URL and the image path are joined with no separator. A null artist or path
         // produces a URL ending in "null".
         RequestBuilder<Drawable> builder = requestManager.load(ApiConfig.config.getApiURL() + (artist != null ? artist.getArtistImage() : null));

@@ -71,7 +71,6 @@ public final class FavoriteSongAdapter extends RecyclerView.Adapter<FavoriteSong
         // reported to the adapter so rows rebind; otherwise a click uses a stale index.
         Track track = this.tracks.get(position);
 
-        TextView textView = holder.artistName;
         // Only the first artist is shown, and a track with no artists shows an empty name.
         // getArtistnames() must not return null.
         String artistName = "";
@@ -81,34 +80,28 @@ public final class FavoriteSongAdapter extends RecyclerView.Adapter<FavoriteSong
             Artist artistName1 = artistnames.get(0);
             artistName = artistName1.getArtistName();
         }
-        textView.setText(artistName);
+        holder.artistName.setText(artistName);
 
-        TextView songName = holder.songName;
         Tracknames tracknames = track.getTracknames();
-        songName.setText(tracknames != null ? tracknames.getTrackTitle() : null);
+        holder.songName.setText(tracknames != null ? tracknames.getTrackTitle() : null);
 
-        TextView playCount = holder.playCount;
         // A missing listen count shows as 0. US grouping is used whatever the device locale, so
         // 1234567 becomes "1,234,567".
-        playCount.setText(
+        holder.playCount.setText(
                 NumberFormat.
                         getNumberInstance(Locale.US).
                         format(track.getSlisten() == null ? 0 : track.getSlisten()));
 
-        TextView loveCount = holder.loveCount;
-        loveCount.setText(String.valueOf(track.getFav()));
+        holder.loveCount.setText(String.valueOf(track.getFav()));
 
 
         // Unboxing throws if isVideo() returns null. Both branches set visibility because a
         // recycled holder keeps the previous row's state.
         Boolean isvideo = track.isVideo();
-        ImageView videoIcon;
         if (isvideo) {
-            videoIcon = holder.videoIcon;
-            videoIcon.setVisibility(View.VISIBLE);
+            holder.videoIcon.setVisibility(View.VISIBLE);
         } else {
-            videoIcon = holder.videoIcon;
-            videoIcon.setVisibility(View.GONE);
+            holder.videoIcon.setVisibility(View.GONE);
         }
 
         holder.moreOption.setOnClickListener(new AddToPlaylistClickListener(this, track));

@@ -38,8 +38,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         } else {
             languageViewHolder.selectedIcon.setImageResource(R.drawable.ic_select);
         }
-        TextView languageName = languageViewHolder.languageName;
-        languageName.setText(languageModel.getOrginalName());
+        languageViewHolder.languageName.setText(languageModel.getOrginalName());
         // The listener keeps the position from bind time and uses it as an index into languages.
         // Changing the list without rebinding makes the index point at a different item.
         languageViewHolder.selectLayout.setOnClickListener(new LanguageClickListener(this, position));

@@ -33,8 +33,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
         Playlist playlist = playlists.get(position);
         // The last row has no separator below it
         if (position == playlists.size() - 1) {
-            ImageView imageView = holder.separator;
-            imageView.setVisibility(View.GONE);
+            holder.separator.setVisibility(View.GONE);
         } else {
             holder.separator.setVisibility(View.VISIBLE);
         }
@@ -46,17 +45,13 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
         // hides.
         ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.seperator_imageView);
         imageView.setColorFilter(Color.parseColor("#333333"));
-        TextView textView = holder.playlistName
-                ;
         // There is no null guard here, so the playlist and its names must be non-null, unlike in
         // the artist adapters.
-        textView.setText(playlist.getPlaylistnames().getTitle());
-        textView = holder.playlistName;
-        textView.setSelected(true);
-        textView = holder.songsCount;
+        holder.playlistName.setText(playlist.getPlaylistnames().getTitle());
+        holder.playlistName.setSelected(true);
         // A trackno of 12 gives "12 " followed by the localized songs word.
         String count=String.valueOf(playlist.getTrackno());
-        textView.setText(count+" "+holder.itemView.getContext().getString(R.string.songs));
+        holder.songsCount.setText(count+" "+holder.itemView.getContext().getString(R.string.songs));
 
         // A null list leaves size null, which is shown like an empty list.
         List<String> images= playlist.getTrackImages();
@@ -69,42 +64,30 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
             // grid from its previous playlist. Zero images reuse the single-image layout, with
             // imageA cleared.
             Glide.with(context).clear(holder.imageA);
-            LinearLayout linearLayout = holder.photoLayout1;
-            linearLayout.setVisibility(View.VISIBLE);
-            linearLayout = holder.photoLayout2;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout3;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout4;
-            linearLayout.setVisibility(View.GONE);
+            holder.photoLayout1.setVisibility(View.VISIBLE);
+            holder.photoLayout2.setVisibility(View.GONE);
+            holder.photoLayout3.setVisibility(View.GONE);
+            holder.photoLayout4.setVisibility(View.GONE);
 
         } else if (size != null && 1 == size) {
             // Index 0 is the only image. Every branch passes the base API URL and a 0.01 thumbnail
             // size.
             RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.settings.getApiURL(),Glide.with(context),0.01F);
             requestBuilder.into(holder.imageA);
-            LinearLayout linearLayout = holder.photoLayout1;
-            linearLayout.setVisibility(View.VISIBLE);
-            linearLayout = holder.photoLayout2;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout3;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout4;
-            linearLayout.setVisibility(View.GONE);
+            holder.photoLayout1.setVisibility(View.VISIBLE);
+            holder.photoLayout2.setVisibility(View.GONE);
+            holder.photoLayout3.setVisibility(View.GONE);
+            holder.photoLayout4.setVisibility(View.GONE);
         } else if (size != null && 2 == size) {
             // Two images put indices 0 and 1 into B1 and B2 of the second layout.
             RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageB1);
              requestBuilder = ViewInflater.loadTrackImage(playlist, 1,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageB2);
-            LinearLayout linearLayout = holder.photoLayout1;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout2;
-            linearLayout.setVisibility(View.VISIBLE);
-            linearLayout = holder.photoLayout3;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout4;
-            linearLayout.setVisibility(View.GONE);
+            holder.photoLayout1.setVisibility(View.GONE);
+            holder.photoLayout2.setVisibility(View.VISIBLE);
+            holder.photoLayout3.setVisibility(View.GONE);
+            holder.photoLayout4.setVisibility(View.GONE);
         } else if (size != null && 3 == size) {
              // Three images fill C1 to C3 in index order.
              RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
@@ -113,14 +96,10 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
             requestBuilder.into(holder.imageC2);
              requestBuilder = ViewInflater.loadTrackImage(playlist, 2,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageC3);
-            LinearLayout linearLayout = holder.photoLayout1;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout2;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout3;
-            linearLayout.setVisibility(View.VISIBLE);
-            linearLayout = holder.photoLayout4;
-            linearLayout.setVisibility(View.GONE);
+            holder.photoLayout1.setVisibility(View.GONE);
+            holder.photoLayout2.setVisibility(View.GONE);
+            holder.photoLayout3.setVisibility(View.VISIBLE);
+            holder.photoLayout4.setVisibility(View.GONE);
         } else {
              // Four or more images show only indices 0 to 3. A playlist with 7 track images still
              // shows four covers.
@@ -132,14 +111,10 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
             requestBuilder.into(holder.imageD3);
              requestBuilder = ViewInflater.loadTrackImage(playlist, 3,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageD4);
-            LinearLayout linearLayout = holder.photoLayout1;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout2;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout3;
-            linearLayout.setVisibility(View.GONE);
-            linearLayout = holder.photoLayout4;
-            linearLayout.setVisibility(View.VISIBLE);
+            holder.photoLayout1.setVisibility(View.GONE);
+            holder.photoLayout2.setVisibility(View.GONE);
+            holder.photoLayout3.setVisibility(View.GONE);
+            holder.photoLayout4.setVisibility(View.VISIBLE);
         }
 
         // Binding replaces the click listener, so a tap opens the playlist currently bound to this

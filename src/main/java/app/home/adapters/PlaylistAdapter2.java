@@ -40,8 +40,7 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
         Playlist playlist = this.playlists.get(position);
         // The last row hides its separator.
         if (position == this.playlists.size() - 1) {
-            ImageView imageView = playlistViewHolder.separatorImageView;
-            imageView.setVisibility(View.GONE);
+            playlistViewHolder.separatorImageView.setVisibility(View.GONE);
         } else {
             playlistViewHolder.separatorImageView.setVisibility(View.VISIBLE);
         }
@@ -49,19 +48,16 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
         playlistViewHolder.songsCountView.setTextColor(Color.parseColor("#999999"));
         playlistViewHolder.gotoImageView.setColorFilter(Color.parseColor("#FFFEFE"));
         ((ImageView) playlistViewHolder.itemView.findViewById(R.id.seperator_imageView)).setColorFilter(Color.parseColor("#333333"));
-        TextView textView = playlistViewHolder.playlistNameView;
         // Both the playlist and its Playlistnames are required; either one being null throws.
         Intrinsics.checkNotNull(playlist);
         Playlistnames playlistnames = playlist.getPlaylistnames();
         Intrinsics.checkNotNull(playlistnames);
-        textView.setText(playlistnames.getTitle());
-        TextView textView2 = playlistViewHolder.playlistNameView;
-        textView2.setSelected(true);
-        TextView textView3 = playlistViewHolder.songsCountView;
+        playlistViewHolder.playlistNameView.setText(playlistnames.getTitle());
+        playlistViewHolder.playlistNameView.setSelected(true);
         // For example, getTrackno() of 12 shows "12 " followed by the localized R.string.songs
         // text.
         String str = String.valueOf(playlist.getTrackno()) + " ";
-        textView3.setText(str + playlistViewHolder.itemView.getContext().getString(R.string.songs));
+        playlistViewHolder.songsCountView.setText(str + playlistViewHolder.itemView.getContext().getString(R.string.songs));
         // A null image list leaves num null, which is shown like zero images.
         List<String> trackImages = playlist.getTrackImages();
         if (trackImages != null) {
@@ -75,88 +71,58 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
         // Keep that if a branch is added.
         if (num != null && num.intValue() != 0) {
             if (num != null && num.intValue() == 1) {
-                LinearLayout linearLayout = playlistViewHolder.photoLayout1;
-                linearLayout.setVisibility(View.VISIBLE);
-                LinearLayout linearLayout2 = playlistViewHolder.photoLayout2;
-                linearLayout2.setVisibility(View.GONE);
-                LinearLayout linearLayout3 = playlistViewHolder.photoLayout3;
-                linearLayout3.setVisibility(View.GONE);
-                LinearLayout linearLayout4 = playlistViewHolder.photoLayout4;
-                linearLayout4.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout1.setVisibility(View.VISIBLE);
+                playlistViewHolder.photoLayout2.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout3.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout4.setVisibility(View.GONE);
                 RequestManager requestManager = Glide.with(this.context);
-                ApiConfig apiConfig = ApiConfig.INSTANCE;
                 // Image index 0 goes into the single-image slot. The API base URL and the given
                 // Glide manager are passed along for the request.
                 ViewInflater.loadTrackImage(playlist, 0, ApiConfig.config.getApiURL(), requestManager, 0.01f).into(playlistViewHolder.playlistImageA);
             } else if (num != null && num.intValue() == 2) {
-                LinearLayout linearLayout5 = playlistViewHolder.photoLayout1;
-                linearLayout5.setVisibility(View.GONE);
-                LinearLayout linearLayout6 = playlistViewHolder.photoLayout2;
-                linearLayout6.setVisibility(View.VISIBLE);
-                LinearLayout linearLayout7 = playlistViewHolder.photoLayout3;
-                linearLayout7.setVisibility(View.GONE);
-                LinearLayout linearLayout8 = playlistViewHolder.photoLayout4;
-                linearLayout8.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout1.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout2.setVisibility(View.VISIBLE);
+                playlistViewHolder.photoLayout3.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout4.setVisibility(View.GONE);
                 RequestManager requestManager2 = Glide.with(this.context);
-                ApiConfig apiConfig2 = ApiConfig.INSTANCE;
                 // With two images, index 0 fills B1 and index 1 fills B2.
                 ViewInflater.loadTrackImage(playlist, 0, ApiConfig.config.getApiURL(), requestManager2, 0.01f).into(playlistViewHolder.playlistImageB1);
                 RequestManager requestManager3 = Glide.with(this.context);
-                ApiConfig apiConfig3 = ApiConfig.INSTANCE;
                 ViewInflater.loadTrackImage(playlist, 1, ApiConfig.config.getApiURL(), requestManager3, 0.01f).into(playlistViewHolder.playlistImageB2);
             } else if (num != null && num.intValue() == 3) {
-                LinearLayout linearLayout9 = playlistViewHolder.photoLayout1;
-                linearLayout9.setVisibility(View.GONE);
-                LinearLayout linearLayout10 = playlistViewHolder.photoLayout2;
-                linearLayout10.setVisibility(View.GONE);
-                LinearLayout linearLayout11 = playlistViewHolder.photoLayout3;
-                linearLayout11.setVisibility(View.VISIBLE);
-                LinearLayout linearLayout12 = playlistViewHolder.photoLayout4;
-                linearLayout12.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout1.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout2.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout3.setVisibility(View.VISIBLE);
+                playlistViewHolder.photoLayout4.setVisibility(View.GONE);
                 RequestManager requestManager4 = Glide.with(this.context);
-                ApiConfig apiConfig4 = ApiConfig.INSTANCE;
                 // With three images, indices 0, 1 and 2 fill C1, C2 and C3.
                 ViewInflater.loadTrackImage(playlist, 0, ApiConfig.config.getApiURL(), requestManager4, 0.01f).into(playlistViewHolder.playlistImageC1);
                 RequestManager requestManager5 = Glide.with(this.context);
-                ApiConfig apiConfig5 = ApiConfig.INSTANCE;
                 ViewInflater.loadTrackImage(playlist, 1, ApiConfig.config.getApiURL(), requestManager5, 0.01f).into(playlistViewHolder.playlistImageC2);
                 RequestManager requestManager6 = Glide.with(this.context);
-                ApiConfig apiConfig6 = ApiConfig.INSTANCE;
                 ViewInflater.loadTrackImage(playlist, 2, ApiConfig.config.getApiURL(), requestManager6, 0.01f).into(playlistViewHolder.playlistImageC3);
             } else {
-                LinearLayout linearLayout13 = playlistViewHolder.photoLayout1;
-                linearLayout13.setVisibility(View.GONE);
-                LinearLayout linearLayout14 = playlistViewHolder.photoLayout2;
-                linearLayout14.setVisibility(View.GONE);
-                LinearLayout linearLayout15 = playlistViewHolder.photoLayout3;
-                linearLayout15.setVisibility(View.GONE);
-                LinearLayout linearLayout16 = playlistViewHolder.photoLayout4;
-                linearLayout16.setVisibility(View.VISIBLE);
+                playlistViewHolder.photoLayout1.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout2.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout3.setVisibility(View.GONE);
+                playlistViewHolder.photoLayout4.setVisibility(View.VISIBLE);
                 RequestManager requestManager7 = Glide.with(this.context);
-                ApiConfig apiConfig7 = ApiConfig.INSTANCE;
                 ViewInflater.loadTrackImage(playlist, 0, ApiConfig.config.getApiURL(), requestManager7, 0.01f).into(playlistViewHolder.playlistImageD1);
                 RequestManager requestManager8 = Glide.with(this.context);
-                ApiConfig apiConfig8 = ApiConfig.INSTANCE;
                 ViewInflater.loadTrackImage(playlist, 1, ApiConfig.config.getApiURL(), requestManager8, 0.01f).into(playlistViewHolder.playlistImageD2);
                 RequestManager requestManager9 = Glide.with(this.context);
-                ApiConfig apiConfig9 = ApiConfig.INSTANCE;
                 ViewInflater.loadTrackImage(playlist, 2, ApiConfig.config.getApiURL(), requestManager9, 0.01f).into(playlistViewHolder.playlistImageD3);
                 RequestManager requestManager10 = Glide.with(this.context);
-                ApiConfig apiConfig10 = ApiConfig.INSTANCE;
                 ViewInflater.loadTrackImage(playlist, 3, ApiConfig.config.getApiURL(), requestManager10, 0.01f).into(playlistViewHolder.playlistImageD4);
             }
         } else {
             // With zero images, layout 1 is shown and playlistImageA is cleared of any earlier
             // image.
             Glide.with(this.context).clear(playlistViewHolder.playlistImageA);
-            LinearLayout linearLayout17 = playlistViewHolder.photoLayout1;
-            linearLayout17.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout18 = playlistViewHolder.photoLayout2;
-            linearLayout18.setVisibility(View.GONE);
-            LinearLayout linearLayout19 = playlistViewHolder.photoLayout3;
-            linearLayout19.setVisibility(View.GONE);
-            LinearLayout linearLayout20 = playlistViewHolder.photoLayout4;
-            linearLayout20.setVisibility(View.GONE);
+            playlistViewHolder.photoLayout1.setVisibility(View.VISIBLE);
+            playlistViewHolder.photoLayout2.setVisibility(View.GONE);
+            playlistViewHolder.photoLayout3.setVisibility(View.GONE);
+            playlistViewHolder.photoLayout4.setVisibility(View.GONE);
         }
         // A new listener is made per bind, so a tap always carries the playlist now shown in this
         // row.

@@ -59,59 +59,43 @@ public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter
         holder.playlistName.setTextColor(Color.parseColor("#FFFFFF"));
         holder.songsCount.setTextColor(Color.parseColor("#999999"));
         holder.separator.setColorFilter(Color.parseColor("#333333"));
-        TextView playlistNameView = holder.playlistName;
-
         Playlistnames playlistName = playlistHolder.element.getPlaylistnames();
 
         // A playlist without a names object shows no title.
-        playlistNameView.setText(playlistName != null ? playlistName.getTitle() : null);
+        holder.playlistName.setText(playlistName != null ? playlistName.getTitle() : null);
 
-        TextView songsCount = holder.songsCount;
-        songsCount.setText(String.valueOf(playlistHolder.element.getTrackno()));
+        holder.songsCount.setText(String.valueOf(playlistHolder.element.getTrackno()));
 
         List<String> trackImages = playlistHolder.element.getTrackImages();
         // Null marks a playlist with no image list at all, which shows like an empty list.
         Integer imageCount = trackImages != null ? trackImages.size() : null;
-        LinearLayout photoLayout;
         // Anything other than 0 to 3 images uses the four-image layout
         if (imageCount != null && imageCount != 0) {
          // Every branch sets all four layouts, because a recycled holder may still show the layout
          // of the row it bound before.
          if (imageCount != null && imageCount == 1) {
-              photoLayout = holder.photoLayout1;
-              photoLayout.setVisibility(View.VISIBLE);
-              photoLayout = holder.photoLayout2;
-              photoLayout.setVisibility(View.GONE);
-              photoLayout = holder.photoLayout3;
-              photoLayout.setVisibility(View.GONE);
-              photoLayout = holder.photoLayout4;
-              photoLayout.setVisibility(View.GONE);
+              holder.photoLayout1.setVisibility(View.VISIBLE);
+              holder.photoLayout2.setVisibility(View.GONE);
+              holder.photoLayout3.setVisibility(View.GONE);
+              holder.photoLayout4.setVisibility(View.GONE);
               RequestManager requestManager = Glide.with(this.context);
               // Images are fetched by index, so the count checked above bounds the indices: one
               // image loads index 0 only, two load 0 and 1, and so on.
               ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageA);
           } else if (imageCount != null && imageCount == 2) {
-              photoLayout = holder.photoLayout1;
-              photoLayout.setVisibility(View.GONE);
-              photoLayout = holder.photoLayout2;
-              photoLayout.setVisibility(View.VISIBLE);
-              photoLayout = holder.photoLayout3;
-              photoLayout.setVisibility(View.GONE);
-              photoLayout = holder.photoLayout4;
-              photoLayout.setVisibility(View.GONE);
+              holder.photoLayout1.setVisibility(View.GONE);
+              holder.photoLayout2.setVisibility(View.VISIBLE);
+              holder.photoLayout3.setVisibility(View.GONE);
+              holder.photoLayout4.setVisibility(View.GONE);
               RequestManager requestManager = Glide.with(this.context);
               ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageB1);
               requestManager = Glide.with(this.context);
               ViewInflater.loadTrackImage(playlistHolder.element, 1, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageB2);
           } else if (imageCount != null && imageCount == 3) {
-              photoLayout = holder.photoLayout1;
-              photoLayout.setVisibility(View.GONE);
-              photoLayout = holder.photoLayout2;
-              photoLayout.setVisibility(View.GONE);
-              photoLayout = holder.photoLayout3;
-              photoLayout.setVisibility(View.VISIBLE);
-              photoLayout = holder.photoLayout4;
-              photoLayout.setVisibility(View.GONE);
+              holder.photoLayout1.setVisibility(View.GONE);
+              holder.photoLayout2.setVisibility(View.GONE);
+              holder.photoLayout3.setVisibility(View.VISIBLE);
+              holder.photoLayout4.setVisibility(View.GONE);
               RequestManager requestManager = Glide.with(this.context);
               ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC1);
               requestManager = Glide.with(this.context);
@@ -121,14 +105,10 @@ public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter
           } else {
               // Four or more images: indices 0 to 3 are requested, and any image past index 3 is
               // not shown.
-              photoLayout = holder.photoLayout1;
-              photoLayout.setVisibility(View.GONE);
-              photoLayout = holder.photoLayout2;
-              photoLayout.setVisibility(View.GONE);
-              photoLayout = holder.photoLayout3;
-              photoLayout.setVisibility(View.GONE);
-              photoLayout = holder.photoLayout4;
-              photoLayout.setVisibility(View.VISIBLE);
+              holder.photoLayout1.setVisibility(View.GONE);
+              holder.photoLayout2.setVisibility(View.GONE);
+              holder.photoLayout3.setVisibility(View.GONE);
+              holder.photoLayout4.setVisibility(View.VISIBLE);
               RequestManager requestManager = Glide.with(this.context);
               ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD1);
               requestManager = Glide.with(this.context);
@@ -142,14 +122,10 @@ public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter
             // An empty or missing image list shows the single-image layout, cleared of any earlier
             // image.
             Glide.with(this.context).clear(holder.playlistImageA);
-            photoLayout = holder.photoLayout1;
-            photoLayout.setVisibility(View.VISIBLE);
-            photoLayout = holder.photoLayout2;
-            photoLayout.setVisibility(View.GONE);
-            photoLayout = holder.photoLayout3;
-            photoLayout.setVisibility(View.GONE);
-            photoLayout = holder.photoLayout4;
-            photoLayout.setVisibility(View.GONE);
+            holder.photoLayout1.setVisibility(View.VISIBLE);
+            holder.photoLayout2.setVisibility(View.GONE);
+            holder.photoLayout3.setVisibility(View.GONE);
+            holder.photoLayout4.setVisibility(View.GONE);
         }
 
         // The listener receives the holder rather than the playlist and reads it only when

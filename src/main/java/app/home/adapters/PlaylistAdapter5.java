@@ -102,7 +102,6 @@ public final class PlaylistAdapter5 extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The song count is only written when the playlist has a track number.
         if (trackNO != null) {
-            trackNO.intValue();
             holder1.songCount.setText(this.context.getResources().getString(R.string.song_count, String.valueOf(ref.element.getTrackno())));
         } else {
             holder1.songCount.setText(null);

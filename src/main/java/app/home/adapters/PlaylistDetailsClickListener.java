@@ -22,10 +22,9 @@ public final class PlaylistDetailsClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Pair[] pairs = new Pair[1];
-        Playlist playlist = this.playlistRef.element;
         // The destination must read this same "playlistObj" key. bundleOf throws for a value type
         // a Bundle cannot hold.
-        pairs[0] = new Pair("playlistObj", playlist);
+        pairs[0] = new Pair("playlistObj", this.playlistRef.element);
         Bundle bundle = BundleKt.bundleOf(pairs);
         Navigation.findNavController(view).navigate(R.id.fragmentMyPlaylistDetails, bundle);
     }

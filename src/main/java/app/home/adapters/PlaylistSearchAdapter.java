@@ -44,8 +44,7 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
         // The separator is hidden only under the last row. The else branch is needed because a
         // recycled former last row would otherwise stay hidden.
         if (position == albums.size() - 1) {
-            ImageView seperator_imageView = playlistViewHolder.getSeperator_imageView();
-            seperator_imageView.setVisibility(View.GONE);
+            playlistViewHolder.getSeperator_imageView().setVisibility(View.GONE);
         } else {
             playlistViewHolder.getSeperator_imageView().setVisibility(View.VISIBLE);
         }
@@ -58,20 +57,17 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
 
         ((ImageView) itemView.findViewById(R.id.seperator_imageView)).setColorFilter(Color.parseColor("#333333"));
 
-        TextView playlist_name = playlistViewHolder.getPlaylist_name();
         AlbumTitle albumTitle = album.getAlbumTitle();
         // A missing title is tolerated here, and the name is left without text.
-        playlist_name.setText(albumTitle == null ? null : albumTitle.getAlbumTitle());
+        playlistViewHolder.getPlaylist_name().setText(albumTitle == null ? null : albumTitle.getAlbumTitle());
 
 
-        TextView playlist_name1 = playlistViewHolder.getPlaylist_name();
         // A TextView runs marquee scrolling only while it is selected.
-        playlist_name1.setSelected(true);
+        playlistViewHolder.getPlaylist_name().setSelected(true);
 
         // The text is the first artist's name, a space, then the localized songs string; without
         // an artist only the songs string is shown.
         try {
-            TextView playlist_songs_count = playlistViewHolder.getPlaylist_songs_count();
             StringBuilder sb = new StringBuilder();
             List<ArtistCultures> artistName = album.getArtistName();
             ArtistCultures artistCultures = null;
@@ -83,15 +79,13 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
             if (artist != null)
                 sb.append(artist);
             sb.append(" ");
-            View itemView1 = playlistViewHolder.itemView;
-            sb.append(itemView1.getContext().getString(R.string.songs));
-            playlist_songs_count.setText(sb.toString());
+            sb.append(itemView.getContext().getString(R.string.songs));
+            playlistViewHolder.getPlaylist_songs_count().setText(sb.toString());
         } catch (Exception e) {
         }
 
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
-        ApiConfig instance = ApiConfig.INSTANCE;
         String str = ApiConfig.settings.getApiURL();
 
         // The cover address is the base URL plus the cover path by plain concatenation, with no

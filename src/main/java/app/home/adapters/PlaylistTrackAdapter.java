@@ -120,8 +120,6 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
     ) {
         this(context, activity, trackslist, requestFragmentManager, loadingDialogFragment,
                 (defaultsMask & 0x20) != 0 ? false : highlighted, null, null);
-        int playlistDefault = defaultsMask & 0x40;
-        int listenerDefault = defaultsMask & 0x80;
     }
 
     @Override

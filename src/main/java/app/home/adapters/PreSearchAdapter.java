@@ -35,8 +35,7 @@ public final class PreSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreSearchViewHolder pholder = (PreSearchViewHolder) holder;
 
-        TextView preSearchTxt = pholder.getPreSearchText();
-        preSearchTxt.setText(searchTexts.get(position));
+        pholder.getPreSearchText().setText(searchTexts.get(position));
 
         // Only the position is captured here. The text is read from the list again at tap time.
         pholder.itemView.setOnClickListener(new PreSearchClickListener(this, position));

@@ -42,14 +42,12 @@ public final class RoundedAlbumAdapter extends RecyclerView.Adapter<RecyclerView
 
         Album album = albums.get(position);
 
-        TextView text = albumViewHolder.getAlbum_name();
         // Every album must have a title object, since it is dereferenced without a null check.
         AlbumTitle albumTitle = album.getAlbumTitle();
-        text.setText(albumTitle.getAlbumTitle());
+        albumViewHolder.getAlbum_name().setText(albumTitle.getAlbumTitle());
 
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
-        ApiConfig companion = ApiConfig.INSTANCE;
         String str = ApiConfig.settings.getApiURL();
 
         // The cover address is the base URL plus the cover path by plain concatenation, with no

@@ -35,8 +35,7 @@ public final class SearchArtistAdapter extends RecyclerView.Adapter<app.home.ada
         Artist artist = artists.get(position);
         // The last row has no separator below it
         if (position == artists.size() - 1) {
-            ImageView imageView = holder.separator;
-            imageView.setVisibility(View.GONE);
+            holder.separator.setVisibility(View.GONE);
         } else {
             holder.separator.setVisibility(View.VISIBLE);
         }
@@ -47,16 +46,13 @@ public final class SearchArtistAdapter extends RecyclerView.Adapter<app.home.ada
         // check hides.
         ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.seperator_imageView);
         imageView.setColorFilter(Color.parseColor("#333333"));
-        TextView textView = holder.artistName
-                ;
         // A null artist or null cultures leaves the name text empty instead of throwing.
         ArtistCultures artistCultures = null;
         if(artist!=null)
          artistCultures=artist.getArtistCultures();
-        textView.setText(artistCultures!=null?artistCultures.getArtistName():null);
+        holder.artistName.setText(artistCultures!=null?artistCultures.getArtistName():null);
         // Marquee text scrolls only while its view is selected.
-        textView = holder.artistName;
-        textView.setSelected(true);
+        holder.artistName.setSelected(true);
 
 
         RequestBuilder requestBuilder = Glide.with(context).load(ApiConfig.settings.getApiURL() + (artist!=null?artist.getArtistImage():null)).placeholder(holder.itemView.getContext().getDrawable(R.drawable.ic_playlist_bg_2));

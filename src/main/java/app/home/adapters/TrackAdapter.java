@@ -80,12 +80,10 @@ public final class TrackAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TrackViewHolder holder = (TrackViewHolder) viewHolder;
-        Object obj = this.tracks.get(position);
-        Track trackdata = (Track) obj;
+        Track trackdata = this.tracks.get(position);
         // Only the last row hides its separator.
         if (position == this.tracks.size() - 1) {
-            ImageView imageView = holder.separatorImage;
-            imageView.setVisibility(View.GONE);
+            holder.separatorImage.setVisibility(View.GONE);
         } else {
             holder.separatorImage.setVisibility(View.VISIBLE);
         }
@@ -93,15 +91,12 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         holder.songsCount.setTextColor(Color.parseColor("#999999"));
         holder.gotoImage.setColorFilter(Color.parseColor("#FFFEFE"));
         ((ImageView) holder.itemView.findViewById(R.id.seperator_imageView)).setColorFilter(Color.parseColor("#333333"));
-        TextView textView = holder.playlistName;
         Tracknames tracknames = trackdata.getTracknames();
         // A track with no Tracknames gets a blank title instead of an exception.
-        textView.setText(tracknames != null ? tracknames.getTrackTitle() : null);
-        TextView textView2 = holder.playlistName;
+        holder.playlistName.setText(tracknames != null ? tracknames.getTrackTitle() : null);
         // A TextView scrolls a marquee only while selected, so this lets long titles scroll if the
         // layout enables marquee.
-        textView2.setSelected(true);
-        TextView textView3 = holder.songsCount;
+        holder.playlistName.setSelected(true);
         // The title tolerates missing data, but from here on a null track, a null artist list or a
         // null artist throws.
         Intrinsics.checkNotNull(trackdata);
@@ -113,20 +108,18 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         if (!artistnames2.isEmpty()) {
             List<Artist> artistnames3 = trackdata.getArtistnames();
             Intrinsics.checkNotNull(artistnames3);
-            Object obj2 = artistnames3.get(0);
-            Intrinsics.checkNotNull(obj2);
-            str = ((Artist) obj2).getArtistName();
+            Artist firstArtist = artistnames3.get(0);
+            Intrinsics.checkNotNull(firstArtist);
+            str = firstArtist.getArtistName();
             Intrinsics.checkNotNull(str);
         }
-        textView3.setText(str);
+        holder.songsCount.setText(str);
 
         RequestManager requestManager = Glide.with(this.context);
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
         // The base URL and the poster path are joined with no separator, so one of them must
         // supply the slash. A null poster path becomes the text "null".
         BaseRequestOptions<?> options = requestManager.load(ApiConfig.config.getApiURL() + trackdata.getPosterImage());
-        View view = holder.itemView;
-        RequestBuilder<Drawable> builder = (RequestBuilder<Drawable>) options.placeholder(view.getContext().getDrawable(R.drawable.ic_playlist_bg_2));
+        RequestBuilder<Drawable> builder = (RequestBuilder<Drawable>) options.placeholder(holder.itemView.getContext().getDrawable(R.drawable.ic_playlist_bg_2));
         builder.thumbnail(0.01F);
         builder.into(holder.playlistImage);
         // A new listener is made on every bind, so a recycled row always plays the track it
