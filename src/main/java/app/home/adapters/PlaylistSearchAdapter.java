@@ -102,7 +102,7 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // A new listener on each bind captures this album, so a recycled row opens the album it
         // now shows.
-        itemView.setOnClickListener(new PlaylistClickListener(album));
+        itemView.setOnClickListener(new AlbumClickListener(album));
     }
 
     @Override

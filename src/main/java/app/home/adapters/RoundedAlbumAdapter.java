@@ -57,7 +57,7 @@ public final class RoundedAlbumAdapter extends RecyclerView.Adapter<RecyclerView
         requestBuilder.into(albumViewHolder.getAlbumImage());
 
         // Each bind installs a listener tied to the album at this position.
-        albumViewHolder.itemView.setOnClickListener(new AlbumOpenListener(album));
+        albumViewHolder.itemView.setOnClickListener(new AlbumClickListener(album));
     }
 
     @Override
