@@ -30,7 +30,7 @@ import com.evranix.masterPackage.models.Track
 import app.common.PrefsHelper
 import com.evranix.masterPackage.view.activity.MainActivity
 import app.home.adapters.PlaylistAdapter
-import app.home.adapters.PlaylistSearchAdapter
+import app.home.adapters.SearchAlbumAdapter
 import app.home.adapters.PreSearchAdapter
 import app.home.adapters.SearchArtistAdapter
 import app.home.adapters.TrackAdapter
@@ -70,7 +70,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
     private lateinit var allTrackList: ArrayList<Track>
     private lateinit var allPlaylist: ArrayList<Playlist>
     private lateinit var artistsAdapter:SearchArtistAdapter
-    private lateinit var albumsAdapter: PlaylistSearchAdapter
+    private lateinit var albumsAdapter: SearchAlbumAdapter
     private lateinit var traclListAdapter: TrackAdapter
     private lateinit var playlistAdapter: PlaylistAdapter
 
@@ -130,7 +130,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         allAlbumsList= ArrayList()
         requireView().findViewById<RecyclerView>(R.id.allAlbums_recyclerView).layoutManager =
             LinearLayoutManager(context)
-        albumsAdapter =  PlaylistSearchAdapter(requireContext(),allAlbumsList)
+        albumsAdapter =  SearchAlbumAdapter(requireContext(),allAlbumsList)
         requireView().findViewById<RecyclerView>(R.id.allAlbums_recyclerView).adapter=albumsAdapter
 
 
@@ -296,7 +296,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
                         // an earlier query never mix with the new ones.
                         allAlbumsList= ArrayList()
                         allAlbumsList.addAll((it.data as AlbumResponse).album)
-                        albumsAdapter =  PlaylistSearchAdapter(requireContext(),allAlbumsList)
+                        albumsAdapter =  SearchAlbumAdapter(requireContext(),allAlbumsList)
                         requireView().findViewById<RecyclerView>(R.id.allAlbums_recyclerView).adapter=albumsAdapter
                         albumsAdapter.notifyDataSetChanged()
                         // An empty result only hides this section's heading. The previous-search
@@ -514,7 +514,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
          // The new adapters get their own empty lists, not the fields reset above. A later 200
          // result replaces both the field and the adapter anyway.
-         albumsAdapter =  PlaylistSearchAdapter(requireContext(),ArrayList())
+         albumsAdapter =  SearchAlbumAdapter(requireContext(),ArrayList())
         requireView().findViewById<RecyclerView>(R.id.allAlbums_recyclerView).adapter=albumsAdapter
         albumsAdapter.notifyDataSetChanged()
 

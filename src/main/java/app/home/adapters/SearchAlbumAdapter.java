@@ -23,7 +23,7 @@ import java.util.List;
  * Search result rows for albums: the name, the first artist followed by the songs label, the
  * cover, and a tap that opens the album details.
  */
-public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SearchAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<Album> albums;
@@ -31,39 +31,39 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.search_song_adapter_layout, parent, false);
-        return new PlaylistViewHolder(view);
+        return new AlbumViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder must come from this adapter's onCreateViewHolder, or the cast throws.
-        PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
+        AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
 
         Album album = albums.get(position);
 
         // The separator is hidden only under the last row. The else branch is needed because a
         // recycled former last row would otherwise stay hidden.
         if (position == albums.size() - 1) {
-            playlistViewHolder.getSeperator_imageView().setVisibility(View.GONE);
+            albumViewHolder.getSeperator_imageView().setVisibility(View.GONE);
         } else {
-            playlistViewHolder.getSeperator_imageView().setVisibility(View.VISIBLE);
+            albumViewHolder.getSeperator_imageView().setVisibility(View.VISIBLE);
         }
 
-        playlistViewHolder.getPlaylist_name().setTextColor(Color.parseColor("#FFFFFF"));
-        playlistViewHolder.getPlaylist_songs_count().setTextColor(Color.parseColor("#999999"));
-        playlistViewHolder.getGoto_imageView().setColorFilter(Color.parseColor("#FFFEFE"));
+        albumViewHolder.getPlaylist_name().setTextColor(Color.parseColor("#FFFFFF"));
+        albumViewHolder.getPlaylist_songs_count().setTextColor(Color.parseColor("#999999"));
+        albumViewHolder.getGoto_imageView().setColorFilter(Color.parseColor("#FFFEFE"));
 
-        View itemView = playlistViewHolder.itemView;
+        View itemView = albumViewHolder.itemView;
 
         ((ImageView) itemView.findViewById(R.id.seperator_imageView)).setColorFilter(Color.parseColor("#333333"));
 
         AlbumTitle albumTitle = album.getAlbumTitle();
         // A missing title is tolerated here, and the name is left without text.
-        playlistViewHolder.getPlaylist_name().setText(albumTitle == null ? null : albumTitle.getAlbumTitle());
+        albumViewHolder.getPlaylist_name().setText(albumTitle == null ? null : albumTitle.getAlbumTitle());
 
 
         // A TextView runs marquee scrolling only while it is selected.
-        playlistViewHolder.getPlaylist_name().setSelected(true);
+        albumViewHolder.getPlaylist_name().setSelected(true);
 
         // The text is the first artist's name, a space, then the localized songs string; without
         // an artist only the songs string is shown.
@@ -80,7 +80,7 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
                 sb.append(artist);
             sb.append(" ");
             sb.append(itemView.getContext().getString(R.string.songs));
-            playlistViewHolder.getPlaylist_songs_count().setText(sb.toString());
+            albumViewHolder.getPlaylist_songs_count().setText(sb.toString());
         } catch (Exception e) {
         }
 
@@ -98,7 +98,7 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = (com.bumptech.glide.RequestBuilder<Drawable>) requestOptions.placeholder(drawable);
 
         requestBuilder.thumbnail(0.01f);
-        requestBuilder.into(playlistViewHolder.getPlaylist_image());
+        requestBuilder.into(albumViewHolder.getPlaylist_image());
 
         // A new listener on each bind captures this album, so a recycled row opens the album it
         // now shows.
@@ -110,12 +110,12 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
         return albums.size();
     }
 
-    public PlaylistSearchAdapter(Context context, List<Album> albums) {
+    public SearchAlbumAdapter(Context context, List<Album> albums) {
         this.context = context;
         this.albums = albums;
     }
 
-    public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
+    public final class AlbumViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView playlist_image;
         private TextView playlist_name;
@@ -144,7 +144,7 @@ public final class PlaylistSearchAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
 
-        public PlaylistViewHolder(View itemView) {
+        public AlbumViewHolder(View itemView) {
             super(itemView);
 
             playlist_image = (ImageView) itemView.findViewById(R.id.playlist_image);
