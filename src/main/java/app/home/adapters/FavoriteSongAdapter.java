@@ -104,7 +104,7 @@ public final class FavoriteSongAdapter extends RecyclerView.Adapter<FavoriteSong
             holder.videoIcon.setVisibility(View.GONE);
         }
 
-        holder.moreOption.setOnClickListener(new AddToPlaylistClickListener(this, track));
+        holder.moreOption.setOnClickListener(new FavoriteSongOptionClickListener(this, track));
         holder.playTrack.setOnClickListener(new ShowVideoClickListener(this, position));
 
         RequestManager imageRequest = Glide.with(this.context);

@@ -7,13 +7,13 @@ import com.evranix.masterPackage.models.Track;
 import app.callbacks.RefreshListener;
 import app.playlist.dialog.TrackPropertiesDialog;
 
-public final class AddToPlaylistClickListener implements View.OnClickListener {
+public final class FavoriteSongOptionClickListener implements View.OnClickListener {
     public final FavoriteSongAdapter adapter;
     public final Track track;
 
-    public AddToPlaylistClickListener(FavoriteSongAdapter owner, Track archive) {
+    public FavoriteSongOptionClickListener(FavoriteSongAdapter owner, Track track) {
         this.adapter = owner;
-        this.track = archive;
+        this.track = track;
     }
 
     @Override
