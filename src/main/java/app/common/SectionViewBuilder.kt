@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapters.AlbumAdapter
 import app.home.adapters.ArtistAdapter
-import app.home.adapters.PlaylistAdapter5
+import app.home.adapters.SectionPlaylistAdapter
 import app.home.adapters.RoundedAlbumAdapter
 import app.home.adapters.TrackListAdapter
 import app.playlist.dialog.LoadingDialogFragment
@@ -158,7 +158,7 @@ class SectionViewBuilder {
                 tracksRecycler.layoutManager = scaleLayoutManager
                 tracksRecycler.isNestedScrollingEnabled = false
                 tracksRecycler.adapter =
-                    PlaylistAdapter5(context, sectionListItem.sectionPlaylist!!)
+                    SectionPlaylistAdapter(context, sectionListItem.sectionPlaylist!!)
                 linearLayout.addView(
                     buildSectionWithHeader(
                         inflater,

@@ -119,7 +119,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
 
         // Binding replaces the click listener, so a tap opens the playlist currently bound to this
         // holder.
-        holder.itemView.setOnClickListener(new app.home.adapters.PlaylistClickListener2(playlist));
+        holder.itemView.setOnClickListener(new app.home.adapters.PlaylistClickListener(playlist));
     }
 
    @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 public final class PlaylistSettingsClickListener implements View.OnClickListener {
 
     public final Ref.ObjectRef<Playlist> playlistRef;
-    public final PlaylistAdapter4 adapter;
+    public final MyPlaylistAdapter adapter;
 
     @Override
     public final void onClick(View view) {
@@ -22,8 +22,8 @@ public final class PlaylistSettingsClickListener implements View.OnClickListener
         intListener.onInt(playlistUid.intValue());
     }
 
-    public PlaylistSettingsClickListener(PlaylistAdapter4 playlistAdapterOne, Ref.ObjectRef<Playlist> playlistRef) {
-        this.adapter = playlistAdapterOne;
+    public PlaylistSettingsClickListener(MyPlaylistAdapter adapter, Ref.ObjectRef<Playlist> playlistRef) {
+        this.adapter = adapter;
         this.playlistRef = playlistRef;
     }
 }

@@ -22,7 +22,7 @@ import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.models.UpdatePlayListObject
-import app.home.adapters.PlaylistAdapter3
+import app.home.adapters.AddToPlaylistAdapter
 import app.library.factory.PlaylistsEditViewModelFactory as AddToPlayListDilougViewModelFactory
 import app.api.viewmodel.PlaylistEditViewModel
 import app.api.viewmodel.PlaylistsRequest
@@ -55,7 +55,7 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
     lateinit var paginationHelper: LoadingController
     lateinit var viewModel: MyPlaylistsViewModel
     lateinit var allPlaylists: ArrayList<Playlist>
-    lateinit var myPlayListAdapter: PlaylistAdapter3
+    lateinit var myPlayListAdapter: AddToPlaylistAdapter
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         return  inflater.inflate(R.layout.add_to_playlist_diloug, container, false)
@@ -83,7 +83,7 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
         // not arrive before that assignment runs.
         loadPlaylists()
         view.findViewById<RecyclerView>(R.id.myPlayList).layoutManager = LinearLayoutManager(context)
-        myPlayListAdapter = PlaylistAdapter3(requireContext(), allPlaylists, object: PlaylistListener {
+        myPlayListAdapter = AddToPlaylistAdapter(requireContext(), allPlaylists, object: PlaylistListener {
             override fun onPlaylist(playlist: Playlist) {
                 var flag = false
                 // playlist.tracks holds track uids, and a linear scan finds a match. A null tracks

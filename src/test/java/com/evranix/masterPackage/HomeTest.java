@@ -35,7 +35,7 @@ import app.home.adapters.AlbumAdapter;
 import app.home.adapters.ArtistAdapter;
 import app.home.adapters.DrawerMenuAdapter;
 import app.home.adapters.MainMenuAdapter;
-import app.home.adapters.PlaylistAdapter5;
+import app.home.adapters.SectionPlaylistAdapter;
 import app.home.adapters.TrackListAdapter;
 
 /** Home: the splash with a saved user, the sections, the drawer menu and the web page. */
@@ -52,8 +52,8 @@ public class HomeTest extends AppTestBase {
         List<Class<?>> adapters = new ArrayList<>();
         for (int i = 0; i < home.getChildCount(); i++) adapters.add(adapterOf(home.getChildAt(i)).getClass());
         // the catalogue's home sections in order: tracks, albums, playlists, artists, tracks, albums, playlists, artists
-        assertEquals(List.of(TrackListAdapter.class, AlbumAdapter.class, PlaylistAdapter5.class, ArtistAdapter.class,
-                TrackListAdapter.class, AlbumAdapter.class, PlaylistAdapter5.class, ArtistAdapter.class), adapters);
+        assertEquals(List.of(TrackListAdapter.class, AlbumAdapter.class, SectionPlaylistAdapter.class, ArtistAdapter.class,
+                TrackListAdapter.class, AlbumAdapter.class, SectionPlaylistAdapter.class, ArtistAdapter.class), adapters);
         assertTrue(adapterOf(home.getChildAt(0)).getItemCount() > 0);
         System.out.println("reached: home screen, " + screenshot("home"));
     }

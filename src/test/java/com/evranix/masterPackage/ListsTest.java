@@ -37,10 +37,10 @@ import java.util.stream.Stream;
 
 import app.home.adapters.AllArtistsAdapter;
 import app.home.adapters.PlaylistAdapter;
-import app.home.adapters.PlaylistAdapter2;
-import app.home.adapters.PlaylistAdapter3;
-import app.home.adapters.PlaylistAdapter4;
-import app.home.adapters.PlaylistAdapter5;
+import app.home.adapters.AllPlaylistsAdapter;
+import app.home.adapters.AddToPlaylistAdapter;
+import app.home.adapters.MyPlaylistAdapter;
+import app.home.adapters.SectionPlaylistAdapter;
 import app.home.adapters.PlaylistTrackAdapter;
 import app.playlist.dialog.NoInternetDialogFragment;
 import app.ui.callbacks.PagedScreen;
@@ -119,8 +119,8 @@ public class ListsTest extends AppTestBase {
                 gson.fromJson("{\"playlistUid\":2,\"playlistnames\":{\"title\":\"Empty\"},\"trackno\":0,\"trackImages\":[]}", Playlist.class),
                 gson.fromJson("{\"playlistUid\":3,\"playlistnames\":{\"title\":\"None\"},\"trackno\":0}", Playlist.class)));
         // search, all playlists, add to playlist, my playlists and home
-        List<RecyclerView.Adapter> adapters = List.of(new PlaylistAdapter(activity, rows), new PlaylistAdapter2(activity, rows),
-                new PlaylistAdapter3(activity, rows, null), new PlaylistAdapter4(activity, rows, null), new PlaylistAdapter5(activity, rows));
+        List<RecyclerView.Adapter> adapters = List.of(new PlaylistAdapter(activity, rows), new AllPlaylistsAdapter(activity, rows),
+                new AddToPlaylistAdapter(activity, rows, null), new MyPlaylistAdapter(activity, rows, null), new SectionPlaylistAdapter(activity, rows));
         for (RecyclerView.Adapter adapter : adapters) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
             holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));

@@ -104,7 +104,7 @@ public class MyPlaylistsTest extends AppTestBase {
     }
 
     private List<String> titles(RecyclerView rows) {
-        return ((app.home.adapters.PlaylistAdapter4) rows.getAdapter()).myPlaylist.stream().map(p -> p.getPlaylistnames().getTitle()).collect(Collectors.toList());
+        return ((app.home.adapters.MyPlaylistAdapter) rows.getAdapter()).myPlaylist.stream().map(p -> p.getPlaylistnames().getTitle()).collect(Collectors.toList());
     }
 
     @Test

@@ -22,7 +22,7 @@ import app.library.model.ResultHolder
 import com.evranix.masterPackage.models.Playlist
 import app.common.LoadingController
 import com.evranix.masterPackage.view.activity.MainActivity
-import app.home.adapters.PlaylistAdapter2
+import app.home.adapters.AllPlaylistsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.UserPlaylistsObserver
 import app.library.viewmodel.UserPlaylistsViewModel
@@ -45,7 +45,7 @@ import org.kodein.di.generic.instance
 class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
 
     private lateinit var viewModel:UserPlaylistsViewModel
-    private lateinit var playlistAdapter: PlaylistAdapter2
+    private lateinit var playlistAdapter: AllPlaylistsAdapter
     private lateinit var allPlaylist:ArrayList<Playlist>
     override lateinit var paginationHelper : LoadingController
 
@@ -90,7 +90,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
         val allPlaylistRecyclerView = requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView)
         val allPlaylistLayoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
         allPlaylistRecyclerView.layoutManager = allPlaylistLayoutManager
-        playlistAdapter = PlaylistAdapter2(
+        playlistAdapter = AllPlaylistsAdapter(
             requireContext(),
             allPlaylist
         )

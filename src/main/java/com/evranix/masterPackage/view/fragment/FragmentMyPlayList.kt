@@ -23,7 +23,7 @@ import app.common.LoadingController
 import com.evranix.masterPackage.helper.PlaylistScrollListener
 import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.view.activity.MainActivity
-import app.home.adapters.PlaylistAdapter4
+import app.home.adapters.MyPlaylistAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.playlist.dialog.PlayerHostFragment
 import app.library.viewmodel.PlaylistsViewModel as PlaylistViewModel
@@ -55,7 +55,7 @@ class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAwar
 
     private lateinit var viewModel: PlaylistViewModel
     private lateinit var allPlaylist: ArrayList<Playlist>
-    private lateinit var playlistAdapter: PlaylistAdapter4
+    private lateinit var playlistAdapter: MyPlaylistAdapter
     private lateinit var paginationHelper: LoadingController
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -83,7 +83,7 @@ class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAwar
             layoutManager = LinearLayoutManager(this@FragmentMyPlayList.context, LinearLayoutManager.VERTICAL, false)
             // The adapter keeps the allPlaylist instance it is given, so a rebuild needs a new
             // adapter for the new list.
-            playlistAdapter = PlaylistAdapter4(requireContext(), allPlaylist) { playlistId ->
+            playlistAdapter = MyPlaylistAdapter(requireContext(), allPlaylist) { playlistId ->
                 PlayerHostFragment(playlistId) {
                     // rebuild the list from scratch once the playlist was changed
                     setupPlaylistList()

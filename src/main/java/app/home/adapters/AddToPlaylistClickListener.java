@@ -6,11 +6,11 @@ import com.evranix.masterPackage.models.Playlist;
 
 import kotlin.jvm.internal.Ref;
 
-public final class PlaylistClickListener4 implements View.OnClickListener {
-    public final PlaylistAdapter3 adapter;
+public final class AddToPlaylistClickListener implements View.OnClickListener {
+    public final AddToPlaylistAdapter adapter;
     public final Ref.ObjectRef<Playlist> playlistHolder;
 
-    public PlaylistClickListener4(PlaylistAdapter3 owner, Ref.ObjectRef<Playlist> holder) {
+    public AddToPlaylistClickListener(AddToPlaylistAdapter owner, Ref.ObjectRef<Playlist> holder) {
         this.adapter = owner;
         this.playlistHolder = holder;
     }

@@ -15,7 +15,7 @@ import kotlin.Pair;
  * Opens playlist details with the playlist under "playlistObj". findNavController throws if the
  * clicked view has no navigation host above it.
  */
-public final class PlaylistClickListener2 implements View.OnClickListener {
+public final class PlaylistClickListener implements View.OnClickListener {
     public final Playlist playlist;
 
     @Override
@@ -24,7 +24,7 @@ public final class PlaylistClickListener2 implements View.OnClickListener {
         Navigation.findNavController(it).navigate(R.id.fragmentPlaylistDetails, b);
     }
 
-    public PlaylistClickListener2(Playlist playlist) {
+    public PlaylistClickListener(Playlist playlist) {
         super();
         this.playlist = playlist;
     }

@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Ref;
  * Binds each playlist to a row and picks one of four cover collages from how many track images the
  * playlist has.
  */
-public final class PlaylistAdapter4 extends RecyclerView.Adapter<PlaylistAdapter4.PlaylistViewHolder> {
+public final class MyPlaylistAdapter extends RecyclerView.Adapter<MyPlaylistAdapter.PlaylistViewHolder> {
 
     public Context context;
     public List<Playlist> myPlaylist;
     public IntListener openBottomPlayListSetting;
 
-    public PlaylistAdapter4(Context context, List<Playlist> myPlaylist, IntListener openBottomPlayListSetting) {
+    public MyPlaylistAdapter(Context context, List<Playlist> myPlaylist, IntListener openBottomPlayListSetting) {
         this.context = context;
         this.myPlaylist = myPlaylist;
         this.openBottomPlayListSetting = openBottomPlayListSetting;

@@ -28,12 +28,12 @@ import java.util.List;
  * Lists playlists as rows with an add action. Each row shows a collage of track images whose
  * layout depends on how many images the playlist has.
  */
-public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter3.PlaylistViewHolder> {
+public final class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdapter.PlaylistViewHolder> {
     public Context context;
     public ArrayList<Playlist> playlists;
     public PlaylistListener addToPlaylistListener;
 
-    public PlaylistAdapter3(Context context, ArrayList<Playlist> allPlaylist, PlaylistListener addToPlayListNameListener) {
+    public AddToPlaylistAdapter(Context context, ArrayList<Playlist> allPlaylist, PlaylistListener addToPlayListNameListener) {
         this.context = context;
         // Held by reference, so changes to the list must be reported to the adapter for rows to
         // rebind.
@@ -42,13 +42,13 @@ public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter
     }
 
     @Override
-    public PlaylistAdapter3.PlaylistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AddToPlaylistAdapter.PlaylistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(context, R.layout.add_to_my_playlist_item, parent, false, "LayoutInflater.from(cont…list_item, parent, false)");
         return new PlaylistViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(PlaylistAdapter3.PlaylistViewHolder holder, int position) {
+    public void onBindViewHolder(AddToPlaylistAdapter.PlaylistViewHolder holder, int position) {
         // Holds the playlist handed to the click listener below
         Ref.ObjectRef<Playlist> playlistHolder = new Ref.ObjectRef<>();
 
@@ -130,7 +130,7 @@ public final class PlaylistAdapter3 extends RecyclerView.Adapter<PlaylistAdapter
 
         // The listener receives the holder rather than the playlist and reads it only when
         // clicked.
-        holder.addButton.setOnClickListener(new PlaylistClickListener4(this, playlistHolder));
+        holder.addButton.setOnClickListener(new AddToPlaylistClickListener(this, playlistHolder));
     }
 
     @Override

@@ -13,10 +13,10 @@ import kotlin.Pair;
 /**
  * Opens the playlist details screen for the playlist of the tapped row.
  */
-public final class PlaylistClickListener3 implements View.OnClickListener {
+public final class AllPlaylistsClickListener implements View.OnClickListener {
     public final Playlist playlist;
 
-    public PlaylistClickListener3(Playlist playlist) {
+    public AllPlaylistsClickListener(Playlist playlist) {
         this.playlist = playlist;
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
  * Opens the playlist details screen and passes the bound playlist under the key "playlistObj". The
  * destination must read that same key.
  */
-public final class PlaylistClickListener5 implements View.OnClickListener {
+public final class SectionPlaylistClickListener implements View.OnClickListener {
     public final Ref.ObjectRef<Playlist> ref;
 
     @Override
@@ -25,7 +25,7 @@ public final class PlaylistClickListener5 implements View.OnClickListener {
         Navigation.findNavController(view).navigate(R.id.fragmentPlaylistDetails, bundle);
     }
 
-    public PlaylistClickListener5(Ref.ObjectRef<Playlist> ref) {
+    public SectionPlaylistClickListener(Ref.ObjectRef<Playlist> ref) {
         this.ref = ref;
     }
 }

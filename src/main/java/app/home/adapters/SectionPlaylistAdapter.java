@@ -23,11 +23,11 @@ import kotlin.jvm.internal.Ref;
  * Binds each playlist to one card. The card has four photo grids, and the number of track images
  * picks which one is shown.
  */
-public final class PlaylistAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SectionPlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<Playlist> sectionPlaylist;
 
-    public PlaylistAdapter5(Context context, List<Playlist> sectionPlaylist) {
+    public SectionPlaylistAdapter(Context context, List<Playlist> sectionPlaylist) {
         this.context = context;
         this.sectionPlaylist = sectionPlaylist;
     }
@@ -179,6 +179,6 @@ public final class PlaylistAdapter5 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // The listener keeps the Ref, not a copy, and reads the playlist from it when clicked.
-        holder1.itemView.setOnClickListener(new PlaylistClickListener5(ref));
+        holder1.itemView.setOnClickListener(new SectionPlaylistClickListener(ref));
     }
 }

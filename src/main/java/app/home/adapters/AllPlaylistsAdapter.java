@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows playlist rows whose cover is a 1-, 2-, 3- or 4-image mosaic, chosen by how many track
  * images the playlist has.
  */
-public final class PlaylistAdapter2 extends RecyclerView.Adapter {
+public final class AllPlaylistsAdapter extends RecyclerView.Adapter {
     public Context context;
     /**
      * This is the caller's list, held by reference. getItemCount and binding read it directly.
@@ -126,7 +126,7 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
         }
         // A new listener is made per bind, so a tap always carries the playlist now shown in this
         // row.
-        playlistViewHolder.itemView.setOnClickListener(new PlaylistClickListener3(playlist));
+        playlistViewHolder.itemView.setOnClickListener(new AllPlaylistsClickListener(playlist));
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter {
     /**
      * Stores the caller's list by reference; nothing is copied.
      */
-    public PlaylistAdapter2(Context context, List<Playlist> list) {
+    public AllPlaylistsAdapter(Context context, List<Playlist> list) {
         this.context = context;
         this.playlists = list;
     }
