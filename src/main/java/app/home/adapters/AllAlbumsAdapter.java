@@ -65,7 +65,7 @@ public final class AllAlbumsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         requestBuilder.into(allAlbumsViewHolder.getAlbumImage());
 
         // Each bind installs a listener tied to the album at this position.
-        allAlbumsViewHolder.itemView.setOnClickListener(new AlbumClickListener2(album));
+        allAlbumsViewHolder.itemView.setOnClickListener(new AllAlbumsClickListener(album));
     }
 
     @Override

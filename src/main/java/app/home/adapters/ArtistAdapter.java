@@ -62,7 +62,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
         builder.thumbnail(0.01f);
         builder.into(holder.albumImage);
         // A null artist still gets a listener and is passed on unchanged.
-        holder.itemView.setOnClickListener(new ArtistClickListener2(artist));
+        holder.itemView.setOnClickListener(new SectionArtistClickListener(artist));
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.Pair;
  * Opens album details with the album under "albumObj". bundleOf throws if Album is not a type a
  * Bundle can hold.
  */
-public final class AlbumClickListener2 implements View.OnClickListener {
+public final class AllAlbumsClickListener implements View.OnClickListener {
     public final Album album;
 
     @Override
@@ -24,7 +24,7 @@ public final class AlbumClickListener2 implements View.OnClickListener {
         Navigation.findNavController(it).navigate(R.id.fragmentAlbumDetails, b);
     }
 
-    public AlbumClickListener2(Album album) {
+    public AllAlbumsClickListener(Album album) {
         super();
         this.album = album;
     }

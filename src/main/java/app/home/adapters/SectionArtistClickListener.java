@@ -10,10 +10,10 @@ import com.evranix.masterPackage.models.Artist;
 
 import kotlin.Pair;
 
-public final class ArtistClickListener2 implements View.OnClickListener {
+public final class SectionArtistClickListener implements View.OnClickListener {
     public final Artist artist;
 
-    public ArtistClickListener2(Artist artist) {
+    public SectionArtistClickListener(Artist artist) {
         this.artist = artist;
     }
 
