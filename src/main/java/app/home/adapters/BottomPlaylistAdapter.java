@@ -76,8 +76,8 @@ public final class BottomPlaylistAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder avh, int position) {
-        BottomPlaylistViewHolder playlistViewHolder = (BottomPlaylistViewHolder) avh;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BottomPlaylistViewHolder playlistViewHolder = (BottomPlaylistViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(playlistViewHolder, "holder");
 
             Track track = MyApplication.playlist.get(position);

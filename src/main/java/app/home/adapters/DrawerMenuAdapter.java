@@ -62,12 +62,12 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder avh, int position) {
-        DrawerMenuViewHolder avh2 = (DrawerMenuViewHolder) avh;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avh2, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        DrawerMenuViewHolder holder = (DrawerMenuViewHolder) viewHolder;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
 
             SectionsItem section = sections.get(position);
-            TextView textView = avh2.menuItemTitle;
+            TextView textView = holder.menuItemTitle;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.menu_item_title");
             // The title comes from the section's cultures, and a null section gives null cultures
             // here.
@@ -80,9 +80,9 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter {
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
             requestBuilder.thumbnail(0.1f);
-        requestBuilder.into(avh2.menuItemImage);
+        requestBuilder.into(holder.menuItemImage);
             // The listener captures the section object, not its position.
-            avh2.itemView.setOnClickListener(new SectionClickListener(this, section));
+            holder.itemView.setOnClickListener(new SectionClickListener(this, section));
     }
 
 

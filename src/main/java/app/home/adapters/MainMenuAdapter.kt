@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.SectionGroupModel
-import app.home.adapters.DrawerMenuAdapter as MainMenuItemAdapter
 
 /**
  * One row per SectionGroupModel: a title and separator above a nested vertical list of that
@@ -38,12 +37,12 @@ class MainMenuAdapter(
             holder.menuTitleView.visibility = View.VISIBLE
             holder.titleSeparatorView.visibility = View.VISIBLE
         }
-        // A new layout manager and MainMenuItemAdapter are made on every bind, so the nested list
+        // A new layout manager and DrawerMenuAdapter are made on every bind, so the nested list
         // always shows this row's own sections.
         holder.menuItemsView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        holder.menuItemsView.adapter =  MainMenuItemAdapter(context, model.sections!!)
+        holder.menuItemsView.adapter =  DrawerMenuAdapter(context, model.sections!!)
         holder.menuItemsView.setHasFixedSize(true)
-        (holder.menuItemsView.adapter as MainMenuItemAdapter).notifyDataSetChanged()
+        (holder.menuItemsView.adapter as DrawerMenuAdapter).notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MenuViewHolder(

@@ -25,9 +25,9 @@ public final class PlayClickListener
         // Both the index and the playlist are set before playCurrentTrack runs.
         MyApplication.currentIndex = position;
         MyApplication.setPlaylist(adapter.tracks);
-        PlayerView view2 = adapter.activity.findViewById(R.id.audio_view);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "view");
-        view2.setVisibility(View.VISIBLE);
+        PlayerView playerView = adapter.activity.findViewById(R.id.audio_view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playerView, "view");
+        playerView.setVisibility(View.VISIBLE);
         new MyApplication().playCurrentTrack(true);
         // Adds one to the listen count of the tapped track. The unbox relies on bind having set a
         // null count to 0. The whole list is then rebound so the equalizer moves to the new

@@ -8,9 +8,9 @@ public final class PlayTrackClickListener implements View.OnClickListener {
     public final PlaylistTrackAdapter owner;
     public final int position;
 
-    public PlayTrackClickListener(PlaylistTrackAdapter owner, int id) {
+    public PlayTrackClickListener(PlaylistTrackAdapter owner, int position) {
         this.owner = owner;
-        this.position = id;
+        this.position = position;
     }
 
     @Override

@@ -159,8 +159,8 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder avh, int position) {
-        PlaylistTrackViewHolder trackViewHolder = (PlaylistTrackViewHolder) avh;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PlaylistTrackViewHolder trackViewHolder = (PlaylistTrackViewHolder) viewHolder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackViewHolder, "holder");
             Track track = tracks.get(position);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(track, "trackslist[position]");

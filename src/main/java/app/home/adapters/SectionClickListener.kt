@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.SectionsItem
-import app.home.adapters.DrawerMenuAdapter as MainMenuItemAdapter
 import com.evranix.masterPackage.view.activity.MainActivity
 
 /**
@@ -14,7 +13,7 @@ import com.evranix.masterPackage.view.activity.MainActivity
  * a MainActivity, or each cast throws ClassCastException.
  */
 class SectionClickListener(
-    private val parentAdapter: MainMenuItemAdapter,
+    private val parentAdapter: DrawerMenuAdapter,
     private val section: SectionsItem
 ): View.OnClickListener {
     override fun onClick(v: View?) {

@@ -91,94 +91,94 @@ public final class SectionPlaylistAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PlaylistHolder holder1 = (PlaylistHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PlaylistHolder holder = (PlaylistHolder) viewHolder;
         // The playlist is held in a shared Ref so that the click listener built at the end of this
         // method opens the same item bound here.
         Ref.ObjectRef<Playlist> ref = new Ref.ObjectRef<>();
         ref.element = sectionPlaylist.get(position);
-        holder1.albumName.setText(ref.element.getPlaylistnames().getTitle());
+        holder.albumName.setText(ref.element.getPlaylistnames().getTitle());
         Number trackNO = ref.element.getTrackno();
 
         // The song count is only written when the playlist has a track number.
         if (trackNO != null) {
-            holder1.songCount.setText(this.context.getResources().getString(R.string.song_count, String.valueOf(ref.element.getTrackno())));
+            holder.songCount.setText(this.context.getResources().getString(R.string.song_count, String.valueOf(ref.element.getTrackno())));
         } else {
-            holder1.songCount.setText(null);
+            holder.songCount.setText(null);
         }
         // Marquee scrolling needs the selected state, when the layout sets that ellipsize mode.
-        holder1.albumName.setSelected(true);
+        holder.albumName.setSelected(true);
         List<String> trackImages = ref.element.getTrackImages();
         // This is null when the playlist has no image list, which shows as zero images.
         Integer imageslength = trackImages != null ? trackImages.size() : null;
         // Exactly one grid is visible per bind. Zero or one image uses layout 1 (cleared for zero),
         // two use layout 2, three use layout 3, and every other count uses layout 4.
         if (imageslength == null || imageslength == 0) {
-            Glide.with(context).clear(holder1.playlistImageA);
-            holder1.photoLayout1.setVisibility(View.VISIBLE);
-            holder1.photoLayout2.setVisibility(View.GONE);
-            holder1.photoLayout3.setVisibility(View.GONE);
-            holder1.photoLayout4.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.playlistImageA);
+            holder.photoLayout1.setVisibility(View.VISIBLE);
+            holder.photoLayout2.setVisibility(View.GONE);
+            holder.photoLayout3.setVisibility(View.GONE);
+            holder.photoLayout4.setVisibility(View.GONE);
         } else if (imageslength != null && imageslength == 1) {
-            holder1.photoLayout1.setVisibility(View.VISIBLE);
-            holder1.photoLayout2.setVisibility(View.GONE);
-            holder1.photoLayout3.setVisibility(View.GONE);
-            holder1.photoLayout4.setVisibility(View.GONE);
+            holder.photoLayout1.setVisibility(View.VISIBLE);
+            holder.photoLayout2.setVisibility(View.GONE);
+            holder.photoLayout3.setVisibility(View.GONE);
+            holder.photoLayout4.setVisibility(View.GONE);
 
             // The URL is the API base URL followed by the stored image path. thumbnail(0.01F)
             // first shows a 1% copy, so a 1000x1000 image previews at 10x10.
             Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(0))
-                    .thumbnail(0.01F).into(holder1.playlistImageA);
+                    .thumbnail(0.01F).into(holder.playlistImageA);
 
         } else if (imageslength != null && imageslength == 2) {
-            holder1.photoLayout1.setVisibility(View.GONE);
-            holder1.photoLayout2.setVisibility(View.VISIBLE);
-            holder1.photoLayout3.setVisibility(View.GONE);
-            holder1.photoLayout4.setVisibility(View.GONE);
+            holder.photoLayout1.setVisibility(View.GONE);
+            holder.photoLayout2.setVisibility(View.VISIBLE);
+            holder.photoLayout3.setVisibility(View.GONE);
+            holder.photoLayout4.setVisibility(View.GONE);
 
             Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(0))
-                    .thumbnail(0.01F).into(holder1.playlistImageB1);
+                    .thumbnail(0.01F).into(holder.playlistImageB1);
 
             Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(1))
-                    .thumbnail(0.01F).into(holder1.playlistImageB2);
+                    .thumbnail(0.01F).into(holder.playlistImageB2);
 
         } else if (imageslength != null && imageslength == 3) {
-            holder1.photoLayout1.setVisibility(View.GONE);
-            holder1.photoLayout2.setVisibility(View.GONE);
-            holder1.photoLayout3.setVisibility(View.VISIBLE);
-            holder1.photoLayout4.setVisibility(View.GONE);
+            holder.photoLayout1.setVisibility(View.GONE);
+            holder.photoLayout2.setVisibility(View.GONE);
+            holder.photoLayout3.setVisibility(View.VISIBLE);
+            holder.photoLayout4.setVisibility(View.GONE);
 
             Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(0))
-                    .thumbnail(0.01F).into(holder1.playlistImageC1);
+                    .thumbnail(0.01F).into(holder.playlistImageC1);
 
             Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(1))
-                    .thumbnail(0.01F).into(holder1.playlistImageC2);
+                    .thumbnail(0.01F).into(holder.playlistImageC2);
 
             Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(2))
-                    .thumbnail(0.01F).into(holder1.playlistImageC3);
+                    .thumbnail(0.01F).into(holder.playlistImageC3);
 
         } else {
             // With four or more images, only indexes 0 to 3 are loaded and any further images are
             // ignored.
-            holder1.photoLayout1.setVisibility(View.GONE);
-            holder1.photoLayout2.setVisibility(View.GONE);
-            holder1.photoLayout3.setVisibility(View.GONE);
-            holder1.photoLayout4.setVisibility(View.VISIBLE);
+            holder.photoLayout1.setVisibility(View.GONE);
+            holder.photoLayout2.setVisibility(View.GONE);
+            holder.photoLayout3.setVisibility(View.GONE);
+            holder.photoLayout4.setVisibility(View.VISIBLE);
 
             Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(0))
-                    .thumbnail(0.01F).into(holder1.playlistImageD1);
+                    .thumbnail(0.01F).into(holder.playlistImageD1);
 
             Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(1))
-                    .thumbnail(0.01F).into(holder1.playlistImageD2);
+                    .thumbnail(0.01F).into(holder.playlistImageD2);
 
             Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(2))
-                    .thumbnail(0.01F).into(holder1.playlistImageD3);
+                    .thumbnail(0.01F).into(holder.playlistImageD3);
 
             Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(3))
-                    .thumbnail(0.01F).into(holder1.playlistImageD4);
+                    .thumbnail(0.01F).into(holder.playlistImageD4);
         }
 
         // The listener keeps the Ref, not a copy, and reads the playlist from it when clicked.
-        holder1.itemView.setOnClickListener(new SectionPlaylistClickListener(ref));
+        holder.itemView.setOnClickListener(new SectionPlaylistClickListener(ref));
     }
 }

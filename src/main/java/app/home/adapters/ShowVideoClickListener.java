@@ -10,9 +10,9 @@ public final class ShowVideoClickListener implements View.OnClickListener {
     public final FavoriteSongAdapter adapter;
     public final int position;
 
-    public ShowVideoClickListener(FavoriteSongAdapter owner, int id) {
+    public ShowVideoClickListener(FavoriteSongAdapter owner, int position) {
         this.adapter = owner;
-        this.position = id;
+        this.position = position;
     }
 
     @Override

@@ -100,15 +100,15 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         // The title tolerates missing data, but from here on a null track, a null artist list or a
         // null artist throws.
         Intrinsics.checkNotNull(trackdata);
-        List<Artist> artistnames2 = trackdata.getArtistnames();
-        Intrinsics.checkNotNull(artistnames2);
+        List<Artist> artists = trackdata.getArtistnames();
+        Intrinsics.checkNotNull(artists);
         // An empty artist list shows an empty string. Otherwise only the first artist's name is
         // shown, and a null name throws.
         String str = "";
-        if (!artistnames2.isEmpty()) {
-            List<Artist> artistnames3 = trackdata.getArtistnames();
-            Intrinsics.checkNotNull(artistnames3);
-            Artist firstArtist = artistnames3.get(0);
+        if (!artists.isEmpty()) {
+            List<Artist> artistnames = trackdata.getArtistnames();
+            Intrinsics.checkNotNull(artistnames);
+            Artist firstArtist = artistnames.get(0);
             Intrinsics.checkNotNull(firstArtist);
             str = firstArtist.getArtistName();
             Intrinsics.checkNotNull(str);

@@ -105,8 +105,8 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder avh, int position) {
-        TrackViewHolder trackViewHolder = (TrackViewHolder) avh;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        TrackViewHolder trackViewHolder = (TrackViewHolder) viewHolder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackViewHolder, "holder");
         // Sets a missing listen count to 0 before anything reads it. PlayClickListener later
         // unboxes this value to add one.
