@@ -2,39 +2,24 @@ package app.home.adapters;
 
 import android.view.View;
 
-import com.evranix.masterPackage.models.Track;
+import com.evranix.masterPackage.models.Playlist;
 
-import app.callbacks.RefreshListener;
-import app.playlist.dialog.TrackPropertiesDialog;
+import kotlin.jvm.internal.Ref;
 
 public final class AddToPlaylistClickListener implements View.OnClickListener {
-    public final FavoriteSongAdapter adapter;
-    public final Track track;
+    public final AddToPlaylistAdapter adapter;
+    public final Ref.ObjectRef<Playlist> playlistHolder;
 
-    public AddToPlaylistClickListener(FavoriteSongAdapter owner, Track archive) {
+    public AddToPlaylistClickListener(AddToPlaylistAdapter owner, Ref.ObjectRef<Playlist> holder) {
         this.adapter = owner;
-        this.track = archive;
+        this.playlistHolder = holder;
     }
 
     @Override
     public final void onClick(View it) {
-        new TrackPropertiesDialog(
-                this.track,
-                this.adapter.loadingDialog,
-                null,
-                new RefreshListener() {
-                    @Override
-                    public void onRefresh() {
-                        // The adapter's listener is read when the dialog asks for a refresh, not
-                        // when it opened, so a replaced listener takes effect and a null one skips
-                        // the refresh.
-                        RefreshListener refreshListener = adapter.listener;
-                        if (refreshListener != null) {
-                            refreshListener.onRefresh();
-                        }
-                    }
-                }, null, null, null, false, 244).show(this.adapter.fragmentManager, "");
+        // The playlist is read from the holder at click time. addToPlaylistListener is called
+        // without a null check, so it must be set.
+        this.adapter.addToPlaylistListener.onPlaylist(this.playlistHolder.element);
     }
-
 
 }

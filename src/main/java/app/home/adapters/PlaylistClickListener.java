@@ -3,36 +3,29 @@ package app.home.adapters;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.Navigation;
+
 import com.evranix.GalasatIraqi.R;
-import com.evranix.masterPackage.models.Album;
+import com.evranix.masterPackage.models.Playlist;
+
+import kotlin.Pair;
 
 /**
- * Opens the same album details destination as the album card listeners, with the album in the
- * arguments.
+ * Opens playlist details with the playlist under "playlistObj". findNavController throws if the
+ * clicked view has no navigation host above it.
  */
 public final class PlaylistClickListener implements View.OnClickListener {
-
-    private final Album album;
+    public final Playlist playlist;
 
     @Override
-    public final void onClick(View view) {
-
-        Album albumObj = album;
-
-        // The album travels under the key "albumObj", and whatever reads these arguments must use
-        // the same key.
-        Bundle bundle = androidx.core.os.BundleKt.bundleOf(
-                new kotlin.Pair[]{new kotlin.Pair<>("albumObj", albumObj)}
-        );
-
-        View view1 = view;
-        int fragmentAlbumDetails = R.id.fragmentAlbumDetails;
-        androidx.navigation.NavController controller = androidx.navigation.Navigation.findNavController(view1);
-        controller.navigate(fragmentAlbumDetails, bundle);
+    public final void onClick(View it) {
+        Bundle b = BundleKt.bundleOf(new Pair<>("playlistObj", playlist));
+        Navigation.findNavController(it).navigate(R.id.fragmentPlaylistDetails, b);
     }
 
-    public PlaylistClickListener(Album album) {
-
-        this.album = album;
+    public PlaylistClickListener(Playlist playlist) {
+        super();
+        this.playlist = playlist;
     }
 }
