@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every call to a builds a new CreatePlaylistViewModel around the same createPlaylistSource.
+ * Every call to create builds a new CreatePlaylistViewModel around the same createPlaylistSource.
  */
 public final class CreatePlaylistViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public PlaylistViewModel createPlaylistSource;
@@ -18,7 +18,7 @@ public final class CreatePlaylistViewModelFactory extends ViewModelProvider.NewI
         this.createPlaylistSource = playlistViewModel;
     }
 
-    @Override // m.q.y.d
+    @Override // ViewModelProvider.Factory.create
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");

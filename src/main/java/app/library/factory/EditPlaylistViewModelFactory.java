@@ -23,7 +23,7 @@ public final class EditPlaylistViewModelFactory extends ViewModelProvider.NewIns
         this.deletePlaylistSource = playlistStatusViewModel;
     }
 
-    @Override // m.q.y.d
+    @Override // ViewModelProvider.Factory.create
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");

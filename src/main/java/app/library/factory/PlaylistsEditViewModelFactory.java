@@ -23,7 +23,7 @@ public final class PlaylistsEditViewModelFactory extends ViewModelProvider.NewIn
         this.editPlaylistSource = playlistEditViewModel;
     }
 
-    @Override // m.q.y.d
+    @Override // ViewModelProvider.Factory.create
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");

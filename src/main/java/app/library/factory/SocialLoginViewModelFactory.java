@@ -18,7 +18,7 @@ public final class SocialLoginViewModelFactory extends ViewModelProvider.NewInst
         this.createAndLoginSource = loginViewModel;
     }
 
-    @Override // m.q.y.d
+    @Override // ViewModelProvider.Factory.create
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");

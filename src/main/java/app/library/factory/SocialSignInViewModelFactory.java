@@ -19,7 +19,7 @@ public final class SocialSignInViewModelFactory extends ViewModelProvider.NewIns
         this.createAndLoginSource = loginViewModel;
     }
 
-    @Override // m.q.y.d
+    @Override // ViewModelProvider.Factory.create
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");

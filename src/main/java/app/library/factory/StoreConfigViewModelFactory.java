@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Bundles three store requests for StoreViewModel; each call to a builds a new view model that
+ * Bundles three store requests for StoreViewModel; each call to create builds a new view model that
  * shares them.
  */
 public final class StoreConfigViewModelFactory extends ViewModelProvider.NewInstanceFactory {
@@ -27,7 +27,7 @@ public final class StoreConfigViewModelFactory extends ViewModelProvider.NewInst
         this.sectionGroupsSource = sectionGroupsRequest;
     }
 
-    @Override // m.q.y.d
+    @Override // ViewModelProvider.Factory.create
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds TrackListViewModel. The ui TracksViewModel comes from TracksListViewModelFactory instead.
+ * Builds TrackListViewModel. The library TracksViewModel comes from TracksListViewModelFactory instead.
  */
 public final class TracksViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public TracksRequest tracksSource;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Its source is the data.source ArtistsViewModel, not the ui.viewmodel one that
+ * Its source is the app.api.viewmodel ArtistsViewModel, not the library one that
  * ArtistsViewModelFactory builds.
  */
 public final class UserFollowingArtistsViewModelFactory extends ViewModelProvider.NewInstanceFactory {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Wraps the data.source TracksViewModel and builds UserLikedTracksViewModel around it.
+ * Wraps the app.api.viewmodel TracksViewModel and builds UserLikedTracksViewModel around it.
  */
 public final class UserLikedTracksViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public TracksViewModel likedTracksSource;

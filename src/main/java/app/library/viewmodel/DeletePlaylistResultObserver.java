@@ -14,7 +14,7 @@ public final class DeletePlaylistResultObserver implements Observer {
         this.owner = editPlaylistViewModel;
     }
 
-    @Override // m.q.q_2
+    @Override // Observer
     public void onChanged(Object o) {
         ResultHolder deleteResult = (ResultHolder) o;
         if (deleteResult != null) {

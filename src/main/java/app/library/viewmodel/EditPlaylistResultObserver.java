@@ -14,7 +14,7 @@ public final class EditPlaylistResultObserver implements Observer {
         this.owner = editPlaylistViewModel;
     }
 
-    @Override // m.q.q_2
+    @Override // Observer
     public void onChanged(Object o) {
         ResultHolder editResult = (ResultHolder) o;
         if (editResult != null) {

@@ -1,7 +1,7 @@
 package app.library.viewmodel;
 
 /**
- * Adds no fields or methods to m.q.x.
+ * Adds no fields or methods to androidx.lifecycle.ViewModel.
  */
 public final class SettingsViewModel extends androidx.lifecycle.ViewModel {
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Its source is the data.source TracksViewModel, not the ui one; UserLikedTracksObserver writes
+ * Its source is the app.api.viewmodel TracksViewModel, not the library one; UserLikedTracksObserver writes
  * into result.
  */
 public final class UserLikedTracksViewModel extends ViewModel {

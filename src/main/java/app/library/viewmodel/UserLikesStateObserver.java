@@ -13,7 +13,7 @@ public final class UserLikesStateObserver implements Observer {
         this.owner = userLikesViewModel;
     }
 
-    @Override // m.q.q_2
+    @Override // Observer
     public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         this.owner.editResult.setValue(resultHolder);
