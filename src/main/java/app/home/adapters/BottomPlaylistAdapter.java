@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PlaylistRowClickListener;
 
 import java.util.List;
 

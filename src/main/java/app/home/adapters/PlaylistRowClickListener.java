@@ -1,4 +1,4 @@
-package unnamed;
+package app.home.adapters;
 
 import android.view.View;
 
