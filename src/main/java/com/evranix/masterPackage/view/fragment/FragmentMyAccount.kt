@@ -36,7 +36,7 @@ import app.ui.callbacks.CoroutineFragment
 import app.playlist.dialog.ChangeLanguageDialog as LanguageDialogFragment
 import app.playlist.dialog.LogoutDialogFragment
 import app.playlist.dialog.NoInternetDialogFragment
-import app.main.core.ui.viewmodel.AccountViewModel
+import app.library.viewmodel.AccountViewModel
 import com.evranix.GalasatIraqi.R.id as ViewIds
 
 import jp.wasabeef.glide.transformations.BlurTransformation

@@ -19,7 +19,7 @@ import app.common.LoadingController
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.factory.UserFollowingArtistsViewModelFactory
 import app.ui.callbacks.CoroutineFragment
-import app.core.main.ui.fragment.ScrollChangeListener
+import com.evranix.masterPackage.view.base.FollowedArtistsScrollListener
 import app.home.adapters.AllArtistsAdapter
 import app.library.viewmodel.FollowingArtistsViewModel
 import com.evranix.GalasatIraqi.R
@@ -78,7 +78,7 @@ class FragmentMyArtist : CoroutineFragment(), KodeinAware {
         // the hosting activity handles the header's menu and search clicks
         header.findViewById<ImageView>(R.id.navigationMenu_imageView).setOnClickListener(activity as MainActivity)
         header.findViewById<ImageView>(R.id.search_imageView).setOnClickListener(activity as MainActivity)
-        allArtists_recyclerView.addOnScrollListener(ScrollChangeListener(this))
+        allArtists_recyclerView.addOnScrollListener(FollowedArtistsScrollListener(this))
         // [ Loading and display of data ]
         loadArtists()
     }

@@ -1,4 +1,4 @@
-package app.main.core.ui.viewmodel
+package app.library.viewmodel
 
 import androidx.lifecycle.ViewModel
 
