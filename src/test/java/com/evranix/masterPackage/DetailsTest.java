@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import app.common.DurationFormatKt;
+import app.common.DurationFormat;
 import app.common.PrefsHelper;
 import app.playlist.dialog.NoInternetDialogFragment;
 
@@ -114,7 +114,7 @@ public class DetailsTest extends AppTestBase {
         idleUntil(() -> tracks.getAdapter().getItemCount() == 3 && ((ViewGroup) screen.findViewById(R.id.viewContainer_linearLayout)).getChildCount() == 2);
         assertEquals("Morning Drive", text(screen, R.id.albumName_textView));
         assertEquals("Amber Lane", text(screen, R.id.albumArtistName_textView));
-        assertEquals("3 songs " + DurationFormatKt.formatDuration("0:07:30", activity), text(screen, R.id.albumSongsCountAndDuration_textView));
+        assertEquals("3 songs " + DurationFormat.formatDuration("0:07:30", activity), text(screen, R.id.albumSongsCountAndDuration_textView));
     }
 
     @Test

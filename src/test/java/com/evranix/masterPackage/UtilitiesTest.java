@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.common.DurationFormatKt;
+import app.common.DurationFormat;
 import app.common.LoadingController;
 import app.common.PrefsHelper;
 import app.gesture.SwipeGestureListener;
@@ -101,9 +101,9 @@ public class UtilitiesTest extends AppTestBase {
 
     @Test
     public void formatDurationWithAndWithoutHours() {
-        assertEquals("- 2 hour and 05 minute ", DurationFormatKt.formatDuration("2:05:30", RuntimeEnvironment.getApplication()));
-        assertEquals("- 45 minute", DurationFormatKt.formatDuration("0:45:10", RuntimeEnvironment.getApplication()));
-        assertEquals("", DurationFormatKt.formatDuration(" ", RuntimeEnvironment.getApplication()));
+        assertEquals("- 2 hour and 05 minute ", DurationFormat.formatDuration("2:05:30", RuntimeEnvironment.getApplication()));
+        assertEquals("- 45 minute", DurationFormat.formatDuration("0:45:10", RuntimeEnvironment.getApplication()));
+        assertEquals("", DurationFormat.formatDuration(" ", RuntimeEnvironment.getApplication()));
     }
 
     @Test

@@ -29,7 +29,7 @@ import app.library.viewmodel.HomeViewModel
 import app.common.ApiConfig
 import app.common.LoadingController
 import app.common.SectionViewBuilder
-import app.common.DurationFormatKt.formatDuration
+import app.common.DurationFormat.formatDuration
 import app.api.viewmodel.ArtistPageRequest
 import app.api.viewmodel.ArtistSearchRequest
 import app.api.viewmodel.TracksRequest

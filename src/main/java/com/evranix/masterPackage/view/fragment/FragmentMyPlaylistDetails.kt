@@ -26,7 +26,7 @@ import com.evranix.masterPackage.view.activity.MainActivity
 import app.library.factory.TracksListViewModelFactory as FragmentPlaylistDetailsViewModelFactory
 import app.common.ApiConfig
 import app.common.LoadingController
-import app.common.DurationFormatKt.formatDuration
+import app.common.DurationFormat.formatDuration
 import app.callbacks.RefreshListener
 import app.callbacks.RetryListener
 import app.home.adapters.PlaylistTrackAdapter

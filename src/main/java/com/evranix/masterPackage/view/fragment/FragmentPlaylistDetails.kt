@@ -26,7 +26,7 @@ import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.models.Track
 import app.common.ApiConfig
 import app.common.LoadingController
-import app.common.DurationFormatKt.formatDuration
+import app.common.DurationFormat.formatDuration
 import com.evranix.masterPackage.view.activity.MainActivity
 import app.home.adapters.PlaylistTrackAdapter as SongListAdapter
 import app.ui.callbacks.CoroutineFragment

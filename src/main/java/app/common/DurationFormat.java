@@ -7,7 +7,7 @@ import com.evranix.GalasatIraqi.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class DurationFormatKt {
+public final class DurationFormat {
     // Formats an "hours:minutes:..." string into a localized "- H hour and M minute" text
     public static final String formatDuration(String str, Context context) {
         StringBuilder stringBuilder;
