@@ -30,60 +30,60 @@ public final class PrefsHelper {
         editor = null;
     }
 
-    public static final String getString(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "key");
+    public static final String getString(String key, String defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
         openPrefs();
         SharedPreferences sharedPreferences = prefs;
         Intrinsics.checkNotNull(sharedPreferences);
-        // An absent key returns the caller's default str2 unchanged.
-        if (sharedPreferences.contains(str)) {
+        // An absent key returns the caller's defaultValue unchanged.
+        if (sharedPreferences.contains(key)) {
             SharedPreferences sharedPreferences2 = prefs;
             Intrinsics.checkNotNull(sharedPreferences2);
-            str2 = sharedPreferences2.getString(str, str2);
+            defaultValue = sharedPreferences2.getString(key, defaultValue);
         }
         release();
-        return str2;
+        return defaultValue;
     }
 
-    public static final void putString(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "key");
+    public static final void putString(String key, String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         openPrefs();
-        SharedPreferences.Editor editor_f = editor;
-        Intrinsics.checkNotNull(editor_f);
-        editor_f.putString(str, str2);
-        editor_f = editor;
-        Intrinsics.checkNotNull(editor_f);
+        SharedPreferences.Editor prefsEditor = editor;
+        Intrinsics.checkNotNull(prefsEditor);
+        prefsEditor.putString(key, value);
+        prefsEditor = editor;
+        Intrinsics.checkNotNull(prefsEditor);
         // commit() writes synchronously and blocks until the value is stored.
-        editor_f.commit();
+        prefsEditor.commit();
         release();
     }
 
-    public static final Set<String> getStringSet(String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
+    public static final Set<String> getStringSet(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         openPrefs();
         SharedPreferences sharedPreferences = prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         // Stays null when the key is absent, so callers must handle null.
         Set<String> stringSet = null;
-        if (sharedPreferences.contains(str)) {
+        if (sharedPreferences.contains(key)) {
             SharedPreferences sharedPreferences2 = prefs;
             Intrinsics.checkNotNull(sharedPreferences2);
-            stringSet = sharedPreferences2.getStringSet(str, null);
+            stringSet = sharedPreferences2.getStringSet(key, null);
         }
         release();
         return stringSet;
     }
 
-    public static final void putStringSet(String str, Set<String> set) {
-        Intrinsics.checkNotNullParameter(str, "key");
+    public static final void putStringSet(String key, Set<String> value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         openPrefs();
-        SharedPreferences.Editor editor_f = editor;
-        Intrinsics.checkNotNull(editor_f);
+        SharedPreferences.Editor prefsEditor = editor;
+        Intrinsics.checkNotNull(prefsEditor);
         // On Android a null set removes the key instead of storing an empty set.
-        editor_f.putStringSet(str, set);
-        editor_f = editor;
-        Intrinsics.checkNotNull(editor_f);
-        editor_f.commit();
+        prefsEditor.putStringSet(key, value);
+        prefsEditor = editor;
+        Intrinsics.checkNotNull(prefsEditor);
+        prefsEditor.commit();
         release();
     }
 

@@ -15,10 +15,10 @@ public final class MyPlaylistsDataObserver implements androidx.lifecycle.Observe
     @Override
     public void onChanged(Object o)
     {
-        ResultHolder myPlaylistList = (ResultHolder) o;
+        ResultHolder editResult = (ResultHolder) o;
         // Null results are dropped, so the holder keeps its last non-null value.
-        if (myPlaylistList != null) {
-            viewModel.editPlaylistLiveData.setValue(myPlaylistList);
+        if (editResult != null) {
+            viewModel.editPlaylistLiveData.setValue(editResult);
         }
     }
 }

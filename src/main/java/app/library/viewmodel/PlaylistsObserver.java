@@ -13,8 +13,7 @@ public final class PlaylistsObserver implements androidx.lifecycle.Observer<Resu
     }
 
     @Override
-    public void onChanged(ResultHolder o) {
-        ResultHolder playlistList = (ResultHolder) o;
+    public void onChanged(ResultHolder playlistList) {
         // Null results are dropped, so the holder keeps its last value.
         if (playlistList != null) {
             viewModel.playlistsLiveData.setValue(playlistList);
