@@ -16,7 +16,7 @@ import app.home.adapters.SectionPlaylistAdapter
 import app.home.adapters.RoundedAlbumAdapter
 import app.home.adapters.TrackListAdapter
 import app.playlist.dialog.LoadingDialogFragment
-import com.evranix.masterPackage.utlis.CenterZoomLayoutManager as ScaleLayoutManager
+import com.evranix.masterPackage.utlis.CenterZoomLayoutManager
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.Album
 import com.evranix.masterPackage.models.Artist
@@ -63,14 +63,14 @@ class SectionViewBuilder {
     fun buildSectionWithHeader(
         layoutInflater: LayoutInflater,
         visible: Boolean,
-        cmSectionListItem: SectionsByRoleModel,
+        sectionListItem: SectionsByRoleModel,
         actionId: Int
     ): View {
         return createSectionHeader(
             layoutInflater,
             visible,
-            cmSectionListItem.sectionCultures!!.sectionTitle!!,
-            cmSectionListItem.sectionUid!!,
+            sectionListItem.sectionCultures!!.sectionTitle!!,
+            sectionListItem.sectionUid!!,
             actionId
         )
     }
@@ -152,12 +152,12 @@ class SectionViewBuilder {
                 linearLayout.orientation = LinearLayout.VERTICAL
 
                 val view = inflater.inflate(R.layout.playlist_layout_1, null, false)
-                val scaleLayoutManager = ScaleLayoutManager(context, 0)
-                val tracksRecycler =
+                val scaleLayoutManager = CenterZoomLayoutManager(context, LinearLayoutManager.HORIZONTAL)
+                val playlistRecycler =
                     view.findViewById(R.id.playlistRecycler) as RecyclerView
-                tracksRecycler.layoutManager = scaleLayoutManager
-                tracksRecycler.isNestedScrollingEnabled = false
-                tracksRecycler.adapter =
+                playlistRecycler.layoutManager = scaleLayoutManager
+                playlistRecycler.isNestedScrollingEnabled = false
+                playlistRecycler.adapter =
                     SectionPlaylistAdapter(context, sectionListItem.sectionPlaylist!!)
                 linearLayout.addView(
                     buildSectionWithHeader(
@@ -194,20 +194,20 @@ class SectionViewBuilder {
         val linearLayout = LinearLayout(context)
         linearLayout.orientation = LinearLayout.VERTICAL
         val view = layoutInflater.inflate(R.layout.albums_layout_1, null, false)
-        val scaleLayoutManager = ScaleLayoutManager(context, 0)
-        val tracksRecycler =
+        val scaleLayoutManager = CenterZoomLayoutManager(context, LinearLayoutManager.HORIZONTAL)
+        val albumsRecycler =
             view.findViewById(R.id.topAlbumsRecycler) as RecyclerView
-        tracksRecycler.layoutManager = scaleLayoutManager
-        tracksRecycler.isNestedScrollingEnabled = false
+        albumsRecycler.layoutManager = scaleLayoutManager
+        albumsRecycler.isNestedScrollingEnabled = false
         // Default adapter; type 1 replaces it with the same kind, type 2 with RoundedAlbumAdapter,
         // other types keep it.
-        tracksRecycler.adapter = AlbumAdapter(context!!, albums)
+        albumsRecycler.adapter = AlbumAdapter(context!!, albums)
         when (type) {
             1 -> {
-                tracksRecycler.adapter = AlbumAdapter(context, albums)
+                albumsRecycler.adapter = AlbumAdapter(context, albums)
             }
             2 -> {
-                tracksRecycler.adapter = RoundedAlbumAdapter(context, albums)
+                albumsRecycler.adapter = RoundedAlbumAdapter(context, albums)
 
             }
         }
@@ -234,7 +234,7 @@ class SectionViewBuilder {
         val linearLayout = LinearLayout(context)
         linearLayout.orientation = LinearLayout.VERTICAL
         val view = layoutInflater.inflate(R.layout.artist_layout_1, null, false)
-        val scaleLayoutManager = ScaleLayoutManager(context, 0)
+        val scaleLayoutManager = CenterZoomLayoutManager(context, LinearLayoutManager.HORIZONTAL)
         val artistRecycler =
             view.findViewById(R.id.artistRecycler) as RecyclerView
         artistRecycler.layoutManager = scaleLayoutManager
