@@ -212,7 +212,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(AlbumDetailsTracksReloadCallback(TracksResultHandler(this@FragmentAlbumDetails)))
+                    val dialog = NoInternetDialogFragment(AlbumDetailsTracksCallback(TracksResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -244,7 +244,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(AlbumDetailsArtistsReloadCallback(ArtistsResultHandler(this@FragmentAlbumDetails)))
+                    val dialog = NoInternetDialogFragment(AlbumDetailsArtistsCallback(ArtistsResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -273,7 +273,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(AlbumDetailsAlbumsReloadCallback(AlbumsResultHandler(this@FragmentAlbumDetails)))
+                    val dialog = NoInternetDialogFragment(AlbumDetailsAlbumsCallback(AlbumsResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }

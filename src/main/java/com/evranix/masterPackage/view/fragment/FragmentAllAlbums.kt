@@ -27,7 +27,6 @@ import app.home.adapters.AllAlbumsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.ui.callbacks.TrackListScrollListener as AlbumsListListener
 import app.ui.callbacks.AllAlbumsCallback
-import app.ui.callbacks.AllAlbumsReloadCallback
 import app.ui.callbacks.PagedScreen
 import app.ui.callbacks.CoroutineFragment
 import app.library.factory.AlbumsViewModelFactory
@@ -135,7 +134,7 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
                             }
                         }
                         124 -> {
-                            NoInternetDialogFragment(AllAlbumsReloadCallback(this)).apply {
+                            NoInternetDialogFragment(AllAlbumsCallback(this)).apply {
                                 setMessage(this@FragmentAllAlbums.resources.getString(R.string.something_go_wrong))
                                 show(this@FragmentAllAlbums.requireActivity().supportFragmentManager, "")
                             }

@@ -30,7 +30,6 @@ import app.library.viewmodel.ArtistsViewModel
 import app.library.viewmodel.HomeTrackListObserver
 import app.library.factory.ArtistsViewModelFactory as FragmentAllArtistsViewModelFactory
 import app.ui.callbacks.AllArtistsCallback as AllArtistsRetryCallback
-import app.ui.callbacks.AllArtistsReloadCallback
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
 import app.ui.callbacks.TrackListScrollListener as AllArtistsScrollListener
@@ -191,7 +190,7 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware, PagedScreen
                         }
                         124 -> {
 
-                            NoInternetDialogFragment(AllArtistsReloadCallback(this))
+                            NoInternetDialogFragment(AllArtistsRetryCallback(this))
                                 .apply {
                                     setMessage(this@FragmentAllArtists.resources.getString(R.string.something_go_wrong))
                                 }

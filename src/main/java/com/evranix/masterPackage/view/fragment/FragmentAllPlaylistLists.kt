@@ -29,7 +29,6 @@ import app.library.viewmodel.UserPlaylistsViewModel
 import app.library.factory.PlaylistsViewModelFactory as FragmentAllPlaylistListsViewModelFactory
 import app.ui.callbacks.AllPlaylistListsCallback
 import app.ui.callbacks.AllPlaylistListsDirectCallback
-import app.ui.callbacks.AllPlaylistListsReloadCallback
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
 import app.ui.callbacks.TrackListScrollListener as PaginationScrollListener
@@ -166,7 +165,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
                         noInternetDialogFragment.show(requireActivity().supportFragmentManager,"")
                     }
                     124 -> {
-                        val noInternetDialogFragment = NoInternetDialogFragment(AllPlaylistListsReloadCallback(this))
+                        val noInternetDialogFragment = NoInternetDialogFragment(AllPlaylistListsCallback(this))
                         noInternetDialogFragment.setMessage(resources.getString(R.string.something_go_wrong))
                         noInternetDialogFragment.show(requireActivity().supportFragmentManager,"")
                     }

@@ -40,7 +40,6 @@ import app.common.PrefsHelper
 import app.library.model.ResultHolder
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.EditAccountNameWatcher
-import app.ui.callbacks.EditAccountResetCallback
 import app.ui.callbacks.EditAccountSaveCallback
 import app.ui.callbacks.FirstNameHintWatcher
 import com.evranix.masterPackage.models.IsUserCreatedModel
@@ -243,10 +242,9 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
                         getLoadingDialog().dismiss()
                     }
 
-                    // Each status code shows its own message and passes a different callback to
-                    // the dialog.
+                    // Each status code shows its own message; both retry the update.
                     124->{
-                        NoInternetDialogFragment(EditAccountResetCallback(this)).apply {
+                        NoInternetDialogFragment(EditAccountSaveCallback(this)).apply {
                              setMessage(this@FragmentEditAccountDetails.resources.getString(R.string.something_go_wrong))
                              show(this@FragmentEditAccountDetails.requireActivity().supportFragmentManager, "")
                         }

@@ -35,7 +35,6 @@ import app.callbacks.TextListener
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.FacebookLoginCallback
 import app.ui.callbacks.LoginNotifyCallback
-import app.ui.callbacks.LoginNotifyReloadCallback
 import com.evranix.masterPackage.models.IsUserCreatedModel
 import com.evranix.masterPackage.models.SocialLoginObject
 import app.library.model.ResultHolder
@@ -208,7 +207,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
 
                     }
                     124 -> NoInternetDialogFragment(
-                        LoginNotifyReloadCallback(
+                        LoginNotifyCallback(
                             this
                         )
                     ).apply {

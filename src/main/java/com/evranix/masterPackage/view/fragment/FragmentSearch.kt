@@ -55,7 +55,6 @@ import app.ui.callbacks.SearchActionCallbackQ
 import app.ui.callbacks.SearchActionCallbackR
 import app.ui.callbacks.SearchPlaylistsCallback
 import app.ui.callbacks.SearchTracksCallback
-import app.ui.callbacks.SearchTracksReloadCallback
 import androidx.navigation.fragment.findNavController
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -436,7 +435,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
                         }
 
                         123 -> {
-                            NoInternetDialogFragment(SearchTracksReloadCallback(TracksResultHandler(this@FragmentSearch, query))).apply {
+                            NoInternetDialogFragment(SearchTracksCallback(TracksResultHandler(this@FragmentSearch, query))).apply {
                                 setMessage(this@FragmentSearch.resources.getString(R.string.server_not_found))
                             }.show(requireActivity().supportFragmentManager, "")
                         }

@@ -36,11 +36,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.ui.callbacks.SplashConfigCallback
-import app.ui.callbacks.SplashConfigReloadCallback
 import app.ui.callbacks.SplashContentCallback
-import app.ui.callbacks.SplashContentReloadCallback
 import app.ui.callbacks.SplashSessionCallback
-import app.ui.callbacks.SplashSessionReloadCallback
 import com.google.gson.Gson
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
@@ -105,7 +102,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
 
                     124 -> {
 
-                        NoInternetDialogFragment(SplashConfigReloadCallback(ConfigResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashConfigCallback(ConfigResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -223,7 +220,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
 
                     124 -> {
 
-                        NoInternetDialogFragment(SplashContentReloadCallback(ContentResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashContentCallback(ContentResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -310,7 +307,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                     }
 
                     124 -> {
-                        NoInternetDialogFragment(SplashSessionReloadCallback(SessionResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashSessionCallback(SessionResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
