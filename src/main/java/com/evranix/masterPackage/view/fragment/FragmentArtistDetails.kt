@@ -137,12 +137,12 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                 // builds new LiveData instances. Any other status code is ignored and leaves no
                 // section or dialog.
                 124 -> {
-                    val dialog = NoInternetDialogFragment(ArtistDetailsCallback(AlbumsResultHandler(this@FragmentArtistDetails)))
+                    val dialog = NoInternetDialogFragment(ArtistDetailsAlbumsCallback(AlbumsResultHandler(this@FragmentArtistDetails)))
                     dialog.setMessage(resources.getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 123 -> {
-                    val dialog = NoInternetDialogFragment(ArtistDetailsActionCallbackM(AlbumsRetryCallback(this@FragmentArtistDetails)))
+                    val dialog = NoInternetDialogFragment(ArtistDetailsAlbumsRetryCallback(AlbumsRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(resources.getString(R.string.server_not_found))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -182,13 +182,13 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                 }
                 124 -> {
                     val dialog =
-                        NoInternetDialogFragment(ArtistDetailsActionCallbackE(TracksRetryCallback(this@FragmentArtistDetails)))
+                        NoInternetDialogFragment(ArtistDetailsTracksCallback(TracksRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(resources.getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 123 -> {
                     val dialog =
-                        NoInternetDialogFragment(ArtistDetailsActionCallbackN(TracksRetryCallback(this@FragmentArtistDetails)))
+                        NoInternetDialogFragment(ArtistDetailsTracksCallback(TracksRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(resources.getString(R.string.server_not_found))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -224,14 +224,14 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                     }
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(ArtistDetailsActionCallbackO(ArtistsRetryCallback(this@FragmentArtistDetails)))
+                    val dialog = NoInternetDialogFragment(ArtistDetailsArtistsCallback(ArtistsRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(
                         resources.getString(R.string.something_go_wrong)
                     )
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 123 -> {
-                    val dialog = NoInternetDialogFragment(ArtistDetailsActionCallbackW(ArtistsRetryCallback(this@FragmentArtistDetails)))
+                    val dialog = NoInternetDialogFragment(ArtistDetailsArtistsCallback(ArtistsRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(
                         resources.getString(R.string.server_not_found)
                     )
@@ -287,14 +287,14 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                     }
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(ArtistDetailsClearCallback(FollowCallback(this@FragmentArtistDetails, like)))
+                    val dialog = NoInternetDialogFragment(ArtistDetailsFollowCallback(FollowCallback(this@FragmentArtistDetails, like)))
                     dialog.setMessage(
                         resources.getString(R.string.something_go_wrong)
                     )
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 123 -> {
-                    val dialog = NoInternetDialogFragment(ArtistDetailsClearCallbackY(FollowCallback(this@FragmentArtistDetails, like)))
+                    val dialog = NoInternetDialogFragment(ArtistDetailsFollowCallback(FollowCallback(this@FragmentArtistDetails, like)))
                     dialog.setMessage(resources.getString(R.string.server_not_found))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }

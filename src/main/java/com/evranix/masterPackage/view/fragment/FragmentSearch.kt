@@ -48,11 +48,8 @@ import app.api.viewmodel.ArtistPageRequest
 import app.api.viewmodel.ArtistSearchRequest
 import app.api.viewmodel.PlaylistSearchRequest
 import app.api.viewmodel.TracksRequest
-import app.ui.callbacks.SearchActionCallbackB
-import app.ui.callbacks.SearchActionCallbackC
-import app.ui.callbacks.SearchActionCallbackP
-import app.ui.callbacks.SearchActionCallbackQ
-import app.ui.callbacks.SearchActionCallbackR
+import app.ui.callbacks.SearchAlbumsCallback
+import app.ui.callbacks.SearchArtistsCallback
 import app.ui.callbacks.SearchPlaylistsCallback
 import app.ui.callbacks.SearchTracksCallback
 import androidx.navigation.fragment.findNavController
@@ -311,7 +308,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
                     }
 
                     124 -> {
-                        NoInternetDialogFragment(SearchActionCallbackB(AlbumsSearch(this@FragmentSearch, query))).apply {
+                        NoInternetDialogFragment(SearchAlbumsCallback(AlbumsSearch(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
 
@@ -319,7 +316,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
                     }
 
                     123 -> {
-                        NoInternetDialogFragment(SearchActionCallbackC(AlbumsSearch(this@FragmentSearch, query))).apply {
+                        NoInternetDialogFragment(SearchAlbumsCallback(AlbumsSearch(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.server_not_found))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -371,7 +368,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
 
                     124 -> {
-                        NoInternetDialogFragment(SearchActionCallbackP(ArtistsSearch(this@FragmentSearch, query))).apply {
+                        NoInternetDialogFragment(SearchArtistsCallback(ArtistsSearch(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
 
@@ -379,7 +376,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
                     }
 
                     123 -> {
-                        NoInternetDialogFragment(SearchActionCallbackQ(ArtistsSearch(this@FragmentSearch, query))).apply {
+                        NoInternetDialogFragment(SearchArtistsCallback(ArtistsSearch(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.server_not_found))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -483,7 +480,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
 
                     124 -> {
-                        NoInternetDialogFragment(SearchActionCallbackR(PlaylistsResultHandler(this@FragmentSearch, query))).apply {
+                        NoInternetDialogFragment(SearchPlaylistsCallback(PlaylistsResultHandler(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
 

@@ -8,7 +8,7 @@ import app.callbacks.RetryListener;
  * Retry handler that reloads the artist's albums on the artist details fragment held by its
  * handler.
  */
-public final class ArtistDetailsCallback implements RetryListener {
+public final class ArtistDetailsAlbumsCallback implements RetryListener {
     public final FragmentArtistDetails.AlbumsResultHandler owner;
 
     @Override
@@ -16,7 +16,7 @@ public final class ArtistDetailsCallback implements RetryListener {
         FragmentArtistDetails.retryLoadAlbums(this.owner.fragment);
     }
 
-    public ArtistDetailsCallback(FragmentArtistDetails.AlbumsResultHandler handler) {
+    public ArtistDetailsAlbumsCallback(FragmentArtistDetails.AlbumsResultHandler handler) {
         this.owner = handler;
     }
 }

@@ -7,10 +7,10 @@ import com.evranix.masterPackage.view.fragment.FragmentSearch;
 /**
  * Retry hook that repeats an artists search.
  */
-public final class SearchActionCallbackP implements RetryListener{
+public final class SearchArtistsCallback implements RetryListener{
     public final FragmentSearch.ArtistsSearch artistsSearch;
 
-    public SearchActionCallbackP(FragmentSearch.ArtistsSearch artistsSearch) {
+    public SearchArtistsCallback(FragmentSearch.ArtistsSearch artistsSearch) {
         this.artistsSearch = artistsSearch;
     }
 

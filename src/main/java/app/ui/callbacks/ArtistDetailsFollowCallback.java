@@ -7,10 +7,10 @@ import com.evranix.masterPackage.view.fragment.FragmentArtistDetails;
 /**
  * Retry hook that repeats a follow change for an artist.
  */
-public final class ArtistDetailsClearCallbackY implements RetryListener{
+public final class ArtistDetailsFollowCallback implements RetryListener{
     public final FragmentArtistDetails.FollowCallback followCallback;
 
-    public ArtistDetailsClearCallbackY(FragmentArtistDetails.FollowCallback followCallback) {
+    public ArtistDetailsFollowCallback(FragmentArtistDetails.FollowCallback followCallback) {
         this.followCallback = followCallback;
     }
 

@@ -7,10 +7,10 @@ import com.evranix.masterPackage.view.fragment.FragmentArtistDetails;
 /**
  * Retry hook for the artist details screen that repeats the tracks load.
  */
-public final class ArtistDetailsActionCallbackE implements RetryListener{
+public final class ArtistDetailsTracksCallback implements RetryListener{
     public final FragmentArtistDetails.TracksRetryCallback tracksRetryCallback;
 
-    public ArtistDetailsActionCallbackE(FragmentArtistDetails.TracksRetryCallback tracksRetryCallback) {
+    public ArtistDetailsTracksCallback(FragmentArtistDetails.TracksRetryCallback tracksRetryCallback) {
         this.tracksRetryCallback = tracksRetryCallback;
     }
 

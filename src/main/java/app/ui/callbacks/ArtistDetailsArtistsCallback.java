@@ -7,15 +7,15 @@ import com.evranix.masterPackage.view.fragment.FragmentArtistDetails;
 /**
  * Retry hook for the artist details screen that repeats the artists load.
  */
-public final class ArtistDetailsActionCallbackW implements RetryListener{
+public final class ArtistDetailsArtistsCallback implements RetryListener {
     public final FragmentArtistDetails.ArtistsRetryCallback artistsRetryCallback;
 
-    public ArtistDetailsActionCallbackW(FragmentArtistDetails.ArtistsRetryCallback artistsRetryCallback) {
+    public ArtistDetailsArtistsCallback(FragmentArtistDetails.ArtistsRetryCallback artistsRetryCallback) {
         this.artistsRetryCallback = artistsRetryCallback;
     }
 
     @Override
-    public  void onRetry() {
+    public void onRetry() {
         // artistsRetryCallback must be non-null. Each retry goes through its fragment.
         FragmentArtistDetails.retryLoadArtists(artistsRetryCallback.fragment);
     }

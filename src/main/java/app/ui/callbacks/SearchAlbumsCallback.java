@@ -7,10 +7,10 @@ import com.evranix.masterPackage.view.fragment.FragmentSearch;
 /**
  * Retry hook that repeats an albums search.
  */
-public final class SearchActionCallbackB implements RetryListener{
+public final class SearchAlbumsCallback implements RetryListener{
     public final FragmentSearch.AlbumsSearch albumsSearch;
 
-    public SearchActionCallbackB(FragmentSearch.AlbumsSearch albumsSearch) {
+    public SearchAlbumsCallback(FragmentSearch.AlbumsSearch albumsSearch) {
         this.albumsSearch = albumsSearch;
     }
 

@@ -7,10 +7,10 @@ import com.evranix.masterPackage.view.fragment.FragmentArtistDetails;
 /**
  * Retry hook for the artist details screen that repeats the albums load.
  */
-public final class ArtistDetailsActionCallbackM implements RetryListener{
+public final class ArtistDetailsAlbumsRetryCallback implements RetryListener{
     public final FragmentArtistDetails.AlbumsRetryCallback albumsRetryCallback;
 
-    public ArtistDetailsActionCallbackM(FragmentArtistDetails.AlbumsRetryCallback albumsRetryCallback) {
+    public ArtistDetailsAlbumsRetryCallback(FragmentArtistDetails.AlbumsRetryCallback albumsRetryCallback) {
         this.albumsRetryCallback = albumsRetryCallback;
     }
 
