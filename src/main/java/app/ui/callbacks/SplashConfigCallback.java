@@ -5,7 +5,7 @@ import com.evranix.masterPackage.view.fragment.FragmentSplash;
 import app.callbacks.RetryListener;
 
 /**
- * Retry handler that reruns fetchStartupConfig on the splash fragment held by its handler.
+ * Retry handler that reloads the store configuration on the splash fragment held by its handler.
  */
 public final class SplashConfigCallback implements RetryListener {
     public final FragmentSplash.ConfigResultHandler owner;

@@ -41,7 +41,7 @@ import app.library.model.ResultHolder
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.EditAccountNameWatcher
 import app.ui.callbacks.EditAccountSaveCallback
-import app.ui.callbacks.FirstNameHintWatcher
+import app.ui.callbacks.LastNameHintWatcher
 import com.evranix.masterPackage.models.IsUserCreatedModel
 import com.evranix.masterPackage.models.SocialLoginObject
 import com.evranix.masterPackage.view.activity.MainActivity
@@ -280,7 +280,7 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
             )
         )
         requireView().findViewById<EditText>(R.id.second_name)!!.addTextChangedListener(
-            FirstNameHintWatcher(
+            LastNameHintWatcher(
                 this
             )
         )

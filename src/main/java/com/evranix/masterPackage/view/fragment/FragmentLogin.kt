@@ -34,7 +34,7 @@ import com.evranix.GalasatIraqi.R
 import app.callbacks.TextListener
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.FacebookLoginCallback
-import app.ui.callbacks.LoginNotifyCallback
+import app.ui.callbacks.LoginRetryCallback
 import com.evranix.masterPackage.models.IsUserCreatedModel
 import com.evranix.masterPackage.models.SocialLoginObject
 import app.library.model.ResultHolder
@@ -207,7 +207,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
 
                     }
                     124 -> NoInternetDialogFragment(
-                        LoginNotifyCallback(
+                        LoginRetryCallback(
                             this
                         )
                     ).apply {
@@ -215,7 +215,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
                         show(this@FragmentLogin.requireActivity().supportFragmentManager, "")
                     }
                     123 -> NoInternetDialogFragment(
-                        LoginNotifyCallback(
+                        LoginRetryCallback(
                             this
                         )
                     ).apply {

@@ -36,8 +36,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.ui.callbacks.SplashConfigCallback
-import app.ui.callbacks.SplashContentCallback
-import app.ui.callbacks.SplashSessionCallback
+import app.ui.callbacks.SplashLanguagesCallback
+import app.ui.callbacks.SplashSectionGroupsCallback
 import com.google.gson.Gson
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
@@ -213,14 +213,14 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                         }
                     }
                     123 -> {
-                        NoInternetDialogFragment(SplashContentCallback(ContentResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashLanguagesCallback(ContentResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.server_not_found))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
 
                     124 -> {
 
-                        NoInternetDialogFragment(SplashContentCallback(ContentResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashLanguagesCallback(ContentResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -301,13 +301,13 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                     }
                     123 -> {
 
-                        NoInternetDialogFragment(SplashSessionCallback(SessionResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashSectionGroupsCallback(SessionResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.server_not_found))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
 
                     124 -> {
-                        NoInternetDialogFragment(SplashSessionCallback(SessionResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashSectionGroupsCallback(SessionResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }

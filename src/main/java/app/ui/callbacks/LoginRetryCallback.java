@@ -8,7 +8,7 @@ import app.callbacks.RetryListener;
  * Retry handler that calls the dialog's I0(false, false), then resends the same socialLoginObject,
  * so a retry submits unchanged data.
  */
-public final class LoginNotifyCallback implements RetryListener {
+public final class LoginRetryCallback implements RetryListener {
     public final FragmentLogin.LoginResultHandler owner;
 
     @Override
@@ -18,7 +18,7 @@ public final class LoginNotifyCallback implements RetryListener {
         handler.fragment.performLogin(handler.socialLoginObject);
     }
 
-    public LoginNotifyCallback(FragmentLogin.LoginResultHandler handler) {
+    public LoginRetryCallback(FragmentLogin.LoginResultHandler handler) {
         this.owner = handler;
     }
 }

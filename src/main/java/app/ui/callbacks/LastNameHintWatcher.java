@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  * Sets the hint on second_name: a string resource while the field is null or blank, an empty hint
  * once it has text.
  */
-public final class FirstNameHintWatcher implements TextWatcher {
+public final class LastNameHintWatcher implements TextWatcher {
     public final FragmentEditAccountDetails details;
 
     @Override
@@ -24,7 +24,7 @@ public final class FirstNameHintWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public FirstNameHintWatcher(FragmentEditAccountDetails fragmentEditAccountDetails) {
+    public LastNameHintWatcher(FragmentEditAccountDetails fragmentEditAccountDetails) {
         this.details = fragmentEditAccountDetails;
     }
 

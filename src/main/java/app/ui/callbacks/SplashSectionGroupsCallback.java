@@ -5,9 +5,9 @@ import com.evranix.masterPackage.view.fragment.FragmentSplash;
 import app.callbacks.RetryListener;
 
 /**
- * Retry handler that reruns fetchStartupSession on the splash fragment held by its handler.
+ * Retry handler that reloads the section groups on the splash fragment held by its handler.
  */
-public final class SplashSessionCallback implements RetryListener {
+public final class SplashSectionGroupsCallback implements RetryListener {
     public final FragmentSplash.SessionResultHandler owner;
 
     @Override
@@ -15,7 +15,7 @@ public final class SplashSessionCallback implements RetryListener {
         this.owner.fragment.loadSectionGroups();
     }
 
-    public SplashSessionCallback(FragmentSplash.SessionResultHandler handler) {
+    public SplashSectionGroupsCallback(FragmentSplash.SessionResultHandler handler) {
         this.owner = handler;
     }
 }

@@ -5,9 +5,9 @@ import com.evranix.masterPackage.view.fragment.FragmentSplash;
 import app.callbacks.RetryListener;
 
 /**
- * Retry handler that reruns fetchStartupContent on the splash fragment held by its handler.
+ * Retry handler that reloads the store languages on the splash fragment held by its handler.
  */
-public final class SplashContentCallback implements RetryListener {
+public final class SplashLanguagesCallback implements RetryListener {
     public final FragmentSplash.ContentResultHandler owner;
 
     @Override
@@ -15,7 +15,7 @@ public final class SplashContentCallback implements RetryListener {
         this.owner.fragment.loadLanguages();
     }
 
-    public SplashContentCallback(FragmentSplash.ContentResultHandler handler) {
+    public SplashLanguagesCallback(FragmentSplash.ContentResultHandler handler) {
         this.owner = handler;
     }
 }
