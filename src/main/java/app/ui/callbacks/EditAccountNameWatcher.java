@@ -39,22 +39,22 @@ public final class EditAccountNameWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable)
     {
-        EditText findViewById = (EditText) this.details._$_findCachedViewById(R.id.first_name);
+        EditText firstName = (EditText) this.details._$_findCachedViewById(R.id.first_name);
 
-        Editable text = findViewById.getText();
+        Editable text = firstName.getText();
 
         // Stays empty on the else path, so any text that fails the check clears the hint.
         String str = "";
         // A null text is tested first, so isBlank never receives null.
         if (text == null || StringsKt.isBlank(text)) {
-            View findViewById3 = this.details._$_findCachedViewById(R.id.first_name);
+            View firstNameView = this.details._$_findCachedViewById(R.id.first_name);
 
             str = details.getResources().getString(R.string.entrerfirstname);
-            ((EditText) findViewById3).setHint(str);
+            ((EditText) firstNameView).setHint(str);
         } else {
-            View findViewById4 = this.details._$_findCachedViewById(R.id.first_name);
+            View firstNameView = this.details._$_findCachedViewById(R.id.first_name);
 
-            ((EditText) findViewById4).setHint(str);
+            ((EditText) firstNameView).setHint(str);
         }
     }
 }

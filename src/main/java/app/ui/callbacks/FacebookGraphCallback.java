@@ -20,7 +20,7 @@ public final class FacebookGraphCallback implements GraphRequest.GraphJSONObject
         try {
             // A missing id makes getString throw. That exception, or a bad URL, leaves through the
             // outer catch unchanged.
-            URL url = new URL("https://graph.facebook.com/" + object.getString("id").toString() + "/picture?type=large");
+            URL url = new URL("https://graph.facebook.com/" + object.getString("id") + "/picture?type=large");
             try {
                 String email = object.getString("email");
                 if (email == null) {

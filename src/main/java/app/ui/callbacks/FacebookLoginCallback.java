@@ -30,9 +30,8 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
     }
 
     @Override
-    public void onSuccess(LoginResult obj) {
+    public void onSuccess(LoginResult loginResult) {
         AccessToken accessToken;
-        LoginResult loginResult = obj;
         // A null result still sends the request, with a null token.
         if (loginResult != null) {
             accessToken = loginResult.getAccessToken();

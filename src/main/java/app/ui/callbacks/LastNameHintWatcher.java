@@ -36,8 +36,8 @@ public final class LastNameHintWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         EditText editText;
         CharSequence charSequence;
-        EditText editText2 = (EditText) this.details._$_findCachedViewById(R.id.second_name);
-        Editable text = editText2.getText();
+        EditText lastName = (EditText) this.details._$_findCachedViewById(R.id.second_name);
+        Editable text = lastName.getText();
         boolean blank = false;
         // Null text is treated as blank without calling isBlank.
         if (text == null || StringsKt.isBlank(text)) {

@@ -5,7 +5,7 @@ import com.evranix.masterPackage.view.fragment.FragmentLogin;
 import app.callbacks.RetryListener;
 
 /**
- * Retry handler that calls the dialog's I0(false, false), then resends the same socialLoginObject,
+ * Retry handler that dismisses the loading dialog, then resends the same socialLoginObject,
  * so a retry submits unchanged data.
  */
 public final class LoginRetryCallback implements RetryListener {
@@ -14,8 +14,7 @@ public final class LoginRetryCallback implements RetryListener {
     @Override
     public void onRetry() {
         this.owner.fragment.getLoadingDialog().dismiss();
-        FragmentLogin.LoginResultHandler handler = this.owner;
-        handler.fragment.performLogin(handler.socialLoginObject);
+        this.owner.fragment.performLogin(this.owner.socialLoginObject);
     }
 
     public LoginRetryCallback(FragmentLogin.LoginResultHandler handler) {

@@ -5,7 +5,7 @@ import com.evranix.masterPackage.view.fragment.FragmentMain;
 import app.callbacks.RetryListener;
 
 /**
- * Retry handler that calls the dialog's I0(false, false), then reloads the main data, in that
+ * Retry handler that dismisses the loading dialog, then reloads the main data, in that
  * order.
  */
 public final class MainRefreshCallback implements RetryListener {

@@ -24,8 +24,8 @@ public final class SearchBackgroundClickListener implements View.OnClickListener
 
         // The cast below needs this id to map to a SearchView. A null view throws a
         // NullPointerException.
-        View findViewById = this.fragment._$_findCachedViewById(R.id.search_view_neue);
+        View searchView = this.fragment._$_findCachedViewById(R.id.search_view_neue);
 
-        ((SearchView) findViewById).setBackgroundColor(fragment.getResources().getColor(R.color.white));
+        ((SearchView) searchView).setBackgroundColor(fragment.getResources().getColor(R.color.white));
     }
 }

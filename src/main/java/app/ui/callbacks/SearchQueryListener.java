@@ -43,8 +43,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
         fragment.resetLists();
 
-        View findViewById = this.fragment._$_findCachedViewById(R.id.search_view_neue);
-        ((SearchView) findViewById).setBackgroundColor(fragment.getResources().getColor(R.color.white));
+        View searchView = this.fragment._$_findCachedViewById(R.id.search_view_neue);
+        ((SearchView) searchView).setBackgroundColor(fragment.getResources().getColor(R.color.white));
 
         if (str.length() > 2) {
             fragment.search(str);
