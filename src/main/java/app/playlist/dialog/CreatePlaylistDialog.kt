@@ -129,10 +129,9 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
                                     )
 									dismiss()
 								}
-								// Codes 124 and 123 differ only in the message and the callback
-								// given to the error dialog.
+								// Codes 124 and 123 differ only in the message.
 								124 -> {
-									val errorDialog = NoInternetDialogFragment(DismissAndRefreshCallbackAlt(SongsScreenListener(this)))
+									val errorDialog = NoInternetDialogFragment(DismissAndRefreshCallback(SongsScreenListener(this)))
 									errorDialog.setTheMessage(
 										resources.getString(
 											R.string.something_go_wrong
@@ -168,7 +167,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 		}
 	}
 
-	/** The loader and the retry that DismissAndRefreshCallback and its twin call through SongsScreenListener. */
+	/** The loader and the retry that DismissAndRefreshCallback calls through SongsScreenListener. */
 	@JvmField val progressDialog: DialogFragment = loadingDialogFragment
 	fun refreshList() = createPlaylist()
 

@@ -58,7 +58,7 @@ class PlayerHostFragment(val playlistId: Int = 0, val onChanged: () -> Unit = {}
         source.liveResult.observeForever(EditPlaylistResultObserver(viewModel))
         viewModel.editResult = MutableLiveData()
         viewModel.editResult.observe(this, Observer {
-            onResult(it, DismissThenRefreshListener(ContentRefreshHost(host)), DismissThenRefreshCopyListener(ContentRefreshHost(host)))
+            onResult(it, DismissThenRefreshListener(ContentRefreshHost(host)), DismissThenRefreshListener(ContentRefreshHost(host)))
         })
         showLoading()
         val languageId = if (app.common.PrefsHelper.getString("AppDefaultLanguage", null) == "en") 1 else 2
@@ -72,7 +72,7 @@ class PlayerHostFragment(val playlistId: Int = 0, val onChanged: () -> Unit = {}
         source.liveResult.observeForever(DeletePlaylistResultObserver(viewModel))
         viewModel.deleteResult = MutableLiveData()
         viewModel.deleteResult.observe(this, Observer {
-            onResult(it, DismissThenReloadListener(ReloadListenerHost(host)), DismissThenReloadAltListener(ReloadListenerHost(host)))
+            onResult(it, DismissThenReloadListener(ReloadListenerHost(host)), DismissThenReloadListener(ReloadListenerHost(host)))
         })
         showLoading()
         source.deletePlaylist(playlistId)
@@ -104,10 +104,10 @@ class PlayerHostFragment(val playlistId: Int = 0, val onChanged: () -> Unit = {}
 /** The sheet and its loading dialog, as the rename and delete retry listeners reach them. */
 class SettingsHost(@JvmField val owner: PlayerHostFragment, @JvmField val loadingDialogRef: Ref.ObjectRef<LoadingDialogFragment>)
 
-/** What DismissThenRefreshListener and its copy retry: the rename. */
+/** What DismissThenRefreshListener retries: the rename. */
 class ContentRefreshHost(@JvmField val parent: SettingsHost) {
     @JvmField val loadingDialogRef = parent.loadingDialogRef
 }
 
-/** What DismissThenReloadListener and its twin retry: the delete. */
+/** What DismissThenReloadListener retries: the delete. */
 class ReloadListenerHost(@JvmField val parent: SettingsHost)

@@ -72,10 +72,8 @@ class TrackPropertiesDialog(
 
     /** The loader and the retries that the retry listeners of this package call through their hosts. */
     @JvmField val dialogFragment: DialogFragment = loadingDialogFragment
-    @JvmField val progressDialog: DialogFragment = loadingDialogFragment
     fun retryPlayback(playlist: Playlist?, trackUid: Int) = removeTrackFromPlaylist(playlist, trackUid)
     fun reloadPlayback(isFavorite: Boolean) = updateFavorite(isFavorite)
-    fun reloadPlaylist(isFavorite: Boolean) = updateFavorite(isFavorite)
 
 
     /**
@@ -123,7 +121,7 @@ class TrackPropertiesDialog(
 
                         124 -> {
                             val dialog =
-                                NoInternetDialogFragment(RefreshAfterDismissAltListener(PlaybackRetryHost(this@TrackPropertiesDialog, playlist, trackUid)))
+                                NoInternetDialogFragment(RefreshAfterDismissListener(PlaybackRetryHost(this@TrackPropertiesDialog, playlist, trackUid)))
                             dialog.setMessage(resources.getString(R.string.something_go_wrong))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
@@ -187,7 +185,7 @@ class TrackPropertiesDialog(
 
                         124 -> {
                             val dialog =
-                                NoInternetDialogFragment(ConfirmShareCallback(PlaybackReloadHost(this@TrackPropertiesDialog, isFavorite)))
+                                NoInternetDialogFragment(ReloadAfterDismissListener(PlaybackReloadHost(this@TrackPropertiesDialog, isFavorite)))
                             dialog.setMessage(resources.getString(R.string.something_go_wrong))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
@@ -463,14 +461,11 @@ class TrackPropertiesDialog(
 
 }
 
-/** What RefreshAfterDismissListener and its twin retry: the removal of trackUid from playlist. */
+/** What RefreshAfterDismissListener retries: the removal of trackUid from playlist. */
 class PlaybackRetryHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val item: Playlist?, @JvmField val index: Int)
 
-/** What ReloadAfterDismissListener and ConfirmShareCallback retry: the like (true) or unlike. */
-class PlaybackReloadHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val item: Boolean) {
-    @JvmField val outer = owner
-    @JvmField val playlist = item
-}
+/** What ReloadAfterDismissListener retries: the like (true) or unlike. */
+class PlaybackReloadHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val item: Boolean)
 
 private fun app.api.viewmodel.PlaylistEditViewModel.setSource(live: MutableLiveData<ResultHolder>) = setLiveResult(live)
 private fun app.api.viewmodel.PlaylistEditViewModel.editPlaylist(id: Int, data: UpdatePlayListObject) = updatePlaylist(id, data)
