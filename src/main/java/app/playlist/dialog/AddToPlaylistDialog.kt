@@ -265,8 +265,8 @@ private var PlaylistsRequest.resultLiveData
 /** The user's own playlists (not the system ones), page `page` of 10. */
 private fun PlaylistsRequest.fetchPlaylists(page: Int) = PlaylistsRequest.`fetchPlaylists$default`(this, page, false, false, 6)
 
-/** What ConfirmRemoveCallback retries: adding the track to this playlist. */
-class AlbumScreen(@JvmField val outer: AddToPlaylistDialog, @JvmField val playlist: Playlist)
+/** What AddTrackRetryCallback retries: adding the track to this playlist. */
+class AddTrackHost(@JvmField val outer: AddToPlaylistDialog, @JvmField val playlist: Playlist)
 
-/** What DismissDialogCallback retries: loading the user's playlists. */
-class AlbumScreenHost(@JvmField val outer: AddToPlaylistDialog)
+/** What LoadPlaylistsRetryCallback retries: loading the user's playlists. */
+class LoadPlaylistsHost(@JvmField val outer: AddToPlaylistDialog)

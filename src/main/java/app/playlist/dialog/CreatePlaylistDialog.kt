@@ -131,7 +131,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 								}
 								// Codes 124 and 123 differ only in the message.
 								124 -> {
-									val errorDialog = NoInternetDialogFragment(DismissAndRefreshCallback(SongsScreenListener(this)))
+									val errorDialog = NoInternetDialogFragment(CreatePlaylistRetryCallback(CreatePlaylistHost(this)))
 									errorDialog.setTheMessage(
 										resources.getString(
 											R.string.something_go_wrong
@@ -141,7 +141,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 									loadingDialogFragment.dismiss()
 								}
 								123 -> {
-									val errorDialog = NoInternetDialogFragment(DismissAndRefreshCallback(SongsScreenListener(this)))
+									val errorDialog = NoInternetDialogFragment(CreatePlaylistRetryCallback(CreatePlaylistHost(this)))
 									errorDialog.setTheMessage(
 										resources.getString(
 											R.string.server_not_found
@@ -167,9 +167,8 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 		}
 	}
 
-	/** The loader and the retry that DismissAndRefreshCallback calls through SongsScreenListener. */
+	/** The loader that CreatePlaylistRetryCallback dismisses through CreatePlaylistHost. */
 	@JvmField val progressDialog: DialogFragment = loadingDialogFragment
-	fun refreshList() = createPlaylist()
 
 	override fun onDestroyView() {
 		super.onDestroyView()
@@ -178,7 +177,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 }
 
 /** The host the create-playlist retry callbacks reach the dialog through. */
-class SongsScreenListener(@JvmField val outer: CreatePlaylistDialog)
+class CreatePlaylistHost(@JvmField val outer: CreatePlaylistDialog)
 
 private val CreatePlaylistViewModel.repository get() = createPlaylist
 private var app.api.viewmodel.PlaylistViewModel.createPlaylistResponse

@@ -44,21 +44,21 @@ class PlayerHostFragment(val playlistId: Int = 0, val onChanged: () -> Unit = {}
         if (savedInstanceState != null) return dismiss()
         viewModel = ViewModelProvider(this, editPlaylistViewModelFactory).get(EditPlaylistViewModel::class.java)
         view.findViewById<View>(R.id.renamePlaylist_textView).setOnClickListener {
-            EditPlaylistNameDialog(StringListener { newTitle = it; refreshContent() }).show(parentFragmentManager, "")
+            EditPlaylistNameDialog(StringListener { newTitle = it; renamePlaylist() }).show(parentFragmentManager, "")
         }
         view.findViewById<View>(R.id.deletePlaylist_textView).setOnClickListener {
-            DeletePlaylistDialog(DoneListener { reloadContent() }).show(parentFragmentManager, "")
+            DeletePlaylistDialog(DoneListener { deletePlaylist() }).show(parentFragmentManager, "")
         }
     }
 
     /** Renames the playlist to newTitle. */
-    fun refreshContent() {
+    fun renamePlaylist() {
         val source = viewModel.editPlaylistSource
         source.setLiveResult(MutableLiveData())
         source.liveResult.observeForever(EditPlaylistResultObserver(viewModel))
         viewModel.editResult = MutableLiveData()
         viewModel.editResult.observe(this, Observer {
-            onResult(it, DismissThenRefreshListener(ContentRefreshHost(host)), DismissThenRefreshListener(ContentRefreshHost(host)))
+            onResult(it, RenamePlaylistRetryListener(RenamePlaylistHost(host)), RenamePlaylistRetryListener(RenamePlaylistHost(host)))
         })
         showLoading()
         val languageId = if (app.common.PrefsHelper.getString("AppDefaultLanguage", null) == "en") 1 else 2
@@ -66,13 +66,13 @@ class PlayerHostFragment(val playlistId: Int = 0, val onChanged: () -> Unit = {}
     }
 
     /** Deletes the playlist. */
-    fun reloadContent() {
+    fun deletePlaylist() {
         val source = viewModel.deletePlaylistSource
         source.liveResult = MutableLiveData()
         source.liveResult.observeForever(DeletePlaylistResultObserver(viewModel))
         viewModel.deleteResult = MutableLiveData()
         viewModel.deleteResult.observe(this, Observer {
-            onResult(it, DismissThenReloadListener(ReloadListenerHost(host)), DismissThenReloadListener(ReloadListenerHost(host)))
+            onResult(it, DeletePlaylistRetryListener(DeletePlaylistHost(host)), DeletePlaylistRetryListener(DeletePlaylistHost(host)))
         })
         showLoading()
         source.deletePlaylist(playlistId)
@@ -104,10 +104,10 @@ class PlayerHostFragment(val playlistId: Int = 0, val onChanged: () -> Unit = {}
 /** The sheet and its loading dialog, as the rename and delete retry listeners reach them. */
 class SettingsHost(@JvmField val owner: PlayerHostFragment, @JvmField val loadingDialogRef: Ref.ObjectRef<LoadingDialogFragment>)
 
-/** What DismissThenRefreshListener retries: the rename. */
-class ContentRefreshHost(@JvmField val parent: SettingsHost) {
+/** What RenamePlaylistRetryListener retries: the rename. */
+class RenamePlaylistHost(@JvmField val parent: SettingsHost) {
     @JvmField val loadingDialogRef = parent.loadingDialogRef
 }
 
-/** What DismissThenReloadListener retries: the delete. */
-class ReloadListenerHost(@JvmField val parent: SettingsHost)
+/** What DeletePlaylistRetryListener retries: the delete. */
+class DeletePlaylistHost(@JvmField val parent: SettingsHost)

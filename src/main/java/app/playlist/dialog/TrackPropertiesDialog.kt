@@ -72,8 +72,8 @@ class TrackPropertiesDialog(
 
     /** The loader and the retries that the retry listeners of this package call through their hosts. */
     @JvmField val dialogFragment: DialogFragment = loadingDialogFragment
-    fun retryPlayback(playlist: Playlist?, trackUid: Int) = removeTrackFromPlaylist(playlist, trackUid)
-    fun reloadPlayback(isFavorite: Boolean) = updateFavorite(isFavorite)
+    fun retryRemoveTrack(playlist: Playlist?, trackUid: Int) = removeTrackFromPlaylist(playlist, trackUid)
+    fun retryFavorite(isFavorite: Boolean) = updateFavorite(isFavorite)
 
 
     /**
@@ -114,14 +114,14 @@ class TrackPropertiesDialog(
                     // 123: server not found, 124: request failed, 200: success
                     when (t.statusCode) {
                         123 -> {
-                            val dialog = NoInternetDialogFragment(RefreshAfterDismissListener(PlaybackRetryHost(this@TrackPropertiesDialog, playlist, trackUid)))
+                            val dialog = NoInternetDialogFragment(RemoveTrackRetryListener(RemoveTrackHost(this@TrackPropertiesDialog, playlist, trackUid)))
                             dialog.setMessage(resources.getString(R.string.server_not_found))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
 
                         124 -> {
                             val dialog =
-                                NoInternetDialogFragment(RefreshAfterDismissListener(PlaybackRetryHost(this@TrackPropertiesDialog, playlist, trackUid)))
+                                NoInternetDialogFragment(RemoveTrackRetryListener(RemoveTrackHost(this@TrackPropertiesDialog, playlist, trackUid)))
                             dialog.setMessage(resources.getString(R.string.something_go_wrong))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
@@ -178,14 +178,14 @@ class TrackPropertiesDialog(
                     when (t.statusCode) {
                         123 -> {
                             val dialog =
-                                NoInternetDialogFragment(ReloadAfterDismissListener(PlaybackReloadHost(this@TrackPropertiesDialog, isFavorite)))
+                                NoInternetDialogFragment(FavoriteRetryListener(FavoriteHost(this@TrackPropertiesDialog, isFavorite)))
                             dialog.setMessage(resources.getString(R.string.server_not_found))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
 
                         124 -> {
                             val dialog =
-                                NoInternetDialogFragment(ReloadAfterDismissListener(PlaybackReloadHost(this@TrackPropertiesDialog, isFavorite)))
+                                NoInternetDialogFragment(FavoriteRetryListener(FavoriteHost(this@TrackPropertiesDialog, isFavorite)))
                             dialog.setMessage(resources.getString(R.string.something_go_wrong))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
@@ -461,11 +461,11 @@ class TrackPropertiesDialog(
 
 }
 
-/** What RefreshAfterDismissListener retries: the removal of trackUid from playlist. */
-class PlaybackRetryHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val item: Playlist?, @JvmField val index: Int)
+/** What RemoveTrackRetryListener retries: the removal of trackUid from playlist. */
+class RemoveTrackHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val playlist: Playlist?, @JvmField val trackUid: Int)
 
-/** What ReloadAfterDismissListener retries: the like (true) or unlike. */
-class PlaybackReloadHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val item: Boolean)
+/** What FavoriteRetryListener retries: the like (true) or unlike. */
+class FavoriteHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val isFavorite: Boolean)
 
 private fun app.api.viewmodel.PlaylistEditViewModel.setSource(live: MutableLiveData<ResultHolder>) = setLiveResult(live)
 private fun app.api.viewmodel.PlaylistEditViewModel.editPlaylist(id: Int, data: UpdatePlayListObject) = updatePlaylist(id, data)

@@ -4,17 +4,17 @@ import app.callbacks.RetryListener;
 
 /**
  * host.loadingDialogRef.g must hold a LoadingDialogFragment, or the cast throws before
- * refreshContent runs.
+ * renamePlaylist runs.
  */
-public final class DismissThenRefreshListener implements RetryListener {
-    public final ContentRefreshHost host;
-    public DismissThenRefreshListener(ContentRefreshHost host) {
+public final class RenamePlaylistRetryListener implements RetryListener {
+    public final RenamePlaylistHost host;
+    public RenamePlaylistRetryListener(RenamePlaylistHost host) {
         this.host = host;
     }
 
     @Override
     public void onRetry() {
         ((LoadingDialogFragment) host.loadingDialogRef.element).dismiss();
-        host.parent.owner.refreshContent();
+        host.parent.owner.renamePlaylist();
     }
 }

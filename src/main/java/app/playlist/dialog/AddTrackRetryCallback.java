@@ -5,8 +5,8 @@ import app.callbacks.RetryListener;
 /**
  * On retry, this dismisses the loading dialog and repeats adding a track to the same playlist.
  */
-public final class ConfirmRemoveCallback implements RetryListener {
-    public final AlbumScreen owner;
+public final class AddTrackRetryCallback implements RetryListener {
+    public final AddTrackHost owner;
 
     @Override
     public void onRetry() {
@@ -14,7 +14,7 @@ public final class ConfirmRemoveCallback implements RetryListener {
         this.owner.outer.addTrackToPlaylist(this.owner.playlist);
     }
 
-    public ConfirmRemoveCallback(AlbumScreen albumScreen) {
-        this.owner = albumScreen;
+    public AddTrackRetryCallback(AddTrackHost host) {
+        this.owner = host;
     }
 }

@@ -4,17 +4,17 @@ import app.callbacks.RetryListener;
 
 /**
  * host.parent.loadingDialogRef.g must hold a LoadingDialogFragment, or the cast throws before
- * reloadContent runs.
+ * deletePlaylist runs.
  */
-public final class DismissThenReloadListener implements RetryListener {
-    public final ReloadListenerHost host;
-    public DismissThenReloadListener(ReloadListenerHost host) {
+public final class DeletePlaylistRetryListener implements RetryListener {
+    public final DeletePlaylistHost host;
+    public DeletePlaylistRetryListener(DeletePlaylistHost host) {
         this.host = host;
     }
 
     @Override
     public void onRetry() {
         ((LoadingDialogFragment) host.parent.loadingDialogRef.element).dismiss();
-        host.parent.owner.reloadContent();
+        host.parent.owner.deletePlaylist();
     }
 }

@@ -5,11 +5,11 @@ import app.callbacks.RetryListener;
 /**
  * On retry, this reloads the owner's playlists and dismisses no dialog.
  */
-public final class DismissDialogCallback implements RetryListener {
-    public final AlbumScreenHost owner;
+public final class LoadPlaylistsRetryCallback implements RetryListener {
+    public final LoadPlaylistsHost owner;
 
-    public DismissDialogCallback(AlbumScreenHost albumScreenHost) {
-        this.owner = albumScreenHost;
+    public LoadPlaylistsRetryCallback(LoadPlaylistsHost host) {
+        this.owner = host;
     }
 
     @Override
