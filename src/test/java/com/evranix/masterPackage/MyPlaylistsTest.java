@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 import app.playlist.dialog.DeletePlaylistDialog;
 import app.playlist.dialog.EditPlaylistNameDialog;
 import app.playlist.dialog.NoInternetDialogFragment;
-import app.playlist.dialog.PlayerHostFragment;
+import app.playlist.dialog.PlaylistSettingsSheet;
 import app.playlist.dialog.TrackPropertiesDialog;
 
 /** My playlists: paging, the settings sheet's rename and delete, and removing a track in a playlist's details. */
@@ -54,7 +54,7 @@ public class MyPlaylistsTest extends AppTestBase {
 
     private View openSettings(RecyclerView rows, int position) {
         row(rows, position).findViewById(R.id.goto_imageView).performClick();
-        return shown(PlayerHostFragment.class).requireView();
+        return shown(PlaylistSettingsSheet.class).requireView();
     }
 
     private <T extends DialogFragment> T shown(Class<T> type) {
@@ -120,14 +120,14 @@ public class MyPlaylistsTest extends AppTestBase {
 
         rename(openSettings(rows, 0), "Gym");
         // the list is rebuilt from page 1 once the sheet reports the change
-        idleUntil(() -> find(PlayerHostFragment.class) == null);
+        idleUntil(() -> find(PlaylistSettingsSheet.class) == null);
         RecyclerView rebuilt = currentFragment().requireView().findViewById(R.id.allPlaylist_recyclerView);
         idleUntil(() -> rebuilt.getAdapter().getItemCount() == 10 && titles(rebuilt).contains("Gym"));
         assertEquals("Gym", myPlaylists().get(0).getPlaylistnames().getTitle());
 
         openSettings(rebuilt, 1).findViewById(R.id.deletePlaylist_textView).performClick();
         shown(DeletePlaylistDialog.class).requireView().findViewById(R.id.delete).performClick();
-        idleUntil(() -> find(PlayerHostFragment.class) == null);
+        idleUntil(() -> find(PlaylistSettingsSheet.class) == null);
         assertEquals(11, myPlaylists().size());
         assertEquals(List.of("Gym", "List 3"), myPlaylists().subList(0, 2).stream().map(p -> p.getPlaylistnames().getTitle()).collect(Collectors.toList()));
     }
@@ -142,7 +142,7 @@ public class MyPlaylistsTest extends AppTestBase {
         activity = controller.get();
         idleUntil(() -> true);
         assertNull(find(EditPlaylistNameDialog.class));
-        assertNull(find(PlayerHostFragment.class));
+        assertNull(find(PlaylistSettingsSheet.class));
     }
 
     @Test
@@ -166,20 +166,20 @@ public class MyPlaylistsTest extends AppTestBase {
         api.failNext("playlist/modify", 500);
         rename(settings, "Sunday");
         shown(NoInternetDialogFragment.class).requireView().findViewById(R.id.retry).performClick();
-        idleUntil(() -> find(PlayerHostFragment.class) == null);
+        idleUntil(() -> find(PlaylistSettingsSheet.class) == null);
         assertEquals("Sunday", myPlaylists().get(0).getPlaylistnames().getTitle());
 
         // a 200 without a status action is a failure too, for the rename and for the delete
         api.failNext("playlist/modify", 200);
         rename(openSettings(openMyPlaylists(1), 0), "Monday");
         shown(NoInternetDialogFragment.class).requireView().findViewById(R.id.retry).performClick();
-        idleUntil(() -> find(PlayerHostFragment.class) == null);
+        idleUntil(() -> find(PlaylistSettingsSheet.class) == null);
         assertEquals("Monday", myPlaylists().get(0).getPlaylistnames().getTitle());
         api.failNext("/delete", 200);
         openSettings(openMyPlaylists(1), 0).findViewById(R.id.deletePlaylist_textView).performClick();
         shown(DeletePlaylistDialog.class).requireView().findViewById(R.id.delete).performClick();
         shown(NoInternetDialogFragment.class).requireView().findViewById(R.id.retry).performClick();
-        idleUntil(() -> find(PlayerHostFragment.class) == null);
+        idleUntil(() -> find(PlaylistSettingsSheet.class) == null);
         assertEquals(0, myPlaylists().size());
     }
 

@@ -25,7 +25,7 @@ import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.view.activity.MainActivity
 import app.home.adapters.PlaylistAdapter4
 import app.playlist.dialog.NoInternetDialogFragment
-import app.playlist.dialog.PlayerHostFragment
+import app.playlist.dialog.PlaylistSettingsSheet
 import app.library.viewmodel.PlaylistsViewModel as PlaylistViewModel
 import app.library.viewmodel.PlaylistsObserver
 import app.library.factory.MyPlaylistsViewModelFactory as FragmentMyPlaylistListsViewModelFactory
@@ -84,7 +84,7 @@ class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAwar
             // The adapter keeps the allPlaylist instance it is given, so a rebuild needs a new
             // adapter for the new list.
             playlistAdapter = PlaylistAdapter4(requireContext(), allPlaylist) { playlistId ->
-                PlayerHostFragment(playlistId) {
+                PlaylistSettingsSheet(playlistId) {
                     // rebuild the list from scratch once the playlist was changed
                     setupPlaylistList()
                     loadPlaylists()

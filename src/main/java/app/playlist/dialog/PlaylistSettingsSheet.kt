@@ -29,7 +29,7 @@ import org.kodein.di.generic.instance
  * with the new title) or delete (DeletePlaylistDialog, then deletePlaylist). After a change it calls
  * onChanged and closes.
  */
-class PlayerHostFragment(val playlistId: Int = 0, val onChanged: () -> Unit = {}) : BottomSheetDialogFragment(), KodeinAware {
+class PlaylistSettingsSheet(val playlistId: Int = 0, val onChanged: () -> Unit = {}) : BottomSheetDialogFragment(), KodeinAware {
     override val kodein by closestKodein()
     private val editPlaylistViewModelFactory: EditPlaylistViewModelFactory by instance()
     private lateinit var viewModel: EditPlaylistViewModel
@@ -102,7 +102,7 @@ class PlayerHostFragment(val playlistId: Int = 0, val onChanged: () -> Unit = {}
 }
 
 /** The sheet and its loading dialog, as the rename and delete retry listeners reach them. */
-class SettingsHost(@JvmField val owner: PlayerHostFragment, @JvmField val loadingDialogRef: Ref.ObjectRef<LoadingDialogFragment>)
+class SettingsHost(@JvmField val owner: PlaylistSettingsSheet, @JvmField val loadingDialogRef: Ref.ObjectRef<LoadingDialogFragment>)
 
 /** What RenamePlaylistRetryListener retries: the rename. */
 class RenamePlaylistHost(@JvmField val parent: SettingsHost) {
