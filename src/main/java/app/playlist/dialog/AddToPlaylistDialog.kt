@@ -149,16 +149,16 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
                                 this@AddToPlaylistDialog.dismiss()
                             }
                             123->{
-                                val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                                    override fun retry() {
+                                val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                                    override fun onRetry() {
                                     }
                                 })
                                 errorDialog.setMessage(resources.getString(R.string.server_not_found))
                                 errorDialog.show(this@AddToPlaylistDialog.requireActivity().supportFragmentManager, "")
                             }
                             124->{
-                                val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                                    override fun retry() {
+                                val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                                    override fun onRetry() {
                                     }
                                 })
                                 errorDialog.setMessage(resources.getString(R.string.something_go_wrong))
@@ -169,8 +169,8 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
                 }
             })
         } else{
-            val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                override fun retry() {
+            val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                override fun onRetry() {
                     this@AddToPlaylistDialog.addTrackToPlaylist(playList)
                 }
             })
@@ -215,16 +215,16 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
                             paginationHelper.onResult((res.data as List<Playlist>).size)
                         }
                         123->{
-                            val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                                override fun retry() {
+                            val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                                override fun onRetry() {
                                 }
                             })
                             errorDialog.setMessage(resources.getString(R.string.server_not_found))
                             errorDialog.show(this@AddToPlaylistDialog.requireActivity().supportFragmentManager, "")
                         }
                         124->{
-                            val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                                override fun retry() {
+                            val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                                override fun onRetry() {
                                 }
                             })
                             errorDialog.setMessage(resources.getString(R.string.something_go_wrong))
@@ -235,8 +235,8 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
             })
         }else{
             // When offline, the retry calls loadPlaylists again from the start.
-            val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                override fun retry() {
+            val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                override fun onRetry() {
                     this@AddToPlaylistDialog.loadPlaylists()
                 }
             })
@@ -245,12 +245,6 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
     }
 
 
-}
-
-/** RetryListener under the name and method this dialog's retry literals use. */
-interface ApiRetry : RetryListener {
-    fun retry()
-    override fun onRetry() = retry()
 }
 
 private val MyPlaylistsViewModel.editPlaylistDataSource get() = editPlayListDataSource

@@ -15,7 +15,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.evranix.GalasatIraqi.R.id as ViewIds
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.application.MyApplication
 import com.evranix.masterPackage.view.activity.MainActivity
@@ -41,16 +40,16 @@ class ChangeLanguageDialog : DialogFragment(), View.OnClickListener {
 		dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 		// Not cancelable, so only the change or cancel buttons close the dialog.
 		dialog!!.setCancelable(false)
-		requireView().findViewById<TextView>(ViewIds.change)!!.setOnClickListener(this)
-		requireView().findViewById<TextView>(ViewIds.cancel)!!.setOnClickListener(this)
+		requireView().findViewById<TextView>(R.id.change)!!.setOnClickListener(this)
+		requireView().findViewById<TextView>(R.id.cancel)!!.setOnClickListener(this)
 
 		languageAdapter = app.home.adapters.LanguageAdapter(
             requireContext(),
             app.common.ApiConfig.languages
         )
-		requireView().findViewById<RecyclerView>(ViewIds.language_rec)!!.layoutManager =
+		requireView().findViewById<RecyclerView>(R.id.language_rec)!!.layoutManager =
 			LinearLayoutManager(context)
-		requireView().findViewById<RecyclerView>(ViewIds.language_rec)!!.adapter = languageAdapter
+		requireView().findViewById<RecyclerView>(R.id.language_rec)!!.adapter = languageAdapter
 	}
 
 	override fun onClick(v: View?) {

@@ -21,7 +21,6 @@ import app.callbacks.RetryListener
 import app.common.ConstantKeys
 import app.library.viewmodel.CreatePlaylistDataObserver
 import app.library.viewmodel.CreatePlaylistViewModel
-import com.evranix.GalasatIraqi.R.id as ViewIds
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.CreateNewPlayListObject
 import com.evranix.masterPackage.models.RequestStatus
@@ -63,8 +62,8 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 			.get(CreatePlaylistViewModel::class.java)
 		dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 		dialog!!.setCancelable(false)
-		requireView().findViewById<TextView>(ViewIds.cancel)!!.setOnClickListener(this)
-		requireView().findViewById<TextView>(ViewIds.create_new_playList)!!.setOnClickListener(this)
+		requireView().findViewById<TextView>(R.id.cancel)!!.setOnClickListener(this)
+		requireView().findViewById<TextView>(R.id.create_new_playList)!!.setOnClickListener(this)
 	}
 
 	override fun onClick(v: View?) {
@@ -81,10 +80,10 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 	}
 
 	fun createPlaylist() {
-		val playName = requireView().findViewById<EditText>(ViewIds.playlistname).text
+		val playName = requireView().findViewById<EditText>(R.id.playlistname).text
 		// An empty name only marks the field with an error; no request is sent.
 		if (playName.isEmpty()) {
-			requireView().findViewById<EditText>(ViewIds.playlistname).error = resources.getString(R.string.playlistinsertnameerror)
+			requireView().findViewById<EditText>(R.id.playlistname).error = resources.getString(R.string.playlistinsertnameerror)
 		} else {
 			val connectivityManager =
 				requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -132,7 +131,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 								// Codes 124 and 123 differ only in the message.
 								124 -> {
 									val errorDialog = NoInternetDialogFragment(CreatePlaylistRetryCallback(CreatePlaylistHost(this)))
-									errorDialog.setTheMessage(
+									errorDialog.setMessage(
 										resources.getString(
 											R.string.something_go_wrong
 										)
@@ -142,7 +141,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 								}
 								123 -> {
 									val errorDialog = NoInternetDialogFragment(CreatePlaylistRetryCallback(CreatePlaylistHost(this)))
-									errorDialog.setTheMessage(
+									errorDialog.setMessage(
 										resources.getString(
 											R.string.server_not_found
 										)
@@ -183,4 +182,3 @@ private val CreatePlaylistViewModel.repository get() = createPlaylist
 private var app.api.viewmodel.PlaylistViewModel.createPlaylistResponse
 	get() = liveResult
 	set(value) { liveResult = value }
-private fun NoInternetDialogFragment.setTheMessage(message: String) = setMessage(message)

@@ -3,7 +3,7 @@ package app.playlist.dialog
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.evranix.GalasatIraqi.R.id as ViewIds
+import com.evranix.GalasatIraqi.R
 
 class ScrollChangeListener(val fragment: AddToPlaylistDialog) :
 	NestedScrollView.OnScrollChangeListener {
@@ -18,10 +18,10 @@ class ScrollChangeListener(val fragment: AddToPlaylistDialog) :
 			if (scrollY >= lastItem.measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
 				val position =
 					(fragment.requireView()
-						.findViewById<RecyclerView>(ViewIds.myPlayList).layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+						.findViewById<RecyclerView>(R.id.myPlayList).layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
 
 				// load the next page once the last playlist is shown
-				if (position == fragment.allPlaylist.size - 1) {
+				if (position == fragment.allPlaylists.size - 1) {
 					// The next page is requested only when the pagination helper allows another
 					// attempt.
 					if (fragment.paginationHelper.tryRetry()) {
@@ -32,5 +32,3 @@ class ScrollChangeListener(val fragment: AddToPlaylistDialog) :
 		}
 	}
 }
-
-private val AddToPlaylistDialog.allPlaylist get() = allPlaylists
