@@ -25,7 +25,7 @@ import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.CreateNewPlayListObject
 import com.evranix.masterPackage.models.RequestStatus
 import com.evranix.masterPackage.models.Track
-import app.library.factory.CreatePlaylistViewModelFactory as CreateNewPlayListDilougViewModelFactory
+import app.library.factory.CreatePlaylistViewModelFactory
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
@@ -41,7 +41,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 
 	/** The form the fragment manager re-creates the dialog with; onViewCreated then closes it. */
 	constructor() : this(LoadingDialogFragment(), Track())
-	private val createNewPlayListDilougViewModelFactory: CreateNewPlayListDilougViewModelFactory by instance()
+	private val createNewPlayListDilougViewModelFactory: CreatePlaylistViewModelFactory by instance()
 	lateinit var viewModel: CreatePlaylistViewModel
 
 	override fun onCreateView(
