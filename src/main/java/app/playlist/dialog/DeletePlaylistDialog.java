@@ -1,6 +1,7 @@
 package app.playlist.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public final class DeletePlaylistDialog extends DialogFragment implements View.O
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -41,11 +42,10 @@ public final class DeletePlaylistDialog extends DialogFragment implements View.O
             return;
         }
         Dialog dialog = this.getDialog();
-        // A value of 1 is Window.FEATURE_NO_TITLE, so the dialog shows no title bar.
         Dialog currentDialog = this.getDialog();
         Window window = currentDialog.getWindow();
-        // Color 0 is fully transparent, so only the inflated layout's own background is visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Only the inflated layout's own background is visible.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.getDialog().setCancelable(false);
         ((TextView) this.findCachedViewById(R.id.delete)).setOnClickListener(this);
         ((TextView) this.findCachedViewById(R.id.cancel)).setOnClickListener(this);

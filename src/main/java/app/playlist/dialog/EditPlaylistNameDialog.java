@@ -1,6 +1,7 @@
 package app.playlist.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public final class EditPlaylistNameDialog extends DialogFragment implements View
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -43,11 +44,10 @@ public final class EditPlaylistNameDialog extends DialogFragment implements View
             return;
         }
         Dialog dialog = this.getDialog();
-        // A value of 1 is Window.FEATURE_NO_TITLE, and the transparent ColorDrawable(0) leaves
-        // only the layout's own background visible.
+        // The transparent window background leaves only the layout's own background visible.
         Dialog currentDialog = this.getDialog();
         Window window = currentDialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.getDialog().setCancelable(false);
         ((TextView) this.findCachedViewById(R.id.update)).setOnClickListener(this);
         ((TextView) this.findCachedViewById(R.id.cancel)).setOnClickListener(this);

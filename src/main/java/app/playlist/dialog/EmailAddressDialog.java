@@ -2,6 +2,7 @@ package app.playlist.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -35,8 +36,7 @@ public final class EmailAddressDialog extends DialogFragment implements View.OnC
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // A value of 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -47,10 +47,9 @@ public final class EmailAddressDialog extends DialogFragment implements View.OnC
             this.dismiss();
             return;
         }
-        // ColorDrawable(0) is a fully transparent window background.
         Dialog currentDialog = this.getDialog();
         Window window = currentDialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.getDialog().setCancelable(false);
         ((TextView) this.findCachedViewById(R.id.ok)).setOnClickListener(this);
         ((TextView) this.findCachedViewById(R.id.cancel)).setOnClickListener(this);

@@ -3,6 +3,7 @@ package app.playlist.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public final class PlayerBottomSheetDialogFragment extends BottomSheetDialogFrag
         // view, its background is left unchanged.
         View findViewById = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         if (findViewById != null) {
-            findViewById.setBackgroundColor(0);
+            findViewById.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

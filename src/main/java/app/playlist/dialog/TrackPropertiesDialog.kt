@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -259,7 +260,7 @@ class TrackPropertiesDialog(
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
-        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(1) }
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A dialog the system re-creates (after a rotation) has lost its track and listeners: it closes.
