@@ -75,7 +75,7 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
         // Not cancelable, so only the cancel and create buttons close it.
         dialog!!.setCancelable(false)
         paginationHelper =
-            LoadingController(loadingDialogFragment as LoadingDialogFragment, requireActivity().supportFragmentManager)
+            LoadingController(loadingDialogFragment, requireActivity().supportFragmentManager)
         view.findViewById<TextView>(R.id.cancel).setOnClickListener(this)
         view.findViewById<TextView>(R.id.create_new_playList).setOnClickListener(this)
         view.findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(ScrollChangeListener(this))

@@ -41,7 +41,6 @@ public final class DeletePlaylistDialog extends DialogFragment implements View.O
             this.dismiss();
             return;
         }
-        Dialog dialog = this.getDialog();
         Dialog currentDialog = this.getDialog();
         Window window = currentDialog.getWindow();
         // Only the inflated layout's own background is visible.

@@ -43,7 +43,6 @@ public final class EditPlaylistNameDialog extends DialogFragment implements View
             this.dismiss();
             return;
         }
-        Dialog dialog = this.getDialog();
         // The transparent window background leaves only the layout's own background visible.
         Dialog currentDialog = this.getDialog();
         Window window = currentDialog.getWindow();

@@ -28,12 +28,10 @@ public final class LoadingDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Dialog dialog2 = requireDialog();
-        Window window = dialog2.getWindow();
+        Window window = requireDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Dialog dialog3 = requireDialog();
         // Back press and outside taps do not close it.
-        dialog3.setCancelable(false);
+        requireDialog().setCancelable(false);
     }
 
     @Override

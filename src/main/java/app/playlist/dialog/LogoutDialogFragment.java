@@ -47,20 +47,20 @@ public final class LogoutDialogFragment extends DialogFragment implements View.O
     }
 
     // Returns the view with the given id from the layout, cached per id.
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         // A null from findViewById is stored but reads back as null, so a missing id is looked up
         // again on every call.
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -89,13 +89,11 @@ public final class LogoutDialogFragment extends DialogFragment implements View.O
             this.dismiss();
             return;
         }
-        Dialog dialog2 = requireDialog();
-        Window window = dialog2.getWindow();
+        Window window = requireDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Dialog dialog3 = requireDialog();
         // Because the dialog is not cancelable, the two buttons below are the only way the user
         // answers it.
-        dialog3.setCancelable(false);
+        requireDialog().setCancelable(false);
         ((TextView) findCachedView(R.id.cancel)).setOnClickListener(this);
         ((TextView) findCachedView(R.id.log_out)).setOnClickListener(this);
     }

@@ -54,20 +54,20 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
     }
 
     // Returns the view with the given id from the layout, cached per id.
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
+            view = rootView.findViewById(id);
             // As in the other dialogs, a stored null reads back as null, so the lookup repeats.
             // Nothing is stored while L is null.
-            this.viewCache.put(Integer.valueOf(i2), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -96,17 +96,15 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
             this.dismiss();
             return;
         }
-        Dialog dialog2 = requireDialog();
-        Window window = dialog2.getWindow();
+        Window window = requireDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Dialog dialog3 = requireDialog();
-        dialog3.setCancelable(false);
+        requireDialog().setCancelable(false);
         // An empty message leaves the layout's own text in place.
-        boolean z = true;
+        boolean hasMessage = true;
         if (this.message.length() <= 0) {
-            z = false;
+            hasMessage = false;
         }
-        if (z) {
+        if (hasMessage) {
             TextView textView = (TextView) findCachedView(R.id.message);
             textView.setText(this.message);
         }

@@ -48,27 +48,27 @@ public final class PlayerBottomSheetDialogFragment extends BottomSheetDialogFrag
     public static final void clearSheetBackground(PlayerBottomSheetDialogFragment playerBottomSheetDialogFragment, DialogInterface dialogInterface) {
         // Looks up the sheet container by the design_bottom_sheet id. If the dialog has no such
         // view, its background is left unchanged.
-        View findViewById = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
-        if (findViewById != null) {
-            findViewById.setBackgroundColor(Color.TRANSPARENT);
+        View bottomSheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+        if (bottomSheet != null) {
+            bottomSheet.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
     // Returns the view with the given id from the layout, cached per id.
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         // A stored null reads back as null, so a missing id is looked up again on every call.
         // Nothing is stored while getView() is null.
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -83,17 +83,12 @@ public final class PlayerBottomSheetDialogFragment extends BottomSheetDialogFrag
         Context context = requireContext();
         recyclerView.setAdapter(new BottomPlaylistAdapter(context));
         RequestManager requestManager = Glide.with(this);
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
         String apiURL = ApiConfig.server.getApiURL();
-        MyApplication myApplication = MyApplication.instance;
-        MyApplication myApplication1 = MyApplication.instance;
         // The poster path is appended directly to the API URL, with no separator added here.
         RequestBuilder<Drawable> requestBuilder = requestManager.load(apiURL + MyApplication.playlist.get(MyApplication.currentIndex).getPosterImage());
         requestBuilder.thumbnail(0.1f);
         requestBuilder.into((ImageView) findCachedView(R.id.artist_photo));
         TextView textView = (TextView) findCachedView(R.id.song_name);
-        MyApplication myApplication2 = MyApplication.instance;
-        MyApplication myApplication3 = MyApplication.instance;
         Tracknames tracknames = MyApplication.playlist.get(MyApplication.currentIndex).getTracknames();
         textView.setText(tracknames != null ? tracknames.getTrackTitle() : null);
         // The artist falls back to an empty string when the list is null or empty, the first entry
@@ -101,8 +96,6 @@ public final class PlayerBottomSheetDialogFragment extends BottomSheetDialogFrag
         // fallback.
         String str = null;
         try {
-            MyApplication myApplication4 = MyApplication.instance;
-            MyApplication myApplication5 = MyApplication.instance;
             List<Artist> artistnames = MyApplication.playlist.get(MyApplication.currentIndex).getArtistnames();
             if (artistnames != null) {
                 Artist artist = artistnames.get(0);
@@ -117,8 +110,6 @@ public final class PlayerBottomSheetDialogFragment extends BottomSheetDialogFrag
         // Appends " / " and the duration, e.g. "Name / 3:45", or " / 3:45" when there is no
         // artist. If this read throws, the artist text is shown alone.
         try {
-            MyApplication myApplication6 = MyApplication.instance;
-            MyApplication myApplication7 = MyApplication.instance;
             str = str + " / " + MyApplication.playlist.get(MyApplication.currentIndex).getDuration();
         } catch (Exception unused2) {
         }
@@ -143,17 +134,14 @@ public final class PlayerBottomSheetDialogFragment extends BottomSheetDialogFrag
         // run again on each signal.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         loadPlayerInfo();
-        MyApplication myApplication = MyApplication.instance;
         // Each preparedSignal value checks the playlist again. When it is empty, autoPlay is set
         // and the sheet dismissed. Otherwise the track info and list are rebuilt.
         MyApplication.preparedSignal.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
-                MyApplication myApplication = MyApplication.instance;
                 // This check must come before loadPlayerInfo, whose unguarded playlist.get would
                 // fail on an empty list.
                 if (MyApplication.playlist.isEmpty()) {
-                    MyApplication myApplication2 = MyApplication.instance;
                     MyApplication.autoPlay = true;
                     // the sheet sits on the activity's fragment manager, outside the nav host
                     Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp();
@@ -162,7 +150,6 @@ public final class PlayerBottomSheetDialogFragment extends BottomSheetDialogFrag
                         dialog.dismiss();
                     }
                 }
-                MyApplication myApplication3 = MyApplication.instance;
                 if (!MyApplication.playlist.isEmpty()) {
                     PlayerBottomSheetDialogFragment.this.loadPlayerInfo();
                 }

@@ -323,7 +323,6 @@ class TrackPropertiesDialog(
                 // playCurrentTrack is called on this fresh instance, while the queue and index are
                 // read through the class's shared members.
                 val myApplication = MyApplication()
-                val track = track
                 if (MyApplication.playlist.isEmpty()) {
                     MyApplication.playlist
                         .add(track)
@@ -352,11 +351,10 @@ class TrackPropertiesDialog(
                 }
             }
             R.id.play_next -> {
-                val myApplication2 = MyApplication()
-                val track2 = track
+                val myApplication = MyApplication()
                 // The track already playing is not moved. The dialog closes here and returns
                 // early, so the shared dismiss at the end is not reached.
-                if (MyApplication.currentTrack != null && MyApplication.currentTrack!!.trackUid == track2.trackUid) {
+                if (MyApplication.currentTrack != null && MyApplication.currentTrack!!.trackUid == track.trackUid) {
                     Toast.makeText(
                         MyApplication.appContext,
                         MyApplication.appContext.resources.getString(
@@ -369,25 +367,25 @@ class TrackPropertiesDialog(
                 }
                 if (MyApplication.playlist.isEmpty()) {
                     MyApplication.playlist
-                        .add(track2)
+                        .add(track)
                     MyApplication.currentIndex = 0
-                    myApplication2.playCurrentTrack(true)
+                    myApplication.playCurrentTrack(true)
                 } else {
-                    val currentIndex2 = MyApplication.playlist.indexOf(track2)
-                    if (currentIndex2 == -1) {
+                    val currentIndex = MyApplication.playlist.indexOf(track)
+                    if (currentIndex == -1) {
                         // A track not yet queued goes directly after the current one, so it plays
                         // next.
-                        MyApplication.playlist.add(MyApplication.currentIndex + 1, track2)
+                        MyApplication.playlist.add(MyApplication.currentIndex + 1, track)
                     } else {
                         // The existing copy is taken out first, then currentIndex is looked up
                         // again because the removal may shift the current track. For example,
                         // queue [A,B,C,D] with C current at 2, moving A: A is removed, C is now at
                         // 1, and A goes back in at 2, right after C.
-                        MyApplication.playlist.removeAt(currentIndex2)
+                        MyApplication.playlist.removeAt(currentIndex)
                         MyApplication.currentIndex =
                             MyApplication.playlist.indexOf(MyApplication.currentTrack)
                         MyApplication.playlist
-                            .add(MyApplication.currentIndex + 1, track2)
+                            .add(MyApplication.currentIndex + 1, track)
                         Toast.makeText(
                             MyApplication.appContext,
                             MyApplication.appContext.resources.getString(
