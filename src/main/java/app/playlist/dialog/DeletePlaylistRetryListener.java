@@ -3,8 +3,8 @@ package app.playlist.dialog;
 import app.callbacks.RetryListener;
 
 /**
- * host.parent.loadingDialogRef.g must hold a LoadingDialogFragment, or the cast throws before
- * deletePlaylist runs.
+ * Dismisses the loading dialog held in host.parent.loadingDialogRef, then runs deletePlaylist
+ * again.
  */
 public final class DeletePlaylistRetryListener implements RetryListener {
     public final DeletePlaylistHost host;
@@ -14,7 +14,7 @@ public final class DeletePlaylistRetryListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        ((LoadingDialogFragment) host.parent.loadingDialogRef.element).dismiss();
+        host.parent.loadingDialogRef.element.dismiss();
         host.parent.owner.deletePlaylist();
     }
 }

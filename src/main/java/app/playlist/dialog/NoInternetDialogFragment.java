@@ -24,8 +24,8 @@ import java.util.HashMap;
 public final class NoInternetDialogFragment extends DialogFragment implements View.OnClickListener {
     public RetryListener retryCallback;
     /**
-     * Starts empty. The text is applied only in o0, so a setMessage call after o0 has run does not
-     * change the shown message.
+     * Starts empty. The text is applied only in onViewCreated, so a setMessage call after
+     * onViewCreated has run does not change the shown message.
      */
     public String message;
     public HashMap viewCache;
@@ -47,7 +47,7 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
     }
 
     /**
-     * str must not be null, because o0 calls length() on it.
+     * str must not be null, because onViewCreated calls length() on it.
      */
     public final void setMessage(String str) {
         this.message = str;
@@ -66,7 +66,7 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
             }
             view = rootView.findViewById(id);
             // As in the other dialogs, a stored null reads back as null, so the lookup repeats.
-            // Nothing is stored while L is null.
+            // Nothing is stored while getView() is null.
             this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
@@ -113,7 +113,7 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
 
     @Override
     public void onClick(View view) {
-        // Only a tap on retry does anything, and onRetry runs before I0. Null views and other ids
+        // Only a tap on retry does anything, and onRetry runs before dismiss. Null views and other ids
         // are ignored.
         if ((view != null ? Integer.valueOf(view.getId()) : null) != null && view.getId() == R.id.retry) {
             this.retryCallback.onRetry();

@@ -3,8 +3,7 @@ package app.playlist.dialog;
 import app.callbacks.RetryListener;
 
 /**
- * host.loadingDialogRef.g must hold a LoadingDialogFragment, or the cast throws before
- * renamePlaylist runs.
+ * Dismisses the loading dialog held in host.loadingDialogRef, then runs renamePlaylist again.
  */
 public final class RenamePlaylistRetryListener implements RetryListener {
     public final RenamePlaylistHost host;
@@ -14,7 +13,7 @@ public final class RenamePlaylistRetryListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        ((LoadingDialogFragment) host.loadingDialogRef.element).dismiss();
+        host.loadingDialogRef.element.dismiss();
         host.parent.owner.renamePlaylist();
     }
 }
