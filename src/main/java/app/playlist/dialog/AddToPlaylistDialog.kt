@@ -23,7 +23,7 @@ import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.models.UpdatePlayListObject
 import app.home.adapters.AddToPlaylistAdapter
-import app.library.factory.PlaylistsEditViewModelFactory as AddToPlayListDilougViewModelFactory
+import app.library.factory.PlaylistsEditViewModelFactory
 import app.api.viewmodel.PlaylistEditViewModel
 import app.api.viewmodel.PlaylistsRequest
 import app.callbacks.PlaylistListener
@@ -61,7 +61,7 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
         return  inflater.inflate(R.layout.add_to_playlist_diloug, container, false)
     }
 
-    private val addToPlayListDilougViewModelFactory: AddToPlayListDilougViewModelFactory by instance()
+    private val addToPlayListDilougViewModelFactory: PlaylistsEditViewModelFactory by instance()
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
@@ -75,7 +75,7 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
         // Not cancelable, so only the cancel and create buttons close it.
         dialog!!.setCancelable(false)
         paginationHelper =
-            LoadingController(loadingDialogFragment as LoadingDialogFragment, requireActivity().supportFragmentManager)
+            LoadingController(loadingDialogFragment, requireActivity().supportFragmentManager)
         view.findViewById<TextView>(R.id.cancel).setOnClickListener(this)
         view.findViewById<TextView>(R.id.create_new_playList).setOnClickListener(this)
         view.findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(ScrollChangeListener(this))
@@ -149,16 +149,16 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
                                 this@AddToPlaylistDialog.dismiss()
                             }
                             123->{
-                                val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                                    override fun retry() {
+                                val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                                    override fun onRetry() {
                                     }
                                 })
                                 errorDialog.setMessage(resources.getString(R.string.server_not_found))
                                 errorDialog.show(this@AddToPlaylistDialog.requireActivity().supportFragmentManager, "")
                             }
                             124->{
-                                val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                                    override fun retry() {
+                                val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                                    override fun onRetry() {
                                     }
                                 })
                                 errorDialog.setMessage(resources.getString(R.string.something_go_wrong))
@@ -169,8 +169,8 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
                 }
             })
         } else{
-            val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                override fun retry() {
+            val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                override fun onRetry() {
                     this@AddToPlaylistDialog.addTrackToPlaylist(playList)
                 }
             })
@@ -215,16 +215,16 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
                             paginationHelper.onResult((res.data as List<Playlist>).size)
                         }
                         123->{
-                            val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                                override fun retry() {
+                            val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                                override fun onRetry() {
                                 }
                             })
                             errorDialog.setMessage(resources.getString(R.string.server_not_found))
                             errorDialog.show(this@AddToPlaylistDialog.requireActivity().supportFragmentManager, "")
                         }
                         124->{
-                            val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                                override fun retry() {
+                            val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                                override fun onRetry() {
                                 }
                             })
                             errorDialog.setMessage(resources.getString(R.string.something_go_wrong))
@@ -235,8 +235,8 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
             })
         }else{
             // When offline, the retry calls loadPlaylists again from the start.
-            val errorDialog = NoInternetDialogFragment(object : ApiRetry {
-                override fun retry() {
+            val errorDialog = NoInternetDialogFragment(object : RetryListener {
+                override fun onRetry() {
                     this@AddToPlaylistDialog.loadPlaylists()
                 }
             })
@@ -245,12 +245,6 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
     }
 
 
-}
-
-/** RetryListener under the name and method this dialog's retry literals use. */
-interface ApiRetry : RetryListener {
-    fun retry()
-    override fun onRetry() = retry()
 }
 
 private val MyPlaylistsViewModel.editPlaylistDataSource get() = editPlayListDataSource
@@ -265,8 +259,8 @@ private var PlaylistsRequest.resultLiveData
 /** The user's own playlists (not the system ones), page `page` of 10. */
 private fun PlaylistsRequest.fetchPlaylists(page: Int) = PlaylistsRequest.fetchPlaylists(this, page, false, false, 6)
 
-/** What ConfirmRemoveCallback and ConfirmRenameCallback retry: adding the track to this playlist. */
-class AlbumScreen(@JvmField val outer: AddToPlaylistDialog, @JvmField val playlist: Playlist)
+/** What AddTrackRetryCallback retries: adding the track to this playlist. */
+class AddTrackHost(@JvmField val outer: AddToPlaylistDialog, @JvmField val playlist: Playlist)
 
-/** What DismissDialogCallback and its twin retry: loading the user's playlists. */
-class AlbumScreenHost(@JvmField val outer: AddToPlaylistDialog)
+/** What LoadPlaylistsRetryCallback retries: loading the user's playlists. */
+class LoadPlaylistsHost(@JvmField val outer: AddToPlaylistDialog)

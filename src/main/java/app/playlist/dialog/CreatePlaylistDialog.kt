@@ -21,12 +21,11 @@ import app.callbacks.RetryListener
 import app.common.ConstantKeys
 import app.library.viewmodel.CreatePlaylistDataObserver
 import app.library.viewmodel.CreatePlaylistViewModel
-import com.evranix.GalasatIraqi.R.id as ViewIds
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.CreateNewPlayListObject
 import com.evranix.masterPackage.models.RequestStatus
 import com.evranix.masterPackage.models.Track
-import app.library.factory.CreatePlaylistViewModelFactory as CreateNewPlayListDilougViewModelFactory
+import app.library.factory.CreatePlaylistViewModelFactory
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
@@ -42,7 +41,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 
 	/** The form the fragment manager re-creates the dialog with; onViewCreated then closes it. */
 	constructor() : this(LoadingDialogFragment(), Track())
-	private val createNewPlayListDilougViewModelFactory: CreateNewPlayListDilougViewModelFactory by instance()
+	private val createNewPlayListDilougViewModelFactory: CreatePlaylistViewModelFactory by instance()
 	lateinit var viewModel: CreatePlaylistViewModel
 
 	override fun onCreateView(
@@ -63,8 +62,8 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 			.get(CreatePlaylistViewModel::class.java)
 		dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 		dialog!!.setCancelable(false)
-		requireView().findViewById<TextView>(ViewIds.cancel)!!.setOnClickListener(this)
-		requireView().findViewById<TextView>(ViewIds.create_new_playList)!!.setOnClickListener(this)
+		requireView().findViewById<TextView>(R.id.cancel)!!.setOnClickListener(this)
+		requireView().findViewById<TextView>(R.id.create_new_playList)!!.setOnClickListener(this)
 	}
 
 	override fun onClick(v: View?) {
@@ -81,10 +80,10 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 	}
 
 	fun createPlaylist() {
-		val playName = requireView().findViewById<EditText>(ViewIds.playlistname).text
+		val playName = requireView().findViewById<EditText>(R.id.playlistname).text
 		// An empty name only marks the field with an error; no request is sent.
 		if (playName.isEmpty()) {
-			requireView().findViewById<EditText>(ViewIds.playlistname).error = resources.getString(R.string.playlistinsertnameerror)
+			requireView().findViewById<EditText>(R.id.playlistname).error = resources.getString(R.string.playlistinsertnameerror)
 		} else {
 			val connectivityManager =
 				requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -129,11 +128,10 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
                                     )
 									dismiss()
 								}
-								// Codes 124 and 123 differ only in the message and the callback
-								// given to the error dialog.
+								// Codes 124 and 123 differ only in the message.
 								124 -> {
-									val errorDialog = NoInternetDialogFragment(DismissAndRefreshCallbackAlt(SongsScreenListener(this)))
-									errorDialog.setTheMessage(
+									val errorDialog = NoInternetDialogFragment(CreatePlaylistRetryCallback(CreatePlaylistHost(this)))
+									errorDialog.setMessage(
 										resources.getString(
 											R.string.something_go_wrong
 										)
@@ -142,8 +140,8 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 									loadingDialogFragment.dismiss()
 								}
 								123 -> {
-									val errorDialog = NoInternetDialogFragment(DismissAndRefreshCallback(SongsScreenListener(this)))
-									errorDialog.setTheMessage(
+									val errorDialog = NoInternetDialogFragment(CreatePlaylistRetryCallback(CreatePlaylistHost(this)))
+									errorDialog.setMessage(
 										resources.getString(
 											R.string.server_not_found
 										)
@@ -168,9 +166,8 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 		}
 	}
 
-	/** The loader and the retry that DismissAndRefreshCallback and its twin call through SongsScreenListener. */
+	/** The loader that CreatePlaylistRetryCallback dismisses through CreatePlaylistHost. */
 	@JvmField val progressDialog: DialogFragment = loadingDialogFragment
-	fun refreshList() = createPlaylist()
 
 	override fun onDestroyView() {
 		super.onDestroyView()
@@ -179,10 +176,9 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 }
 
 /** The host the create-playlist retry callbacks reach the dialog through. */
-class SongsScreenListener(@JvmField val outer: CreatePlaylistDialog)
+class CreatePlaylistHost(@JvmField val outer: CreatePlaylistDialog)
 
 private val CreatePlaylistViewModel.repository get() = createPlaylist
 private var app.api.viewmodel.PlaylistViewModel.createPlaylistResponse
 	get() = liveResult
 	set(value) { liveResult = value }
-private fun NoInternetDialogFragment.setTheMessage(message: String) = setMessage(message)

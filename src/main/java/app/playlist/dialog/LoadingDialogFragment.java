@@ -22,18 +22,16 @@ public final class LoadingDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Dialog dialog2 = requireDialog();
-        Window window = dialog2.getWindow();
+        Window window = requireDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Dialog dialog3 = requireDialog();
         // Back press and outside taps do not close it.
-        dialog3.setCancelable(false);
+        requireDialog().setCancelable(false);
     }
 
     @Override

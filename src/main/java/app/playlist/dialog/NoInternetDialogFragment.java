@@ -24,8 +24,8 @@ import java.util.HashMap;
 public final class NoInternetDialogFragment extends DialogFragment implements View.OnClickListener {
     public RetryListener retryCallback;
     /**
-     * Starts empty. The text is applied only in o0, so a setMessage call after o0 has run does not
-     * change the shown message.
+     * Starts empty. The text is applied only in onViewCreated, so a setMessage call after
+     * onViewCreated has run does not change the shown message.
      */
     public String message;
     public HashMap viewCache;
@@ -47,27 +47,27 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
     }
 
     /**
-     * str must not be null, because o0 calls length() on it.
+     * str must not be null, because onViewCreated calls length() on it.
      */
     public final void setMessage(String str) {
         this.message = str;
     }
 
     // Returns the view with the given id from the layout, cached per id.
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
+            view = rootView.findViewById(id);
             // As in the other dialogs, a stored null reads back as null, so the lookup repeats.
-            // Nothing is stored while L is null.
-            this.viewCache.put(Integer.valueOf(i2), view);
+            // Nothing is stored while getView() is null.
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -85,7 +85,7 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -96,17 +96,15 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
             this.dismiss();
             return;
         }
-        Dialog dialog2 = requireDialog();
-        Window window = dialog2.getWindow();
+        Window window = requireDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Dialog dialog3 = requireDialog();
-        dialog3.setCancelable(false);
+        requireDialog().setCancelable(false);
         // An empty message leaves the layout's own text in place.
-        boolean z = true;
+        boolean hasMessage = true;
         if (this.message.length() <= 0) {
-            z = false;
+            hasMessage = false;
         }
-        if (z) {
+        if (hasMessage) {
             TextView textView = (TextView) findCachedView(R.id.message);
             textView.setText(this.message);
         }
@@ -115,7 +113,7 @@ public final class NoInternetDialogFragment extends DialogFragment implements Vi
 
     @Override
     public void onClick(View view) {
-        // Only a tap on retry does anything, and onRetry runs before I0. Null views and other ids
+        // Only a tap on retry does anything, and onRetry runs before dismiss. Null views and other ids
         // are ignored.
         if ((view != null ? Integer.valueOf(view.getId()) : null) != null && view.getId() == R.id.retry) {
             this.retryCallback.onRetry();

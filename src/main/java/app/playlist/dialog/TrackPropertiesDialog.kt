@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -36,7 +37,7 @@ import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.models.UpdatePlayListObject
 import com.evranix.masterPackage.models.UserLikesObject
 import com.evranix.masterPackage.view.fragment.FragmentPlayer
-import app.library.factory.ViewModelProviderFactory as TrackDialogFragmentViewModelFactory
+import app.library.factory.ViewModelProviderFactory
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
@@ -58,7 +59,7 @@ class TrackPropertiesDialog(
     @JvmField var hidePlayNext:        Boolean            = false,
 ) : DialogFragment(), View.OnClickListener, KodeinAware {
     override val          kodein: Kodein               by closestKodein()
-    private val trackDialogFragmentViewModelFactory: TrackDialogFragmentViewModelFactory by instance()
+    private val trackDialogFragmentViewModelFactory: ViewModelProviderFactory by instance()
     private lateinit var  viewModel: UserLikesViewModel
     @JvmField var         playlist: Playlist? = playlist
 
@@ -72,10 +73,8 @@ class TrackPropertiesDialog(
 
     /** The loader and the retries that the retry listeners of this package call through their hosts. */
     @JvmField val dialogFragment: DialogFragment = loadingDialogFragment
-    @JvmField val progressDialog: DialogFragment = loadingDialogFragment
-    fun retryPlayback(playlist: Playlist?, trackUid: Int) = removeTrackFromPlaylist(playlist, trackUid)
-    fun reloadPlayback(isFavorite: Boolean) = updateFavorite(isFavorite)
-    fun reloadPlaylist(isFavorite: Boolean) = updateFavorite(isFavorite)
+    fun retryRemoveTrack(playlist: Playlist?, trackUid: Int) = removeTrackFromPlaylist(playlist, trackUid)
+    fun retryFavorite(isFavorite: Boolean) = updateFavorite(isFavorite)
 
 
     /**
@@ -116,14 +115,14 @@ class TrackPropertiesDialog(
                     // 123: server not found, 124: request failed, 200: success
                     when (t.statusCode) {
                         123 -> {
-                            val dialog = NoInternetDialogFragment(RefreshAfterDismissListener(PlaybackRetryHost(this@TrackPropertiesDialog, playlist, trackUid)))
+                            val dialog = NoInternetDialogFragment(RemoveTrackRetryListener(RemoveTrackHost(this@TrackPropertiesDialog, playlist, trackUid)))
                             dialog.setMessage(resources.getString(R.string.server_not_found))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
 
                         124 -> {
                             val dialog =
-                                NoInternetDialogFragment(RefreshAfterDismissAltListener(PlaybackRetryHost(this@TrackPropertiesDialog, playlist, trackUid)))
+                                NoInternetDialogFragment(RemoveTrackRetryListener(RemoveTrackHost(this@TrackPropertiesDialog, playlist, trackUid)))
                             dialog.setMessage(resources.getString(R.string.something_go_wrong))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
@@ -180,14 +179,14 @@ class TrackPropertiesDialog(
                     when (t.statusCode) {
                         123 -> {
                             val dialog =
-                                NoInternetDialogFragment(ReloadAfterDismissListener(PlaybackReloadHost(this@TrackPropertiesDialog, isFavorite)))
+                                NoInternetDialogFragment(FavoriteRetryListener(FavoriteHost(this@TrackPropertiesDialog, isFavorite)))
                             dialog.setMessage(resources.getString(R.string.server_not_found))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
 
                         124 -> {
                             val dialog =
-                                NoInternetDialogFragment(ConfirmShareCallback(PlaybackReloadHost(this@TrackPropertiesDialog, isFavorite)))
+                                NoInternetDialogFragment(FavoriteRetryListener(FavoriteHost(this@TrackPropertiesDialog, isFavorite)))
                             dialog.setMessage(resources.getString(R.string.something_go_wrong))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
@@ -261,7 +260,7 @@ class TrackPropertiesDialog(
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
-        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(1) }
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A dialog the system re-creates (after a rotation) has lost its track and listeners: it closes.
@@ -324,7 +323,6 @@ class TrackPropertiesDialog(
                 // playCurrentTrack is called on this fresh instance, while the queue and index are
                 // read through the class's shared members.
                 val myApplication = MyApplication()
-                val track = track
                 if (MyApplication.playlist.isEmpty()) {
                     MyApplication.playlist
                         .add(track)
@@ -353,11 +351,10 @@ class TrackPropertiesDialog(
                 }
             }
             R.id.play_next -> {
-                val myApplication2 = MyApplication()
-                val track2 = track
+                val myApplication = MyApplication()
                 // The track already playing is not moved. The dialog closes here and returns
                 // early, so the shared dismiss at the end is not reached.
-                if (MyApplication.currentTrack != null && MyApplication.currentTrack!!.trackUid == track2.trackUid) {
+                if (MyApplication.currentTrack != null && MyApplication.currentTrack!!.trackUid == track.trackUid) {
                     Toast.makeText(
                         MyApplication.appContext,
                         MyApplication.appContext.resources.getString(
@@ -370,25 +367,25 @@ class TrackPropertiesDialog(
                 }
                 if (MyApplication.playlist.isEmpty()) {
                     MyApplication.playlist
-                        .add(track2)
+                        .add(track)
                     MyApplication.currentIndex = 0
-                    myApplication2.playCurrentTrack(true)
+                    myApplication.playCurrentTrack(true)
                 } else {
-                    val currentIndex2 = MyApplication.playlist.indexOf(track2)
-                    if (currentIndex2 == -1) {
+                    val currentIndex = MyApplication.playlist.indexOf(track)
+                    if (currentIndex == -1) {
                         // A track not yet queued goes directly after the current one, so it plays
                         // next.
-                        MyApplication.playlist.add(MyApplication.currentIndex + 1, track2)
+                        MyApplication.playlist.add(MyApplication.currentIndex + 1, track)
                     } else {
                         // The existing copy is taken out first, then currentIndex is looked up
                         // again because the removal may shift the current track. For example,
                         // queue [A,B,C,D] with C current at 2, moving A: A is removed, C is now at
                         // 1, and A goes back in at 2, right after C.
-                        MyApplication.playlist.removeAt(currentIndex2)
+                        MyApplication.playlist.removeAt(currentIndex)
                         MyApplication.currentIndex =
                             MyApplication.playlist.indexOf(MyApplication.currentTrack)
                         MyApplication.playlist
-                            .add(MyApplication.currentIndex + 1, track2)
+                            .add(MyApplication.currentIndex + 1, track)
                         Toast.makeText(
                             MyApplication.appContext,
                             MyApplication.appContext.resources.getString(
@@ -463,14 +460,11 @@ class TrackPropertiesDialog(
 
 }
 
-/** What RefreshAfterDismissListener and its twin retry: the removal of trackUid from playlist. */
-class PlaybackRetryHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val item: Playlist?, @JvmField val index: Int)
+/** What RemoveTrackRetryListener retries: the removal of trackUid from playlist. */
+class RemoveTrackHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val playlist: Playlist?, @JvmField val trackUid: Int)
 
-/** What ReloadAfterDismissListener and ConfirmShareCallback retry: the like (true) or unlike. */
-class PlaybackReloadHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val item: Boolean) {
-    @JvmField val outer = owner
-    @JvmField val playlist = item
-}
+/** What FavoriteRetryListener retries: the like (true) or unlike. */
+class FavoriteHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val isFavorite: Boolean)
 
 private fun app.api.viewmodel.PlaylistEditViewModel.setSource(live: MutableLiveData<ResultHolder>) = setLiveResult(live)
 private fun app.api.viewmodel.PlaylistEditViewModel.editPlaylist(id: Int, data: UpdatePlayListObject) = updatePlaylist(id, data)

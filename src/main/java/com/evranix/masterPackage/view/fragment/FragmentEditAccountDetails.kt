@@ -40,9 +40,8 @@ import app.common.PrefsHelper
 import app.library.model.ResultHolder
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.EditAccountNameWatcher
-import app.ui.callbacks.EditAccountResetCallback
 import app.ui.callbacks.EditAccountSaveCallback
-import app.ui.callbacks.FirstNameHintWatcher
+import app.ui.callbacks.LastNameHintWatcher
 import com.evranix.masterPackage.models.IsUserCreatedModel
 import com.evranix.masterPackage.models.SocialLoginObject
 import com.evranix.masterPackage.view.activity.MainActivity
@@ -243,10 +242,9 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
                         getLoadingDialog().dismiss()
                     }
 
-                    // Each status code shows its own message and passes a different callback to
-                    // the dialog.
+                    // Each status code shows its own message; both retry the update.
                     124->{
-                        NoInternetDialogFragment(EditAccountResetCallback(this)).apply {
+                        NoInternetDialogFragment(EditAccountSaveCallback(this)).apply {
                              setMessage(this@FragmentEditAccountDetails.resources.getString(R.string.something_go_wrong))
                              show(this@FragmentEditAccountDetails.requireActivity().supportFragmentManager, "")
                         }
@@ -282,7 +280,7 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
             )
         )
         requireView().findViewById<EditText>(R.id.second_name)!!.addTextChangedListener(
-            FirstNameHintWatcher(
+            LastNameHintWatcher(
                 this
             )
         )

@@ -36,11 +36,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.ui.callbacks.SplashConfigCallback
-import app.ui.callbacks.SplashConfigReloadCallback
-import app.ui.callbacks.SplashContentCallback
-import app.ui.callbacks.SplashContentReloadCallback
-import app.ui.callbacks.SplashSessionCallback
-import app.ui.callbacks.SplashSessionReloadCallback
+import app.ui.callbacks.SplashLanguagesCallback
+import app.ui.callbacks.SplashSectionGroupsCallback
 import com.google.gson.Gson
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
@@ -105,7 +102,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
 
                     124 -> {
 
-                        NoInternetDialogFragment(SplashConfigReloadCallback(ConfigResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashConfigCallback(ConfigResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -216,14 +213,14 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                         }
                     }
                     123 -> {
-                        NoInternetDialogFragment(SplashContentCallback(ContentResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashLanguagesCallback(ContentResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.server_not_found))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
 
                     124 -> {
 
-                        NoInternetDialogFragment(SplashContentReloadCallback(ContentResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashLanguagesCallback(ContentResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -304,13 +301,13 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                     }
                     123 -> {
 
-                        NoInternetDialogFragment(SplashSessionCallback(SessionResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashSectionGroupsCallback(SessionResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.server_not_found))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
 
                     124 -> {
-                        NoInternetDialogFragment(SplashSessionReloadCallback(SessionResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashSectionGroupsCallback(SessionResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }

@@ -5,20 +5,19 @@ import com.evranix.masterPackage.view.fragment.FragmentLogin;
 import app.callbacks.RetryListener;
 
 /**
- * Retry handler that calls the dialog's I0(false, false), then resends the same socialLoginObject,
+ * Retry handler that dismisses the loading dialog, then resends the same socialLoginObject,
  * so a retry submits unchanged data.
  */
-public final class LoginNotifyCallback implements RetryListener {
+public final class LoginRetryCallback implements RetryListener {
     public final FragmentLogin.LoginResultHandler owner;
 
     @Override
     public void onRetry() {
         this.owner.fragment.getLoadingDialog().dismiss();
-        FragmentLogin.LoginResultHandler handler = this.owner;
-        handler.fragment.performLogin(handler.socialLoginObject);
+        this.owner.fragment.performLogin(this.owner.socialLoginObject);
     }
 
-    public LoginNotifyCallback(FragmentLogin.LoginResultHandler handler) {
+    public LoginRetryCallback(FragmentLogin.LoginResultHandler handler) {
         this.owner = handler;
     }
 }

@@ -5,10 +5,9 @@ import com.evranix.masterPackage.view.fragment.FragmentSplash;
 import app.callbacks.RetryListener;
 
 /**
- * Same action as SplashContentCallback: reruns fetchStartupContent on the handler's splash
- * fragment.
+ * Retry handler that reloads the store languages on the splash fragment held by its handler.
  */
-public final class SplashContentReloadCallback implements RetryListener {
+public final class SplashLanguagesCallback implements RetryListener {
     public final FragmentSplash.ContentResultHandler owner;
 
     @Override
@@ -16,7 +15,7 @@ public final class SplashContentReloadCallback implements RetryListener {
         this.owner.fragment.loadLanguages();
     }
 
-    public SplashContentReloadCallback(FragmentSplash.ContentResultHandler handler) {
+    public SplashLanguagesCallback(FragmentSplash.ContentResultHandler handler) {
         this.owner = handler;
     }
 }
