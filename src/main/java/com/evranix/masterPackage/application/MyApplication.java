@@ -107,7 +107,7 @@ public class MyApplication extends Application implements KodeinAware {
     }
 
     /**
-     * Plays playlist[currentIndex] from the stand-in's stream (apiURL + trackPath), fills the mini
+     * Plays playlist[currentIndex] from the API server's stream (apiURL + trackPath), fills the mini
      * player, signals the screens, logs the listen and posts the notification.
      */
     public void playCurrentTrack(boolean playWhenReady) {
