@@ -37,7 +37,6 @@ import app.playlist.dialog.ChangeLanguageDialog as LanguageDialogFragment
 import app.playlist.dialog.LogoutDialogFragment
 import app.playlist.dialog.NoInternetDialogFragment
 import app.main.core.ui.viewmodel.AccountViewModel
-import com.evranix.GalasatIraqi.R.id as ViewIds
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.android.synthetic.main.activity_main.*
@@ -150,27 +149,27 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
         )
 
 
-        (findViewByIdCached(ViewIds.log_out) as LinearLayout).setOnClickListener(this)
-        (findViewByIdCached(ViewIds.myPlayList) as LinearLayout).setOnClickListener(this)
-        (findViewByIdCached(ViewIds.myartist) as LinearLayout).setOnClickListener(this)
-        (findViewByIdCached(ViewIds.my_favorite_songs) as LinearLayout).setOnClickListener(this)
-        (findViewByIdCached(ViewIds.edit_account_details) as LinearLayout).setOnClickListener(this)
-        (findViewByIdCached(ViewIds.language) as LinearLayout).setOnClickListener(this)
-        (findViewByIdCached(ViewIds.terms) as LinearLayout).setOnClickListener(this)
+        (findViewByIdCached(R.id.log_out) as LinearLayout).setOnClickListener(this)
+        (findViewByIdCached(R.id.myPlayList) as LinearLayout).setOnClickListener(this)
+        (findViewByIdCached(R.id.myartist) as LinearLayout).setOnClickListener(this)
+        (findViewByIdCached(R.id.my_favorite_songs) as LinearLayout).setOnClickListener(this)
+        (findViewByIdCached(R.id.edit_account_details) as LinearLayout).setOnClickListener(this)
+        (findViewByIdCached(R.id.language) as LinearLayout).setOnClickListener(this)
+        (findViewByIdCached(R.id.terms) as LinearLayout).setOnClickListener(this)
 
 
 
         // the header's menu button is handled by the main activity
-        val headerView = findViewByIdCached(ViewIds.header)
+        val headerView = findViewByIdCached(R.id.header)
         // The layout must contain the header view, or the !! throws.
-        val view = headerView!!.findViewById<ImageView>(ViewIds.navigationMenu_imageView) as ImageView
+        val view = headerView!!.findViewById<ImageView>(R.id.navigationMenu_imageView) as ImageView
         view.setOnClickListener(activity as MainActivity)
 
 
 
         // the header's search button is handled by the main activity
-        val headerView2 = findViewByIdCached(ViewIds.header)
-               val view2 = headerView2!!.findViewById<ImageView>(ViewIds.search_imageView) as ImageView
+        val headerView2 = findViewByIdCached(R.id.header)
+               val view2 = headerView2!!.findViewById<ImageView>(R.id.search_imageView) as ImageView
                view2.setOnClickListener(activity as MainActivity)
 
 
@@ -186,20 +185,20 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
     .load(socialLoginObject?.userImg)
     .apply(RequestOptions.bitmapTransform(BlurTransformation(200, 3)))
     .thumbnail(0.1f)
-    .into(findViewByIdCached(ViewIds.backImage) as ImageView)
+    .into(findViewByIdCached(R.id.backImage) as ImageView)
 
 
         Glide.with(
             requireContext()
         )
             .load(socialLoginObject?.userImg).thumbnail(0.1f)
-            .into(findViewByIdCached(ViewIds.user_image) as RoundedImageView)
+            .into(findViewByIdCached(R.id.user_image) as RoundedImageView)
 
         (findViewByIdCached(
-            ViewIds.user_id
+            R.id.user_id
         ) as TextView).text = socialLoginObject?.name
         ((findViewByIdCached(
-            ViewIds.email
+            R.id.email
         ) as TextView)).text = socialLoginObject?.socialEmail
 
         val accountViewModel = ViewModelProvider(this).get(AccountViewModel::class.java)
@@ -208,9 +207,9 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
 
         // Show the current app language
         if (PrefsHelper.getString("AppDefaultLanguage", "en").equals("en", false)) {
-            (findViewByIdCached(ViewIds.language_txt) as TextView).text = resources.getString(R.string.english)
+            (findViewByIdCached(R.id.language_txt) as TextView).text = resources.getString(R.string.english)
         } else {
-            (findViewByIdCached(ViewIds.language_txt) as TextView).text = resources.getString(R.string.arabic)
+            (findViewByIdCached(R.id.language_txt) as TextView).text = resources.getString(R.string.arabic)
         }
     }
 

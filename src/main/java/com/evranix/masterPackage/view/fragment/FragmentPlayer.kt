@@ -29,7 +29,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.gms.ads.AdView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.evranix.GalasatIraqi.R
-import com.evranix.GalasatIraqi.R.id as ViewIds
 import com.evranix.masterPackage.application.MyApplication
 import com.evranix.masterPackage.view.activity.MainActivity
 import java.text.NumberFormat
@@ -109,21 +108,21 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,backPressedCallback)
 
-        (findCachedView(ViewIds.song_name) as TextView).isSelected = true
+        (findCachedView(R.id.song_name) as TextView).isSelected = true
         // A missing key means false, so back pops instead of going to fragmentMain.
         isNotification = if (arguments?.containsKey("IsNotification")!!) arguments?.getBoolean("IsNotification")!! else false
 
 
 
-        (findCachedView(ViewIds.switch_vedio_sound_buttom) as ImageView).setOnClickListener(this)
-        (findCachedView(ViewIds.shuffle_layout) as LinearLayout).setOnClickListener(this)
-        (findCachedView(ViewIds.previous_layout) as LinearLayout).setOnClickListener(this)
-        (findCachedView(ViewIds.play_pause_layout) as LinearLayout).setOnClickListener(this)
-        (findCachedView(ViewIds.next_layout) as LinearLayout).setOnClickListener(this)
-        (findCachedView(ViewIds.repeat_layout) as LinearLayout).setOnClickListener(this)
-        (findCachedView(ViewIds.open_bottom_sheet) as RelativeLayout).setOnClickListener(this)
-        (findCachedView(ViewIds.track_option) as ImageView).setOnClickListener(this)
-        (findCachedView(ViewIds.back_icon) as ImageView).setOnClickListener(this)
+        (findCachedView(R.id.switch_vedio_sound_buttom) as ImageView).setOnClickListener(this)
+        (findCachedView(R.id.shuffle_layout) as LinearLayout).setOnClickListener(this)
+        (findCachedView(R.id.previous_layout) as LinearLayout).setOnClickListener(this)
+        (findCachedView(R.id.play_pause_layout) as LinearLayout).setOnClickListener(this)
+        (findCachedView(R.id.next_layout) as LinearLayout).setOnClickListener(this)
+        (findCachedView(R.id.repeat_layout) as LinearLayout).setOnClickListener(this)
+        (findCachedView(R.id.open_bottom_sheet) as RelativeLayout).setOnClickListener(this)
+        (findCachedView(R.id.track_option) as ImageView).setOnClickListener(this)
+        (findCachedView(R.id.back_icon) as ImageView).setOnClickListener(this)
     }
 
     /**
@@ -135,7 +134,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
                 MyApplication.autoPlay = true
                 (activity as MainActivity).showAudioPlayer()
 
-            ((activity as MainActivity).findViewById<View>(ViewIds.adView) as AdView).visibility = View.VISIBLE
+            ((activity as MainActivity).findViewById<View>(R.id.adView) as AdView).visibility = View.VISIBLE
             // When opened with IsNotification set, back goes to fragmentMain explicitly; otherwise
             // it navigates up.
             if (isNotification){
@@ -162,7 +161,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         if (MyApplication.playlist.isNotEmpty()) setupPlayer()
         updateShuffleIcon()
         updateRepeatIcon()
-        (findCachedView(ViewIds.front_video) as PlayerView).hideController()
+        (findCachedView(R.id.front_video) as PlayerView).hideController()
         (activity as MainActivity).hideAudioPlayer()
         (activity as MainActivity).hideAdView()
 
@@ -191,20 +190,20 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         Glide.with(requireContext()).load(imageUrl)
                 .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(200, 3)))
                 .thumbnail(0.1f)
-                .into(findCachedView(ViewIds.background_image) as ImageView)
+                .into(findCachedView(R.id.background_image) as ImageView)
 
         // The 0.01f thumbnail loads a 1% size preview before the full artwork.
-        Glide.with(requireContext()).load(imageUrl).thumbnail(0.01f).into(findCachedView(ViewIds.song_image) as RoundedImageView)
+        Glide.with(requireContext()).load(imageUrl).thumbnail(0.01f).into(findCachedView(R.id.song_image) as RoundedImageView)
 
-        (findCachedView(ViewIds.front_video) as PlayerView).hideController()
+        (findCachedView(R.id.front_video) as PlayerView).hideController()
 
 
         updateTrackInfo()
 
 
         playerListener?.let { MyApplication.player?.removeListener(it) }
-        (findCachedView(ViewIds.controls) as PlayerControlView).setPlayer(MyApplication.player)
-        (findCachedView(ViewIds.front_video) as PlayerView).setPlayer(MyApplication.player)
+        (findCachedView(R.id.controls) as PlayerControlView).setPlayer(MyApplication.player)
+        (findCachedView(R.id.front_video) as PlayerView).setPlayer(MyApplication.player)
 
 
         playerListener = object: Player.EventListener {
@@ -228,13 +227,13 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
                 // The cast or lookup may fail once the view is gone; the failure is ignored.
                 try {
 
-                    (findCachedView(ViewIds.load) as LottieAnimationView).visibility = visibility
+                    (findCachedView(R.id.load) as LottieAnimationView).visibility = visibility
                 } catch (e: Exception) {
                 }
 
             }
         }
-        (findCachedView(ViewIds.front_video) as PlayerView).player!!.addListener(playerListener!!)
+        (findCachedView(R.id.front_video) as PlayerView).player!!.addListener(playerListener!!)
 
 
         // Shows the track after currentIndex. On the last track the index throws, and the label
@@ -264,7 +263,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
 
 
-        (findCachedView(ViewIds.next_song_name) as TextView).text = nextTitle
+        (findCachedView(R.id.next_song_name) as TextView).text = nextTitle
 
 
         // A loop from an earlier run stops before the new one starts.
@@ -298,7 +297,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
     fun updateShuffleIcon() {
         val shuffleResId = if (MyApplication.shuffleEnabled) R.drawable.ic_shuffle_player else R.drawable.ic_non_shuffle_player
-        (findCachedView(ViewIds.shuffle_icon) as ImageView).setImageResource(shuffleResId)
+        (findCachedView(R.id.shuffle_icon) as ImageView).setImageResource(shuffleResId)
     }
 
     fun updateRepeatIcon() {
@@ -308,7 +307,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
             MyApplication.RepeatMode.RepeatOne -> R.drawable.ic_repeat_player
             MyApplication.RepeatMode.RepeatAll -> R.drawable.ic_all_repeat_player
         }
-        (findCachedView(ViewIds.repeatstutsicon) as ImageView).setImageResource(repeatResId)
+        (findCachedView(R.id.repeatstutsicon) as ImageView).setImageResource(repeatResId)
     }
 
 
@@ -316,8 +315,8 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
      * A null count is shown as 0. Locale.US fixes grouping, e.g. 1234567 -> "1,234,567".
      */
     fun updateTrackInfo() {
-        (findCachedView(ViewIds.play_count) as TextView).text = NumberFormat.getNumberInstance(Locale.US).format(if (MyApplication.playlist[MyApplication.currentIndex].slisten == null) 0 else MyApplication.playlist[MyApplication.currentIndex].slisten)
-        (findCachedView(ViewIds.love_count) as TextView).text = NumberFormat.getNumberInstance(Locale.US).format(if (MyApplication.playlist[MyApplication.currentIndex].fav == null) 0 else MyApplication.playlist[MyApplication.currentIndex].fav)
+        (findCachedView(R.id.play_count) as TextView).text = NumberFormat.getNumberInstance(Locale.US).format(if (MyApplication.playlist[MyApplication.currentIndex].slisten == null) 0 else MyApplication.playlist[MyApplication.currentIndex].slisten)
+        (findCachedView(R.id.love_count) as TextView).text = NumberFormat.getNumberInstance(Locale.US).format(if (MyApplication.playlist[MyApplication.currentIndex].fav == null) 0 else MyApplication.playlist[MyApplication.currentIndex].fav)
 
 
         // Any null in the currentTrack chain aborts the rest silently. The play/pause icon is
@@ -327,26 +326,26 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
 
 
-            (findCachedView(ViewIds.song_name) as TextView).text = MyApplication.currentTrack!!.tracknames?.trackTitle
-            (findCachedView(ViewIds.artist_name) as TextView).text = MyApplication.currentTrack!!.artistnames?.get(0)!!.artistName
-            (findCachedView(ViewIds.album_name) as TextView).text = MyApplication.currentTrack!!.albumDetails?.albumTitle?.albumTitle
+            (findCachedView(R.id.song_name) as TextView).text = MyApplication.currentTrack!!.tracknames?.trackTitle
+            (findCachedView(R.id.artist_name) as TextView).text = MyApplication.currentTrack!!.artistnames?.get(0)!!.artistName
+            (findCachedView(R.id.album_name) as TextView).text = MyApplication.currentTrack!!.albumDetails?.albumTitle?.albumTitle
 
             // The video container and the artwork are mutually exclusive; the switch button icon
             // offers the other mode.
             if (MyApplication.currentTrack!!.isVideo!!) {
 
-                (findCachedView(ViewIds.switch_vedio_sound_buttom) as ImageView).setImageResource(R.drawable.ic_listen_to_song_videoplayer)
+                (findCachedView(R.id.switch_vedio_sound_buttom) as ImageView).setImageResource(R.drawable.ic_listen_to_song_videoplayer)
 
 
 
-                (findCachedView(ViewIds.song_image) as RoundedImageView).visibility = View.GONE
-                (findCachedView(ViewIds.front_video_lay) as RelativeLayout).visibility = View.VISIBLE
+                (findCachedView(R.id.song_image) as RoundedImageView).visibility = View.GONE
+                (findCachedView(R.id.front_video_lay) as RelativeLayout).visibility = View.VISIBLE
 
             } else {
-                (findCachedView(ViewIds.switch_vedio_sound_buttom) as ImageView).setImageResource(R.drawable.ic_watch_video_musicplayer)
+                (findCachedView(R.id.switch_vedio_sound_buttom) as ImageView).setImageResource(R.drawable.ic_watch_video_musicplayer)
 
-                (findCachedView(ViewIds.song_image) as RoundedImageView).visibility =  View.VISIBLE
-                (findCachedView(ViewIds.front_video_lay) as RelativeLayout).visibility = View.GONE
+                (findCachedView(R.id.song_image) as RoundedImageView).visibility =  View.VISIBLE
+                (findCachedView(R.id.front_video_lay) as RelativeLayout).visibility = View.GONE
 
             }
 
@@ -426,7 +425,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
                 MyApplication().playPrevious()
             }
             R.id.play_pause_layout -> {
-                MyApplication.player.playWhenReady = !(findCachedView(ViewIds.front_video) as PlayerView).player!!.playWhenReady
+                MyApplication.player.playWhenReady = !(findCachedView(R.id.front_video) as PlayerView).player!!.playWhenReady
                 // Redraws track info, which also refreshes the play/pause icon.
                 updateTrackInfo()
             }
@@ -448,13 +447,13 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
                         Glide.with(requireContext()).load(imageUrl)
                                 .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(200, 3)))
                                 .thumbnail(0.1f)
-                                .into(findCachedView(ViewIds.background_image) as ImageView)
+                                .into(findCachedView(R.id.background_image) as ImageView)
 
-                        Glide.with(requireContext()).load(imageUrl).thumbnail(0.01f).into(findCachedView(ViewIds.song_image) as RoundedImageView)
+                        Glide.with(requireContext()).load(imageUrl).thumbnail(0.01f).into(findCachedView(R.id.song_image) as RoundedImageView)
 
 
-                        (findCachedView(ViewIds.front_video) as PlayerView).setPlayer(MyApplication.player)
-                        (findCachedView(ViewIds.front_video) as PlayerView).hideController()
+                        (findCachedView(R.id.front_video) as PlayerView).setPlayer(MyApplication.player)
+                        (findCachedView(R.id.front_video) as PlayerView).hideController()
                     }
                 }, null, this, null,false).apply {
                     hidePlayNext = true
@@ -503,15 +502,15 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
         } else {
             trackCurrentTimeInformation = "$playerTimeForHours1:$playerTimeForMins1:$playerTimeForSecs1"
         }
-        (findCachedView(ViewIds.txt_currentTime) as TextView).text = trackCurrentTimeInformation
-        (findCachedView(ViewIds.txt_totalDuration) as TextView).text = trackTotalTimeInformation
+        (findCachedView(R.id.txt_currentTime) as TextView).text = trackCurrentTimeInformation
+        (findCachedView(R.id.txt_totalDuration) as TextView).text = trackTotalTimeInformation
 
-        (findCachedView(ViewIds.exo_progress) as DefaultTimeBar).setDuration(MyApplication.player.duration)
-        (findCachedView(ViewIds.exo_progress) as DefaultTimeBar).setPosition(MyApplication.player.currentPosition)
+        (findCachedView(R.id.exo_progress) as DefaultTimeBar).setDuration(MyApplication.player.duration)
+        (findCachedView(R.id.exo_progress) as DefaultTimeBar).setPosition(MyApplication.player.currentPosition)
     }
     fun updatePlayPauseIcon() {
 
-        (findCachedView(ViewIds.play_pause_image) as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),
+        (findCachedView(R.id.play_pause_image) as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(),
                 if (MyApplication.player.playWhenReady)  R.drawable.ic_pause_music_player  else R.drawable.ic_play_music_player))
 
 

@@ -3,7 +3,7 @@ package com.evranix.masterPackage.view.fragment
 import androidx.lifecycle.Observer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.evranix.masterPackage.application.MyApplication
-import com.evranix.GalasatIraqi.R.id as ViewIds
+import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.view.activity.MainActivity
 
 /**
@@ -17,7 +17,7 @@ class StateObserver<T>(val kind: Int, val owner: Any) : Observer<T> {
                if (MyApplication.playlist.isNotEmpty()) {
                    val fragment = owner as FragmentPlayer
                    fragment.setupPlayer()
-                   (fragment.findCachedView(ViewIds.front_video) as PlayerView).hideController()
+                   (fragment.findCachedView(R.id.front_video) as PlayerView).hideController()
                    (fragment.activity as MainActivity).hideAudioPlayer()
                    (fragment.activity as MainActivity).hideAdView()
                }
