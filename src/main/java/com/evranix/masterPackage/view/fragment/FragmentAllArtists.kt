@@ -28,12 +28,12 @@ import app.home.adapters.AllArtistsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.ArtistsViewModel
 import app.library.viewmodel.HomeTrackListObserver
-import app.library.factory.ArtistsViewModelFactory as FragmentAllArtistsViewModelFactory
-import app.ui.callbacks.AllArtistsCallback as AllArtistsRetryCallback
+import app.library.factory.ArtistsViewModelFactory
+import app.ui.callbacks.AllArtistsCallback
 import app.ui.callbacks.AllArtistsReloadCallback
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
-import app.ui.callbacks.TrackListScrollListener as AllArtistsScrollListener
+import app.ui.callbacks.TrackListScrollListener
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import org.kodein.di.KodeinAware
@@ -44,7 +44,7 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware, PagedScreen
 {
 
     override val kodein by closestKodein()
-    private val fragmentAllArtistsViewModelFactory: FragmentAllArtistsViewModelFactory by instance()
+    private val fragmentAllArtistsViewModelFactory: ArtistsViewModelFactory by instance()
     @InternalCoroutinesApi
     @ExperimentalCoroutinesApi
     lateinit var viewModel: ArtistsViewModel
@@ -118,7 +118,7 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware, PagedScreen
 
         // The scroll listener holds this fragment so it can trigger further loads.
         requireView().findViewById<RecyclerView>(R.id.allArtists_recyclerView)
-            .addOnScrollListener(AllArtistsScrollListener(this))
+            .addOnScrollListener(TrackListScrollListener(this))
 
         loadArtists()
     }
@@ -183,7 +183,7 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware, PagedScreen
                         }
                         123 -> {
 
-                            NoInternetDialogFragment(AllArtistsRetryCallback(this))
+                            NoInternetDialogFragment(AllArtistsCallback(this))
                                 .apply {
                                 setMessage(this@FragmentAllArtists.resources.getString(R.string.server_not_found))
                                 }

@@ -26,13 +26,13 @@ import app.home.adapters.PlaylistAdapter2
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.UserPlaylistsObserver
 import app.library.viewmodel.UserPlaylistsViewModel
-import app.library.factory.PlaylistsViewModelFactory as FragmentAllPlaylistListsViewModelFactory
+import app.library.factory.PlaylistsViewModelFactory
 import app.ui.callbacks.AllPlaylistListsCallback
 import app.ui.callbacks.AllPlaylistListsDirectCallback
 import app.ui.callbacks.AllPlaylistListsReloadCallback
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
-import app.ui.callbacks.TrackListScrollListener as PaginationScrollListener
+import app.ui.callbacks.TrackListScrollListener
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
@@ -50,7 +50,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
     override lateinit var paginationHelper : LoadingController
 
 
-    val fragmentAllPlaylistListsViewModelFactory: FragmentAllPlaylistListsViewModelFactory by instance()
+    val fragmentAllPlaylistListsViewModelFactory: PlaylistsViewModelFactory by instance()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -120,7 +120,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
         // The listener receives the fragment itself so it can ask for further pages while
         // scrolling.
         requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).addOnScrollListener(
-            PaginationScrollListener(
+            TrackListScrollListener(
                 this
             )
         )

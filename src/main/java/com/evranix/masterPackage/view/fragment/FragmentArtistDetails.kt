@@ -35,10 +35,10 @@ import app.home.adapters.PlaylistTrackAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.AlbumsResultObserver
 import app.library.viewmodel.ArtistsResultObserver
-import app.library.viewmodel.MainViewModel as FragmentArtistDetailsViewModel
+import app.library.viewmodel.MainViewModel
 import app.library.viewmodel.LikesResultObserver
 import app.library.viewmodel.TracksResultObserver
-import app.library.factory.MainViewModelFactory as FragmentArtistDetailsViewModelFactory
+import app.library.factory.MainViewModelFactory
 import app.api.viewmodel.ArtistPageRequest
 import app.api.viewmodel.ArtistSearchRequest
 import app.api.viewmodel.TracksRequest
@@ -72,8 +72,8 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
     }
 
     override val kodein: Kodein by closestKodein()
-    private val fragmentArtistDetailsViewModelFactory: FragmentArtistDetailsViewModelFactory by instance()
-    lateinit var viewModel: FragmentArtistDetailsViewModel
+    private val fragmentArtistDetailsViewModelFactory: MainViewModelFactory by instance()
+    lateinit var viewModel: MainViewModel
 
     lateinit var artistTrackList: ArrayList<Track>
     lateinit var paginationHelper: LoadingController
@@ -346,7 +346,7 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
         // every loader reads artist.
         viewModel =
             ViewModelProvider(this, fragmentArtistDetailsViewModelFactory)
-                .get(FragmentArtistDetailsViewModel::class.java)
+                .get(MainViewModel::class.java)
         artistTrackList = ArrayList()
         // The caller must pass a parcelable Artist under "artistObj". The !! here, and the ones on
         // artistId, isUserLike and followersNo later, throw if it or they are missing.

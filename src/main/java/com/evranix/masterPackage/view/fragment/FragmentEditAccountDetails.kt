@@ -48,7 +48,7 @@ import com.evranix.masterPackage.models.SocialLoginObject
 import com.evranix.masterPackage.view.activity.MainActivity
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.SocialSignInViewModel
-import app.library.factory.SocialSignInViewModelFactory as FragmentEditAccountDetailsViewModelFactory
+import app.library.factory.SocialSignInViewModelFactory
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 
@@ -68,7 +68,7 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
     override val kodein by closestKodein()
     private var socialLoginObject: SocialLoginObject? = null
     private lateinit var viewModel : SocialSignInViewModel
-    private val fragmentEditAccountDetailsViewModelFactory : FragmentEditAccountDetailsViewModelFactory by instance()
+    private val fragmentEditAccountDetailsViewModelFactory : SocialSignInViewModelFactory by instance()
 
 
 

@@ -48,7 +48,7 @@ import app.playlist.dialog.EmailAddressDialog
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.SocialLoginObserver
 import app.library.viewmodel.SocialLoginViewModel
-import app.library.factory.SocialLoginViewModelFactory as FragmentLoginViewModelFactory
+import app.library.factory.SocialLoginViewModelFactory
 
 import kotlinx.android.synthetic.main.fragment_login.*
 
@@ -60,7 +60,7 @@ import org.kodein.di.generic.instance
 class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
     override val kodein: Kodein by closestKodein()
 
-    val fragmentLoginViewModelFactory: FragmentLoginViewModelFactory by instance()
+    val fragmentLoginViewModelFactory: SocialLoginViewModelFactory by instance()
     var socialLoginObject: SocialLoginObject? = null
     lateinit var viewModel: SocialLoginViewModel
     var callbackManager: CallbackManager? = null

@@ -21,18 +21,18 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.application.MyApplication
-import app.library.model.ResultHolder as serverstate
-import app.callbacks.RetryListener as RetryCallback
+import app.library.model.ResultHolder
+import app.callbacks.RetryListener
 import com.evranix.masterPackage.models.SectionGroupModel
 import com.evranix.masterPackage.models.SectionsByRoleModel
-import app.common.ApiConfig as AppData
+import app.common.ApiConfig
 import app.common.SectionViewBuilder
 import com.evranix.masterPackage.view.activity.MainActivity
 import app.home.adapters.MainMenuAdapter
-import app.playlist.dialog.NoInternetDialogFragment as LoadingDialog
-import app.library.viewmodel.StoreSectionsViewModel as FragmentMainViewModel
-import app.library.factory.StoreSectionsViewModelFactory as FragmentMainViewModelFactory
-import app.ui.callbacks.CoroutineFragment as BaseFragment
+import app.playlist.dialog.NoInternetDialogFragment
+import app.library.viewmodel.StoreSectionsViewModel
+import app.library.factory.StoreSectionsViewModelFactory
+import app.ui.callbacks.CoroutineFragment
 
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.android.synthetic.main.frgment_main.*
@@ -41,13 +41,13 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
-class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
+class FragmentMain : CoroutineFragment(), KodeinAware, View.OnClickListener {
 
     override val kodein by closestKodein()
 
-    private val fragmentMainViewModelFactory: FragmentMainViewModelFactory by instance()
+    private val fragmentMainViewModelFactory: StoreSectionsViewModelFactory by instance()
 
-    lateinit var viewModel: FragmentMainViewModel
+    lateinit var viewModel: StoreSectionsViewModel
 
     private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -82,7 +82,7 @@ class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
             it.powerd_versionNumber.text = it.resources.getString(R.string.powered_by, "1.0.1")
             val myGroup = ArrayList<SectionGroupModel>()
             // Only groups whose role id is 83 go into the menu. A null groupRole throws here.
-            AppData.sectionGroups.forEach { get ->
+            ApiConfig.sectionGroups.forEach { get ->
                 val groupRole = get.groupRole!!
                 if (groupRole.id == 83)
                     myGroup.add(get)
@@ -93,7 +93,7 @@ class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
 
             // viewModel is lateinit and loadSections uses it, so it must be assigned before that
             // call.
-            viewModel = ViewModelProvider(this, fragmentMainViewModelFactory).get(FragmentMainViewModel::class.java)
+            viewModel = ViewModelProvider(this, fragmentMainViewModelFactory).get(StoreSectionsViewModel::class.java)
             it.adView.visibility = View.VISIBLE
             loadSections()
             app_bar.findViewById<ImageView>(R.id.navigationMenu_imageView).setOnClickListener(it)
@@ -112,12 +112,12 @@ class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
 
             // The observer is added after the request starts. LiveData delivers its latest value
             // on observe, so a result posted first is still received.
-            viewModel.result.observe(viewLifecycleOwner, Observer<serverstate> {
+            viewModel.result.observe(viewLifecycleOwner, Observer<ResultHolder> {
                 // 200 carries the section list in contains, 123 and 124 offer a retry with
                 // different messages, and any other value leaves the loading dialog showing.
                 when (it.statusCode) {
                     200 -> showSections(it.data as ArrayList<SectionsByRoleModel>)
-                    123 -> LoadingDialog(object : RetryCallback {
+                    123 -> NoInternetDialogFragment(object : RetryListener {
                         override fun onRetry() {
                             // Retry dismisses the shared loading dialog and runs the whole load
                             // again, which shows it again.
@@ -127,7 +127,7 @@ class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
                     }).apply {
                         setMessage(this@FragmentMain.resources.getString(R.string.server_not_found))
                     }.show(requireActivity().supportFragmentManager, "")
-                    124 -> LoadingDialog(object : RetryCallback {
+                    124 -> NoInternetDialogFragment(object : RetryListener {
                         override fun onRetry() {
                             loadingDialog.dismiss()
                             loadSections()
@@ -139,7 +139,7 @@ class FragmentMain : BaseFragment(), KodeinAware, View.OnClickListener {
             })
         } else {
             // No connection: offer a retry
-            LoadingDialog(object : RetryCallback {
+            NoInternetDialogFragment(object : RetryListener {
                 override fun onRetry() {
                     loadSections()
                 }

@@ -33,7 +33,7 @@ import app.callbacks.RetryListener
 import app.common.ApiConfig
 import app.common.PrefsHelper
 import app.ui.callbacks.CoroutineFragment
-import app.playlist.dialog.ChangeLanguageDialog as LanguageDialogFragment
+import app.playlist.dialog.ChangeLanguageDialog
 import app.playlist.dialog.LogoutDialogFragment
 import app.playlist.dialog.NoInternetDialogFragment
 import app.main.core.ui.viewmodel.AccountViewModel
@@ -239,7 +239,7 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
             R.id.edit_account_details -> NavHostFragment.findNavController(this).navigate(R.id.action_fragmentMyAccount_to_fragmentEditAccountDetails,
                 null
             )
-            R.id.language -> LanguageDialogFragment().show(requireActivity().supportFragmentManager,"")
+            R.id.language -> ChangeLanguageDialog().show(requireActivity().supportFragmentManager,"")
 
             R.id.terms -> {
                 val bundle = Bundle()

@@ -26,9 +26,9 @@ import com.evranix.masterPackage.view.activity.MainActivity
 import app.home.adapters.PlaylistAdapter4
 import app.playlist.dialog.NoInternetDialogFragment
 import app.playlist.dialog.PlayerHostFragment
-import app.library.viewmodel.PlaylistsViewModel as PlaylistViewModel
+import app.library.viewmodel.PlaylistsViewModel
 import app.library.viewmodel.PlaylistsObserver
-import app.library.factory.MyPlaylistsViewModelFactory as FragmentMyPlaylistListsViewModelFactory
+import app.library.factory.MyPlaylistsViewModelFactory
 import app.api.viewmodel.PlaylistsRequest
 import app.ui.callbacks.CoroutineFragment
 
@@ -51,9 +51,9 @@ class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAwar
     }
 
     override val kodein by kodein()
-    private val fragmentmyPlaylistListsViewModelFactory: FragmentMyPlaylistListsViewModelFactory by instance()
+    private val fragmentmyPlaylistListsViewModelFactory: MyPlaylistsViewModelFactory by instance()
 
-    private lateinit var viewModel: PlaylistViewModel
+    private lateinit var viewModel: PlaylistsViewModel
     private lateinit var allPlaylist: ArrayList<Playlist>
     private lateinit var playlistAdapter: PlaylistAdapter4
     private lateinit var paginationHelper: LoadingController
@@ -76,7 +76,7 @@ class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAwar
     }
 
     private fun setupPlaylistList() {
-        viewModel = ViewModelProvider(this, fragmentmyPlaylistListsViewModelFactory).get(PlaylistViewModel::class.java)
+        viewModel = ViewModelProvider(this, fragmentmyPlaylistListsViewModelFactory).get(PlaylistsViewModel::class.java)
         allPlaylist = ArrayList<Playlist>()
 
         allPlaylist_recyclerView.apply {

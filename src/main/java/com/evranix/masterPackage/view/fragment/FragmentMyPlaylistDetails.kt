@@ -23,14 +23,14 @@ import com.evranix.masterPackage.application.MyApplication
 import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.view.activity.MainActivity
-import app.library.factory.TracksListViewModelFactory as FragmentPlaylistDetailsViewModelFactory
+import app.library.factory.TracksListViewModelFactory
 import app.common.ApiConfig
 import app.common.LoadingController
 import app.common.DurationFormatKt.formatDuration
 import app.callbacks.RefreshListener
 import app.callbacks.RetryListener
 import app.home.adapters.PlaylistTrackAdapter
-import app.library.viewmodel.TracksViewModel as FragmentPlaylistDetailsViewModel
+import app.library.viewmodel.TracksViewModel
 import app.playlist.dialog.NoInternetDialogFragment
 import app.ui.callbacks.CoroutineFragment
 import androidx.activity.OnBackPressedCallback
@@ -52,8 +52,8 @@ class FragmentMyPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClick
 
     override val kodein by closestKodein()
     private lateinit var playlistTrackList: ArrayList<Track>
-    private val fragmentPlaylistDetailsViewModelFactory: FragmentPlaylistDetailsViewModelFactory by instance()
-    private lateinit var viewModel: FragmentPlaylistDetailsViewModel
+    private val fragmentPlaylistDetailsViewModelFactory: TracksListViewModelFactory by instance()
+    private lateinit var viewModel: TracksViewModel
     private lateinit var paginationHelper: LoadingController
     private lateinit var playlist: Playlist
 
@@ -140,7 +140,7 @@ class FragmentMyPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClick
     private fun setupViews() {
         // Each setup, including a refresh, resets the shared current index to 0.
         MyApplication.currentIndex = 0
-        viewModel = ViewModelProvider(this, fragmentPlaylistDetailsViewModelFactory).get(FragmentPlaylistDetailsViewModel::class.java)
+        viewModel = ViewModelProvider(this, fragmentPlaylistDetailsViewModelFactory).get(TracksViewModel::class.java)
         // A new list on every setup, including a refresh, so tracks start empty. The adapter is
         // given this same list, which the fetch fills in place before notifying.
         playlistTrackList = ArrayList()

@@ -28,13 +28,13 @@ import app.common.ApiConfig
 import app.common.LoadingController
 import app.common.DurationFormatKt.formatDuration
 import com.evranix.masterPackage.view.activity.MainActivity
-import app.home.adapters.PlaylistTrackAdapter as SongListAdapter
+import app.home.adapters.PlaylistTrackAdapter
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PlaylistDetailsActionCallback
 import app.ui.callbacks.PlaylistDetailsCallback
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.TracksViewModel
-import app.library.factory.TracksListViewModelFactory as FragmentPlaylistDetailsViewModelFactory
+import app.library.factory.TracksListViewModelFactory
 import jp.wasabeef.glide.transformations.BlurTransformation
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
@@ -52,7 +52,7 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
     }
 
     override val kodein by kodein()
-    private val fragmentPlaylistDetailsViewModelFactory: FragmentPlaylistDetailsViewModelFactory by instance()
+    private val fragmentPlaylistDetailsViewModelFactory: TracksListViewModelFactory by instance()
     private lateinit var viewModel: TracksViewModel
     private lateinit var playlistTrackList: ArrayList<Track>
     private lateinit var paginationHelper: LoadingController
@@ -196,7 +196,7 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
         requireView().findViewById<RecyclerView>(R.id.playlistTracks_recyclerView).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.playlistTracks_recyclerView).adapter =
-            SongListAdapter(
+            PlaylistTrackAdapter(
                 requireContext(),
                 (activity as MainActivity),
                 playlistTrackList,

@@ -38,12 +38,12 @@ import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.SearchBackgroundClickListener
 import app.ui.callbacks.SearchQueryListener
 import app.playlist.dialog.NoInternetDialogFragment
-import app.library.viewmodel.MusicLibraryViewModel as FragmentSearchViewModel
+import app.library.viewmodel.MusicLibraryViewModel
 import app.library.viewmodel.LibraryAlbumsObserver
 import app.library.viewmodel.LibraryFeaturedObserver
 import app.library.viewmodel.LibraryPlaylistsObserver
 import app.library.viewmodel.LibraryTracksObserver
-import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory as FragmentSearchViewModelFactory
+import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory
 import app.api.viewmodel.ArtistPageRequest
 import app.api.viewmodel.ArtistSearchRequest
 import app.api.viewmodel.PlaylistSearchRequest
@@ -63,7 +63,7 @@ import org.kodein.di.android.x.kodein
 import org.kodein.di.generic.instance
 
 class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
-    private lateinit var viewModel: FragmentSearchViewModel
+    private lateinit var viewModel: MusicLibraryViewModel
     lateinit var previousSearches: ArrayList<String>
     private lateinit var allArtists: ArrayList<Artist>
     private lateinit var allAlbumsList: ArrayList<Album>
@@ -75,7 +75,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
     private lateinit var playlistAdapter: PlaylistAdapter
 
     override val kodein: Kodein by kodein()
-    private val fragmentSearchViewModelFactory: FragmentSearchViewModelFactory by instance()
+    private val fragmentSearchViewModelFactory: TracksAlbumsArtistsPlaylistsViewModelFactory by instance()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
@@ -124,7 +124,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel = ViewModelProvider(
             this,
             fragmentSearchViewModelFactory
-        )[FragmentSearchViewModel::class.java]
+        )[MusicLibraryViewModel::class.java]
 
         loadPreviousSearches()
         allAlbumsList= ArrayList()

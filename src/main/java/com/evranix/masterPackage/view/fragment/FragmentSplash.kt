@@ -19,11 +19,11 @@ import app.common.ConstantKeys
 import app.common.PrefsHelper
 import app.ui.callbacks.CoroutineFragment
 import app.playlist.dialog.NoInternetDialogFragment
-import app.library.viewmodel.StoreViewModel as FragmentSplashViewModel
+import app.library.viewmodel.StoreViewModel
 import app.library.viewmodel.StorePrimaryObserver
 import app.library.viewmodel.StoreSecondaryObserver
 import app.library.viewmodel.StoreTertiaryObserver
-import app.library.factory.StoreConfigViewModelFactory as FragmentSplashViewModelFactory
+import app.library.factory.StoreConfigViewModelFactory
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.LanguageModel
 import com.evranix.masterPackage.models.SectionGroupModel
@@ -53,9 +53,9 @@ import java.util.Locale
 
 class FragmentSplash : CoroutineFragment(), KodeinAware {
 
-    lateinit var viewModel: FragmentSplashViewModel
+    lateinit var viewModel: StoreViewModel
     override val kodein: Kodein by closestKodein()
-    private val fragmentSplashViewModelFactory: FragmentSplashViewModelFactory by
+    private val fragmentSplashViewModelFactory: StoreConfigViewModelFactory by
     instance()
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
@@ -346,13 +346,13 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
         val store = viewModelStore
         // canonicalName is null for local and anonymous classes, so such a class cannot form a
         // key.
-        val canonicalName = FragmentSplashViewModel::class.java.canonicalName
+        val canonicalName = StoreViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This follows the androidx ViewModelProvider default key format, so a model stored under
         // that key is picked up here.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        val model: ViewModel = ViewModelProvider(store, factory as ViewModelProvider.Factory).get(key, FragmentSplashViewModel::class.java)
-        viewModel = model as FragmentSplashViewModel
+        val model: ViewModel = ViewModelProvider(store, factory as ViewModelProvider.Factory).get(key, StoreViewModel::class.java)
+        viewModel = model as StoreViewModel
         // The loading chain starts only after viewModel is assigned, because loadStoreConfig
         // dereferences it at once.
         loadStoreConfig()

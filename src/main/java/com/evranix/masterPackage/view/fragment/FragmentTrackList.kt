@@ -22,7 +22,7 @@ import app.library.factory.TracksViewModelFactory
 import app.library.model.ResultHolder
 import app.library.viewmodel.TrackListViewModel
 import app.library.viewmodel.TracksViewModelObserver
-import app.common.LoadingController as PaginationHelper
+import app.common.LoadingController
 import app.playlist.dialog.NoInternetDialogFragment
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
@@ -48,7 +48,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
     private lateinit var viewModel: TrackListViewModel
     private lateinit var traclListAdapter: PlaylistTrackAdapter
     private lateinit var allTrackList: ArrayList<Track>
-    override lateinit var paginationHelper: PaginationHelper
+    override lateinit var paginationHelper: LoadingController
 
     // Closes the drawer first if it is open, otherwise navigates up.
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -94,7 +94,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
                 loadingDialog, false, null, null
             )
         trackList_recyclerView.adapter = traclListAdapter
-        paginationHelper = PaginationHelper(loadingDialog, requireActivity().supportFragmentManager)
+        paginationHelper = LoadingController(loadingDialog, requireActivity().supportFragmentManager)
 
         header.findViewById<TextView>(R.id.screenName_textView).text = arguments?.getString("screenTitle")
         header.setBackgroundColor(Color.parseColor("#040404"))

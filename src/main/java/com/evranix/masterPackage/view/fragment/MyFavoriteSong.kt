@@ -19,14 +19,14 @@ import com.evranix.masterPackage.application.MyApplication
 import app.callbacks.RefreshListener
 import app.callbacks.RetryListener
 import com.evranix.masterPackage.models.Track
-import app.common.LoadingController as PaginationHelper
+import app.common.LoadingController
 import com.evranix.masterPackage.view.activity.MainActivity
-import app.home.adapters.FavoriteSongAdapter as MyFavoriteSongAdapter
-import app.ui.callbacks.CoroutineFragment as BaseFragment
+import app.home.adapters.FavoriteSongAdapter
+import app.ui.callbacks.CoroutineFragment
 import com.evranix.masterPackage.view.base.ScrollChangeListener
-import app.playlist.dialog.NoInternetDialogFragment as NoInternetDialog
-import app.library.viewmodel.UserLikedTracksViewModel as MyFavoriteSongViewModel
-import app.library.factory.UserLikedTracksViewModelFactory as MyFavoriteSongViewModelFactory
+import app.playlist.dialog.NoInternetDialogFragment
+import app.library.viewmodel.UserLikedTracksViewModel
+import app.library.factory.UserLikedTracksViewModelFactory
 import kotlinx.android.synthetic.main.my_favorite_song_fragment.*
 import kotlinx.android.synthetic.main.my_favorite_song_fragment.view.*
 import org.kodein.di.KodeinAware
@@ -37,13 +37,13 @@ import org.kodein.di.generic.instance
  * Shows the user's favorite tracks in a paged list and rebuilds the whole screen whenever
  * MyApplication.stoppedSignal emits.
  */
-class MyFavoriteSong : BaseFragment(), KodeinAware {
+class MyFavoriteSong : CoroutineFragment(), KodeinAware {
     override val kodein by closestKodein()
-    private val myFavoriteSongViewModelFactory: MyFavoriteSongViewModelFactory by instance()
-    private lateinit var myFavoriteSongAdapter1: MyFavoriteSongAdapter
+    private val myFavoriteSongViewModelFactory: UserLikedTracksViewModelFactory by instance()
+    private lateinit var myFavoriteSongAdapter1: FavoriteSongAdapter
     private lateinit var allTrackList: ArrayList<Track>
-    lateinit var paginationHelper: PaginationHelper
-    private lateinit var viewModel: MyFavoriteSongViewModel
+    lateinit var paginationHelper: LoadingController
+    private lateinit var viewModel: UserLikedTracksViewModel
     /**
      * Enabled from creation. Back closes the drawer if it is open and otherwise pops the
      * navigation back stack.
@@ -78,7 +78,7 @@ class MyFavoriteSong : BaseFragment(), KodeinAware {
         viewModel = ViewModelProvider(
             this,
             myFavoriteSongViewModelFactory
-        ).get(MyFavoriteSongViewModel::class.java)
+        ).get(UserLikedTracksViewModel::class.java)
         // A new list on every rebuild keeps earlier results out of the new adapter, which is
         // handed this same list.
         allTrackList = ArrayList()
@@ -87,14 +87,14 @@ class MyFavoriteSong : BaseFragment(), KodeinAware {
             RecyclerView.VERTICAL, false
         )
         myFavoriteSongAdapter1 =
-            MyFavoriteSongAdapter(requireContext(), activity as MainActivity, allTrackList, requireActivity().supportFragmentManager, loadingDialog, object : RefreshListener {
+            FavoriteSongAdapter(requireContext(), activity as MainActivity, allTrackList, requireActivity().supportFragmentManager, loadingDialog, object : RefreshListener {
                 // Refresh from the adapter rebuilds the screen rather than only redrawing rows.
                 override fun onRefresh() {
                     setupViews()
                 }
             })
         all_tracks.adapter = myFavoriteSongAdapter1
-        paginationHelper = PaginationHelper(loadingDialog, requireActivity().supportFragmentManager)
+        paginationHelper = LoadingController(loadingDialog, requireActivity().supportFragmentManager)
         header.screenName_textView.text =
             resources.getString(R.string.my_favorite_songs)
         header.navigationMenu_imageView.setOnClickListener(activity as MainActivity)
@@ -133,7 +133,7 @@ class MyFavoriteSong : BaseFragment(), KodeinAware {
     }
 
     private fun showRetry() {
-            NoInternetDialog(object : RetryListener {
+            NoInternetDialogFragment(object : RetryListener {
                 override fun onRetry() {
                     loadTracks()
                 }
