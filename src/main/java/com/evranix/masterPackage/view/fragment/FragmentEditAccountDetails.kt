@@ -132,9 +132,9 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
         // The stored language choice wins over the device language, which is only the fallback.
         if(sharedPreferences.getString("Locale.Helper.Selected.Language",language)=="ar") {
             // In Arabic the date parts are shown in reverse order
-            val ansyncDate=date.split("/", "-")
+            val dateParts=date.split("/", "-")
             requireView().findViewById<TextView>(R.id.dob)!!.text =
-                ansyncDate.reversed().joinToString("/")
+                dateParts.reversed().joinToString("/")
         }
         else
             requireView().findViewById<TextView>(R.id.dob)!!.text = date
@@ -226,11 +226,11 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
     inner class UpdateResultHandler : Observer<ResultHolder> {
         @JvmField val fragment = this@FragmentEditAccountDetails
 
-        override fun onChanged(it: ResultHolder) {
-                val model = it.data as IsUserCreatedModel?
+        override fun onChanged(result: ResultHolder) {
+                val model = result.data as IsUserCreatedModel?
                 // A failure carries no model; a success is acted on when the user is reported created.
                 if (model?.isUserCreated != false)
-                when (it.statusCode) {
+                when (result.statusCode) {
                     200 -> {
                         ConstantKeys.uuid=model!!.socialLoginObject?.userId!!
                         val jsonUserObject = Gson().toJson(model.socialLoginObject)
@@ -336,12 +336,12 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
 
                 //checking valied email
 
-                val isSymbol:Boolean=!TextUtils.isEmpty(requireView().findViewById<TextView>(R.id.emailEditText)
+                val isEmailValid:Boolean=!TextUtils.isEmpty(requireView().findViewById<TextView>(R.id.emailEditText)
                         .text.toString()
                 ) && Patterns.EMAIL_ADDRESS.matcher(requireView().findViewById<TextView>(R.id.emailEditText)
                     .text.toString())
                     .matches()
-                if(!isSymbol) {
+                if(!isEmailValid) {
                         requireView().findViewById<TextView>(R.id.emailEditText)
                                 .setError(context?.getString(R.string.emailnotvalied))
                 }else{
@@ -352,7 +352,7 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
                 }
 
                 // if every thing above valid than run api
-                if(isSymbol && isNameValied) {
+                if(isEmailValid && isNameValied) {
                     updateAccountDetails()
                 }
 

@@ -127,11 +127,11 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
 
             viewModel.result = MutableLiveData()
 
-            viewModel.createAndLoginSource.let { viewModel ->
-                viewModel.liveResult = MutableLiveData()
-                viewModel.api.socialLogin(socialLoginObject).enqueue(LoginCallback(viewModel))
+            viewModel.createAndLoginSource.let { source ->
+                source.liveResult = MutableLiveData()
+                source.api.socialLogin(socialLoginObject).enqueue(LoginCallback(source))
 
-                viewModel.liveResult.observeForever(SocialLoginObserver(this@FragmentLogin.viewModel))
+                source.liveResult.observeForever(SocialLoginObserver(this@FragmentLogin.viewModel))
 
             }
 
@@ -319,11 +319,11 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
             }
             (R.id.open_terms_and_condition) -> {
 
-                val b = Bundle()
-                b.putString("data", ApiConfig.appSettings.appculture?.get(0)?.termsAndConditions)
+                val bundle = Bundle()
+                bundle.putString("data", ApiConfig.appSettings.appculture?.get(0)?.termsAndConditions)
 
                 NavHostFragment.findNavController(this)
-                    .navigate(R.id.webBiew, b)
+                    .navigate(R.id.webBiew, bundle)
             }
         }
 

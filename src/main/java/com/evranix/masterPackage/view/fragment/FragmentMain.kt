@@ -82,10 +82,10 @@ class FragmentMain : CoroutineFragment(), KodeinAware, View.OnClickListener {
             it.powerd_versionNumber.text = it.resources.getString(R.string.powered_by, "1.0.1")
             val myGroup = ArrayList<SectionGroupModel>()
             // Only groups whose role id is 83 go into the menu. A null groupRole throws here.
-            ApiConfig.sectionGroups.forEach { get ->
-                val groupRole = get.groupRole!!
+            ApiConfig.sectionGroups.forEach { group ->
+                val groupRole = group.groupRole!!
                 if (groupRole.id == 83)
-                    myGroup.add(get)
+                    myGroup.add(group)
             }
             it.menuRec.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             it.menuRec.adapter = MainMenuAdapter(it, myGroup)

@@ -162,15 +162,15 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
         // the header's menu button is handled by the main activity
         val headerView = findViewByIdCached(R.id.header)
         // The layout must contain the header view, or the !! throws.
-        val view = headerView!!.findViewById<ImageView>(R.id.navigationMenu_imageView) as ImageView
-        view.setOnClickListener(activity as MainActivity)
+        val menuButton = headerView!!.findViewById<ImageView>(R.id.navigationMenu_imageView) as ImageView
+        menuButton.setOnClickListener(activity as MainActivity)
 
 
 
         // the header's search button is handled by the main activity
         val headerView2 = findViewByIdCached(R.id.header)
-               val view2 = headerView2!!.findViewById<ImageView>(R.id.search_imageView) as ImageView
-               view2.setOnClickListener(activity as MainActivity)
+               val searchButton = headerView2!!.findViewById<ImageView>(R.id.search_imageView) as ImageView
+               searchButton.setOnClickListener(activity as MainActivity)
 
 
 

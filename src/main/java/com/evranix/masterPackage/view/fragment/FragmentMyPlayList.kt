@@ -156,15 +156,15 @@ class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAwar
                             paginationHelper.onResult((it.data as List<Playlist>).size)
                         }
                         123 -> { // server not found
-                            val fm = NoInternetDialogFragment { loadPlaylists() }
-                            fm.setMessage(resources.getString(R.string.server_not_found))
-                            fm.show(requireActivity().supportFragmentManager, "")
+                            val dialog = NoInternetDialogFragment { loadPlaylists() }
+                            dialog.setMessage(resources.getString(R.string.server_not_found))
+                            dialog.show(requireActivity().supportFragmentManager, "")
                         }
                         // Any status code other than 200, 123 or 124 is ignored.
                         124 -> {
-                            val fm = NoInternetDialogFragment { loadPlaylists() }
-                            fm.setMessage(resources.getString(R.string.something_go_wrong))
-                            fm.show(requireActivity().supportFragmentManager, "")
+                            val dialog = NoInternetDialogFragment { loadPlaylists() }
+                            dialog.setMessage(resources.getString(R.string.something_go_wrong))
+                            dialog.show(requireActivity().supportFragmentManager, "")
                         }
                     }
 

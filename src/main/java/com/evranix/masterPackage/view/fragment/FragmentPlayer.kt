@@ -101,7 +101,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val m_viewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
 
         // autoPlay stays false while this screen is shown; the back handler sets it true again.
         MyApplication.autoPlay = false

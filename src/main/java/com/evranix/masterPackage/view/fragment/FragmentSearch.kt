@@ -282,20 +282,20 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         object : Observer<ResultHolder?> {
 
             override fun onChanged(
-                it: ResultHolder?)
+                result: ResultHolder?)
             {
                 // A null value is skipped and leaves the section as it was.
-                if (it == null) {
+                if (result == null) {
                     return
                 }
                 // 123: server not reachable, 124: request failed
-                when (it.statusCode)
+                when (result.statusCode)
                 {
                     200 -> {
                         // Each result replaces the list and the adapter outright, so results from
                         // an earlier query never mix with the new ones.
                         allAlbumsList= ArrayList()
-                        allAlbumsList.addAll((it.data as AlbumResponse).album)
+                        allAlbumsList.addAll((result.data as AlbumResponse).album)
                         albumsAdapter =  PlaylistSearchAdapter(requireContext(),allAlbumsList)
                         requireView().findViewById<RecyclerView>(R.id.allAlbums_recyclerView).adapter=albumsAdapter
                         albumsAdapter.notifyDataSetChanged()
@@ -350,14 +350,14 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
             // Declared non-null, so unlike the album and playlist observers there is no null guard
             // here.
-            override fun onChanged(it: ResultHolder)
+            override fun onChanged(result: ResultHolder)
             {
-                when (it.statusCode)
+                when (result.statusCode)
                 {
                     200 -> {
                         allArtists= ArrayList()
                         // Throws NullPointerException if the response carries a null artists list.
-                        allArtists.addAll((it.data as ArtistResponse).artists!!)
+                        allArtists.addAll((result.data as ArtistResponse).artists!!)
                         artistsAdapter =  SearchArtistAdapter(requireContext(),allArtists)
                         requireView().findViewById<RecyclerView>(R.id.allArtists_recyclerView).adapter=artistsAdapter
                         artistsAdapter.notifyDataSetChanged()
@@ -406,15 +406,15 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
             object : Observer<ResultHolder> {
 
 
-                override fun onChanged(it: ResultHolder)
+                override fun onChanged(result: ResultHolder)
                 {
-                    when (it.statusCode)
+                    when (result.statusCode)
                     {
                         200 -> {
                             allTrackList= ArrayList()
                             // Unchecked cast: a list holding something other than Track only fails
                             // later, when an item is read as a Track.
-                            allTrackList.addAll((it.data as ArrayList<Track>))
+                            allTrackList.addAll((result.data as ArrayList<Track>))
                             traclListAdapter =  TrackAdapter(requireContext(),activity as MainActivity,allTrackList)
                             requireView().findViewById<RecyclerView>(R.id.trackList_recyclerView).adapter=traclListAdapter
                             traclListAdapter.notifyDataSetChanged()
@@ -460,16 +460,16 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
            object : Observer<ResultHolder?> {
 
 
-            override fun onChanged(it: ResultHolder?)
+            override fun onChanged(result: ResultHolder?)
             {
-                if (it == null) {
+                if (result == null) {
                     return
                 }
-                when (it.statusCode)
+                when (result.statusCode)
                 {
                     200 -> {
                         allPlaylist= ArrayList()
-                        allPlaylist.addAll((it.data as List<Playlist>))
+                        allPlaylist.addAll((result.data as List<Playlist>))
                         playlistAdapter =  PlaylistAdapter(requireContext(),allPlaylist)
                         requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).adapter=playlistAdapter
                         playlistAdapter.notifyDataSetChanged()

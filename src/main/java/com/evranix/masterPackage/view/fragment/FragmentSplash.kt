@@ -139,10 +139,10 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                             ApiConfig.languages = result.data as ArrayList<LanguageModel>
                             // This is the system locale, not any locale the app applied, so the
                             // match follows the device setting.
-                            val getLanguage: String? =
+                            val deviceLanguage: String? =
                                 Resources.getSystem().configuration.locale.language
 
-                            val AppLanguage: String? = PrefsHelper.getString("AppDefaultLanguage", null)
+                            val appLanguage: String? = PrefsHelper.getString("AppDefaultLanguage", null)
 
                             // Every flag is cleared first, so only the rule below decides which
                             // language is selected.
@@ -151,7 +151,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                                 it.isSelected = false
 
                             }
-                            if (AppLanguage == null) {
+                            if (appLanguage == null) {
                                 // With no saved language, a single offered language is chosen
                                 // automatically. A null prefix is stored as null.
                                 if (ApiConfig.languages.size == 1) {
@@ -177,9 +177,9 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                                     // nothing is selected or saved, and the next launch takes this
                                     // branch again. A language without a prefix never matches.
                                     ApiConfig.languages.forEachIndexed { index, languageModel ->
-                                        if (languageModel.prefix?.lowercase(Locale.getDefault()) == getLanguage) {
+                                        if (languageModel.prefix?.lowercase(Locale.getDefault()) == deviceLanguage) {
                                             ApiConfig.languages.get(index).isSelected = true
-                                            getLanguage?.let {
+                                            deviceLanguage?.let {
                                                 PrefsHelper.putString(
                                                     "AppDefaultLanguage",
                                                     it
@@ -188,7 +188,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                                             // Both keys receive the same value, so the two stores
                                             // agree.
                                             val editor = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
-                                            editor.putString("Locale.Helper.Selected.Language", getLanguage)
+                                            editor.putString("Locale.Helper.Selected.Language", deviceLanguage)
                                             editor.apply()
                                         } else {
                                             ApiConfig.languages.get(index).isSelected = false
@@ -200,14 +200,14 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                             } else {
                                 // The saved language is written again so the locale helper key
                                 // stays equal to AppDefaultLanguage.
-                                PrefsHelper.putString("AppDefaultLanguage", AppLanguage)
+                                PrefsHelper.putString("AppDefaultLanguage", appLanguage)
                                 val editor = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
-                                editor.putString("Locale.Helper.Selected.Language", AppLanguage)
+                                editor.putString("Locale.Helper.Selected.Language", appLanguage)
                                 editor.apply()
                                 // A saved language missing from the list leaves every language
                                 // unselected.
                                 ApiConfig.languages.forEachIndexed { index, languageModel ->
-                                    ApiConfig.languages.get(index).isSelected = languageModel.prefix!!.lowercase(Locale.getDefault()) == AppLanguage
+                                    ApiConfig.languages.get(index).isSelected = languageModel.prefix!!.lowercase(Locale.getDefault()) == appLanguage
 
                                 }
                             }

@@ -43,7 +43,7 @@ import org.kodein.di.generic.instance
  */
 class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener, PagedScreen {
     override val kodein by closestKodein()
-    private val fragmentAllPlaylistListsViewModelFactory: TracksViewModelFactory by instance()
+    private val fragmentTrackListViewModelFactory: TracksViewModelFactory by instance()
 
     private lateinit var viewModel: TrackListViewModel
     private lateinit var traclListAdapter: PlaylistTrackAdapter
@@ -75,7 +75,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         viewModel = ViewModelProvider(
             this,
-            fragmentAllPlaylistListsViewModelFactory
+            fragmentTrackListViewModelFactory
         ).get(TrackListViewModel::class.java)
         // The adapter keeps this same list instance, so later addAll calls plus
         // notifyDataSetChanged are what update the screen.

@@ -40,7 +40,7 @@ import org.kodein.di.generic.instance
 class MyFavoriteSong : CoroutineFragment(), KodeinAware {
     override val kodein by closestKodein()
     private val myFavoriteSongViewModelFactory: UserLikedTracksViewModelFactory by instance()
-    private lateinit var myFavoriteSongAdapter1: FavoriteSongAdapter
+    private lateinit var favoriteSongAdapter: FavoriteSongAdapter
     private lateinit var allTrackList: ArrayList<Track>
     lateinit var paginationHelper: LoadingController
     private lateinit var viewModel: UserLikedTracksViewModel
@@ -86,14 +86,14 @@ class MyFavoriteSong : CoroutineFragment(), KodeinAware {
             context,
             RecyclerView.VERTICAL, false
         )
-        myFavoriteSongAdapter1 =
+        favoriteSongAdapter =
             FavoriteSongAdapter(requireContext(), activity as MainActivity, allTrackList, requireActivity().supportFragmentManager, loadingDialog, object : RefreshListener {
                 // Refresh from the adapter rebuilds the screen rather than only redrawing rows.
                 override fun onRefresh() {
                     setupViews()
                 }
             })
-        all_tracks.adapter = myFavoriteSongAdapter1
+        all_tracks.adapter = favoriteSongAdapter
         paginationHelper = LoadingController(loadingDialog, requireActivity().supportFragmentManager)
         header.screenName_textView.text =
             resources.getString(R.string.my_favorite_songs)
@@ -117,10 +117,10 @@ class MyFavoriteSong : CoroutineFragment(), KodeinAware {
             viewModel.getFavoriteTracks(paginationHelper.attemptCount)
 
             viewModel.result.observe(viewLifecycleOwner, {
-                it?.let { allTracks ->
+                it?.let { result ->
                     // A failed request adds nothing and offers the same retry as when offline.
-                    if (allTracks.statusCode == 200) allTrackList.addAll(allTracks.data as ArrayList<Track>) else showRetry()
-                    myFavoriteSongAdapter1.notifyDataSetChanged()
+                    if (result.statusCode == 200) allTrackList.addAll(result.data as ArrayList<Track>) else showRetry()
+                    favoriteSongAdapter.notifyDataSetChanged()
                 }
                 // The helper gets the size of the page just received, not the running total.
                 paginationHelper.onResult(if (it.statusCode == 200) (it.data as ArrayList<Track>).size else 0)

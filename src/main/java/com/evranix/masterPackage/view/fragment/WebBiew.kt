@@ -50,9 +50,9 @@ class WebBiew : androidx.fragment.app.Fragment() {
             view.webview.webViewClient = WebViewClient()
         }else {
             if (bundle?.containsKey("link")!!) {
-                val data  = bundle?.getString("link").toString()
+                val link = bundle?.getString("link").toString()
 
-                view.webview.loadUrl(data)
+                view.webview.loadUrl(link)
                 view.webview.settings.javaScriptEnabled = true
                 view.webview.webViewClient = WebViewClient()
             }
