@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.RetryListener
 import app.library.model.ResultHolder
-import app.ui.callbacks.CoroutineFragment
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.factory.TracksAlbumsArtistsViewModelFactory
 import app.home.adapters.PlaylistTrackAdapter

@@ -88,14 +88,12 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
         viewModel = ViewModelProvider(this,fragmentAllPlaylistListsViewModelFactory).get(UserPlaylistsViewModel::class.java)
         allPlaylist = ArrayList()
         val allPlaylistRecyclerView = requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView)
-        val allPlaylistLayoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
-        allPlaylistRecyclerView.layoutManager = allPlaylistLayoutManager
+        allPlaylistRecyclerView.layoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
         playlistAdapter = PlaylistAdapter2(
             requireContext(),
             allPlaylist
         )
         requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).adapter = playlistAdapter
-        val loadingDialog = getLoadingDialog()
         paginationHelper = LoadingController(
             loadingDialog,
             requireActivity().supportFragmentManager

@@ -181,9 +181,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
         @JvmField val fragment = this@FragmentLogin
 
         override fun onChanged(t: Any?) = run<Unit> {
-            val it = t as ResultHolder?
-
-            it?.let {
+            (t as ResultHolder?)?.let {
                 // 200: user created; 124 and 123: failures shown in a retry dialog
                 when (it.statusCode) {
                     200 -> {

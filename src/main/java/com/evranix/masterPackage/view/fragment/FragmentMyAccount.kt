@@ -162,14 +162,13 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
         // the header's menu button is handled by the main activity
         val headerView = findViewByIdCached(R.id.header)
         // The layout must contain the header view, or the !! throws.
-        val menuButton = headerView!!.findViewById<ImageView>(R.id.navigationMenu_imageView) as ImageView
+        val menuButton = headerView!!.findViewById<ImageView>(R.id.navigationMenu_imageView)
         menuButton.setOnClickListener(activity as MainActivity)
 
 
 
         // the header's search button is handled by the main activity
-        val headerView2 = findViewByIdCached(R.id.header)
-               val searchButton = headerView2!!.findViewById<ImageView>(R.id.search_imageView) as ImageView
+               val searchButton = headerView!!.findViewById<ImageView>(R.id.search_imageView)
                searchButton.setOnClickListener(activity as MainActivity)
 
 
@@ -267,7 +266,6 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
         group: ViewGroup?,
         bundle: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_my_account_fragment, group, false)
-        return view
+        return inflater.inflate(R.layout.fragment_my_account_fragment, group, false)
     }
 }

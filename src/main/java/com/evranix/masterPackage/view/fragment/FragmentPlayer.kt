@@ -180,8 +180,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
         MyApplication().applyImageUrl()
 
-        val baseUrl = ApiConfig.getApi()
-        val apiURL = baseUrl.getApiURL()
+        val apiURL = ApiConfig.getApi().getApiURL()
         // posterImage is appended to the API base URL as a relative path.
         val imageUrl = apiURL + MyApplication.playlist[MyApplication.currentIndex].posterImage
 
@@ -439,8 +438,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
                 // the player to the video view.
                 fragment = TrackPropertiesDialog(MyApplication.currentTrack!!, loadingDialog, true, object : RefreshListener {
                     override fun onRefresh() {
-                        val baseUrl = ApiConfig.getApi()
-                        val apiURL = baseUrl.getApiURL()
+                        val apiURL = ApiConfig.getApi().getApiURL()
                         val imageUrl = apiURL + MyApplication.currentTrack!!.posterImage
 
 

@@ -32,7 +32,6 @@ import com.evranix.masterPackage.models.StoreConfigrationModel
 import com.evranix.masterPackage.view.activity.MainActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.ui.callbacks.SplashConfigCallback
@@ -342,7 +341,6 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
             .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         // reuse the view model kept in the store or create it with the factory
-        val factory: Any = fragmentSplashViewModelFactory
         val store = viewModelStore
         // canonicalName is null for local and anonymous classes, so such a class cannot form a
         // key.
@@ -351,8 +349,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
         // This follows the androidx ViewModelProvider default key format, so a model stored under
         // that key is picked up here.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        val model: ViewModel = ViewModelProvider(store, factory as ViewModelProvider.Factory).get(key, StoreViewModel::class.java)
-        viewModel = model as StoreViewModel
+        viewModel = ViewModelProvider(store, fragmentSplashViewModelFactory).get(key, StoreViewModel::class.java)
         // The loading chain starts only after viewModel is assigned, because loadStoreConfig
         // dereferences it at once.
         loadStoreConfig()

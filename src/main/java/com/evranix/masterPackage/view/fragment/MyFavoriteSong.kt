@@ -53,8 +53,7 @@ class MyFavoriteSong : CoroutineFragment(), KodeinAware {
             if ((activity as MainActivity).isDrawerOpen())
                 (activity as MainActivity).closeDrawer()
             else {
-                val navController = findNavController()
-                navController.popBackStack()
+                findNavController().popBackStack()
             }
         }
     }

@@ -18,8 +18,7 @@ class WebBiew : androidx.fragment.app.Fragment() {
             if ((activity as MainActivity).isDrawerOpen())
                 (activity as MainActivity).closeDrawer()
             else {
-                val navController = findNavController()
-                navController.popBackStack()
+                findNavController().popBackStack()
             }
         }
     }
