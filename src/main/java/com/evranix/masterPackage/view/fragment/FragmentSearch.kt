@@ -1,5 +1,6 @@
 package com.evranix.masterPackage.view.fragment
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
@@ -187,8 +188,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
      */
     fun search(query: String)
     {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        val connectivityManager = requireContext().getSystemService("connectivity") as ConnectivityManager
+        val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
             searchAlbums(query)
