@@ -86,7 +86,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
     /**
      * Only these two lists exist from construction on. The other result lists and all adapters are
-     * lateinit, and reading them before O or resetLists runs throws
+     * lateinit, and reading them before onActivityCreated or resetLists runs throws
      * UninitializedPropertyAccessException.
      */
     init {
@@ -215,7 +215,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
      */
     fun loadPreviousSearches() {
 
-        // The instance passed to the adapter below is the one line 199 fills.
+        // The instance passed to the adapter below is the one the stored searches are added to.
         previousSearches = ArrayList()
 
         val adapter = PreSearchAdapter(
