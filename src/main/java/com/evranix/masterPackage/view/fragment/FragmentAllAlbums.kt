@@ -114,16 +114,16 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
                 getAlbums.liveData.observeForever(ArtistsObserver(viewModel))
             }
             viewModel.albumsLiveData.observe(viewLifecycleOwner, object : AlbumsResultHandler(this) {
-                override fun onChanged(data: Any?) {
+                override fun onChanged(result: Any?) {
                     // Any value that is not a ResultHolder throws here.
-                    data as ResultHolder
-                    when (data.statusCode) {
+                    result as ResultHolder
+                    when (result.statusCode) {
                         // Results are appended rather than replacing the list, and the page size
                         // is passed to the controller.
                         200 -> {
-                            allAlbumsList.addAll((data.data as AlbumResponse).album)
+                            allAlbumsList.addAll((result.data as AlbumResponse).album)
                             albumsAdapter.notifyDataSetChanged()
-                            paginationHelper.onResult((data.data as AlbumResponse).album.size)
+                            paginationHelper.onResult((result.data as AlbumResponse).album.size)
                         }
                         // 123 and 124 differ only in the message; both offer a retry that reruns
                         // the whole load, including the connectivity check. Other status codes are
