@@ -25,7 +25,7 @@ import app.library.model.ResultHolder
 import app.common.LoadingController
 import app.home.adapters.AllAlbumsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
-import app.ui.callbacks.TrackListScrollListener as AlbumsListListener
+import app.ui.callbacks.TrackListScrollListener
 import app.ui.callbacks.AllAlbumsCallback
 import app.ui.callbacks.PagedScreen
 import app.ui.callbacks.CoroutineFragment
@@ -84,7 +84,7 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
         header.navigationMenu_imageView.setOnClickListener(activity as MainActivity)
         header.search_imageView.setOnClickListener(activity as MainActivity)
 
-        allAlbums_recyclerView.addOnScrollListener(AlbumsListListener(this))
+        allAlbums_recyclerView.addOnScrollListener(TrackListScrollListener(this))
         loadAlbums()
     }
 
@@ -113,16 +113,16 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
                 getAlbums.liveData.observeForever(ArtistsObserver(viewModel))
             }
             viewModel.albumsLiveData.observe(viewLifecycleOwner, object : AlbumsResultHandler(this) {
-                override fun onChanged(data: Any?) {
+                override fun onChanged(result: Any?) {
                     // Any value that is not a ResultHolder throws here.
-                    data as ResultHolder
-                    when (data.statusCode) {
+                    result as ResultHolder
+                    when (result.statusCode) {
                         // Results are appended rather than replacing the list, and the page size
                         // is passed to the controller.
                         200 -> {
-                            allAlbumsList.addAll((data.data as AlbumResponse).album)
+                            allAlbumsList.addAll((result.data as AlbumResponse).album)
                             albumsAdapter.notifyDataSetChanged()
-                            paginationHelper.onResult((data.data as AlbumResponse).album.size)
+                            paginationHelper.onResult((result.data as AlbumResponse).album.size)
                         }
                         // 123 and 124 differ only in the message; both offer a retry that reruns
                         // the whole load, including the connectivity check. Other status codes are

@@ -26,12 +26,12 @@ import app.home.adapters.AllPlaylistsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.UserPlaylistsObserver
 import app.library.viewmodel.UserPlaylistsViewModel
-import app.library.factory.PlaylistsViewModelFactory as FragmentAllPlaylistListsViewModelFactory
+import app.library.factory.PlaylistsViewModelFactory
 import app.ui.callbacks.AllPlaylistListsCallback
 import app.ui.callbacks.AllPlaylistListsDirectCallback
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
-import app.ui.callbacks.TrackListScrollListener as PaginationScrollListener
+import app.ui.callbacks.TrackListScrollListener
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
@@ -49,7 +49,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
     override lateinit var paginationHelper : LoadingController
 
 
-    val fragmentAllPlaylistListsViewModelFactory: FragmentAllPlaylistListsViewModelFactory by instance()
+    val fragmentAllPlaylistListsViewModelFactory: PlaylistsViewModelFactory by instance()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,14 +87,12 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
         viewModel = ViewModelProvider(this,fragmentAllPlaylistListsViewModelFactory).get(UserPlaylistsViewModel::class.java)
         allPlaylist = ArrayList()
         val allPlaylistRecyclerView = requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView)
-        val allPlaylistLayoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
-        allPlaylistRecyclerView.layoutManager = allPlaylistLayoutManager
+        allPlaylistRecyclerView.layoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
         playlistAdapter = AllPlaylistsAdapter(
             requireContext(),
             allPlaylist
         )
         requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).adapter = playlistAdapter
-        val loadingDialog = getLoadingDialog()
         paginationHelper = LoadingController(
             loadingDialog,
             requireActivity().supportFragmentManager
@@ -119,7 +117,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
         // The listener receives the fragment itself so it can ask for further pages while
         // scrolling.
         requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).addOnScrollListener(
-            PaginationScrollListener(
+            TrackListScrollListener(
                 this
             )
         )

@@ -47,7 +47,7 @@ import app.playlist.dialog.EmailAddressDialog
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.SocialLoginObserver
 import app.library.viewmodel.SocialLoginViewModel
-import app.library.factory.SocialLoginViewModelFactory as FragmentLoginViewModelFactory
+import app.library.factory.SocialLoginViewModelFactory
 
 import kotlinx.android.synthetic.main.fragment_login.*
 
@@ -59,7 +59,7 @@ import org.kodein.di.generic.instance
 class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
     override val kodein: Kodein by closestKodein()
 
-    val fragmentLoginViewModelFactory: FragmentLoginViewModelFactory by instance()
+    val fragmentLoginViewModelFactory: SocialLoginViewModelFactory by instance()
     var socialLoginObject: SocialLoginObject? = null
     lateinit var viewModel: SocialLoginViewModel
     var callbackManager: CallbackManager? = null
@@ -126,11 +126,11 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
 
             viewModel.result = MutableLiveData()
 
-            viewModel.createAndLoginSource.let { viewModel ->
-                viewModel.liveResult = MutableLiveData()
-                viewModel.api.socialLogin(socialLoginObject).enqueue(LoginCallback(viewModel))
+            viewModel.createAndLoginSource.let { source ->
+                source.liveResult = MutableLiveData()
+                source.api.socialLogin(socialLoginObject).enqueue(LoginCallback(source))
 
-                viewModel.liveResult.observeForever(SocialLoginObserver(this@FragmentLogin.viewModel))
+                source.liveResult.observeForever(SocialLoginObserver(this@FragmentLogin.viewModel))
 
             }
 
@@ -180,9 +180,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
         @JvmField val fragment = this@FragmentLogin
 
         override fun onChanged(t: Any?) = run<Unit> {
-            val it = t as ResultHolder?
-
-            it?.let {
+            (t as ResultHolder?)?.let {
                 // 200: user created; 124 and 123: failures shown in a retry dialog
                 when (it.statusCode) {
                     200 -> {
@@ -318,11 +316,11 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
             }
             (R.id.open_terms_and_condition) -> {
 
-                val b = Bundle()
-                b.putString("data", ApiConfig.appSettings.appculture?.get(0)?.termsAndConditions)
+                val bundle = Bundle()
+                bundle.putString("data", ApiConfig.appSettings.appculture?.get(0)?.termsAndConditions)
 
                 NavHostFragment.findNavController(this)
-                    .navigate(R.id.webBiew, b)
+                    .navigate(R.id.webBiew, bundle)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.evranix.masterPackage.view.fragment
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
@@ -38,12 +39,12 @@ import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.SearchBackgroundClickListener
 import app.ui.callbacks.SearchQueryListener
 import app.playlist.dialog.NoInternetDialogFragment
-import app.library.viewmodel.MusicLibraryViewModel as FragmentSearchViewModel
+import app.library.viewmodel.MusicLibraryViewModel
 import app.library.viewmodel.LibraryAlbumsObserver
 import app.library.viewmodel.LibraryFeaturedObserver
 import app.library.viewmodel.LibraryPlaylistsObserver
 import app.library.viewmodel.LibraryTracksObserver
-import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory as FragmentSearchViewModelFactory
+import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory
 import app.api.viewmodel.ArtistPageRequest
 import app.api.viewmodel.ArtistSearchRequest
 import app.api.viewmodel.PlaylistSearchRequest
@@ -59,7 +60,7 @@ import org.kodein.di.android.x.kodein
 import org.kodein.di.generic.instance
 
 class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
-    private lateinit var viewModel: FragmentSearchViewModel
+    private lateinit var viewModel: MusicLibraryViewModel
     lateinit var previousSearches: ArrayList<String>
     private lateinit var allArtists: ArrayList<Artist>
     private lateinit var allAlbumsList: ArrayList<Album>
@@ -71,7 +72,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
     private lateinit var playlistAdapter: PlaylistAdapter
 
     override val kodein: Kodein by kodein()
-    private val fragmentSearchViewModelFactory: FragmentSearchViewModelFactory by instance()
+    private val fragmentSearchViewModelFactory: TracksAlbumsArtistsPlaylistsViewModelFactory by instance()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
@@ -81,7 +82,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
     /**
      * Only these two lists exist from construction on. The other result lists and all adapters are
-     * lateinit, and reading them before O or resetLists runs throws
+     * lateinit, and reading them before onActivityCreated or resetLists runs throws
      * UninitializedPropertyAccessException.
      */
     init {
@@ -120,7 +121,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel = ViewModelProvider(
             this,
             fragmentSearchViewModelFactory
-        )[FragmentSearchViewModel::class.java]
+        )[MusicLibraryViewModel::class.java]
 
         loadPreviousSearches()
         allAlbumsList= ArrayList()
@@ -183,8 +184,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
      */
     fun search(query: String)
     {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        val connectivityManager = requireContext().getSystemService("connectivity") as ConnectivityManager
+        val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
             searchAlbums(query)
@@ -211,7 +211,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
      */
     fun loadPreviousSearches() {
 
-        // The instance passed to the adapter below is the one line 199 fills.
+        // The instance passed to the adapter below is the one the stored searches are added to.
         previousSearches = ArrayList()
 
         val adapter = PreSearchAdapter(
@@ -278,20 +278,20 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         object : Observer<ResultHolder?> {
 
             override fun onChanged(
-                it: ResultHolder?)
+                result: ResultHolder?)
             {
                 // A null value is skipped and leaves the section as it was.
-                if (it == null) {
+                if (result == null) {
                     return
                 }
                 // 123: server not reachable, 124: request failed
-                when (it.statusCode)
+                when (result.statusCode)
                 {
                     200 -> {
                         // Each result replaces the list and the adapter outright, so results from
                         // an earlier query never mix with the new ones.
                         allAlbumsList= ArrayList()
-                        allAlbumsList.addAll((it.data as AlbumResponse).album)
+                        allAlbumsList.addAll((result.data as AlbumResponse).album)
                         albumsAdapter =  SearchAlbumAdapter(requireContext(),allAlbumsList)
                         requireView().findViewById<RecyclerView>(R.id.allAlbums_recyclerView).adapter=albumsAdapter
                         albumsAdapter.notifyDataSetChanged()
@@ -346,14 +346,14 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
             // Declared non-null, so unlike the album and playlist observers there is no null guard
             // here.
-            override fun onChanged(it: ResultHolder)
+            override fun onChanged(result: ResultHolder)
             {
-                when (it.statusCode)
+                when (result.statusCode)
                 {
                     200 -> {
                         allArtists= ArrayList()
                         // Throws NullPointerException if the response carries a null artists list.
-                        allArtists.addAll((it.data as ArtistResponse).artists!!)
+                        allArtists.addAll((result.data as ArtistResponse).artists!!)
                         artistsAdapter =  SearchArtistAdapter(requireContext(),allArtists)
                         requireView().findViewById<RecyclerView>(R.id.allArtists_recyclerView).adapter=artistsAdapter
                         artistsAdapter.notifyDataSetChanged()
@@ -402,15 +402,15 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
             object : Observer<ResultHolder> {
 
 
-                override fun onChanged(it: ResultHolder)
+                override fun onChanged(result: ResultHolder)
                 {
-                    when (it.statusCode)
+                    when (result.statusCode)
                     {
                         200 -> {
                             allTrackList= ArrayList()
                             // Unchecked cast: a list holding something other than Track only fails
                             // later, when an item is read as a Track.
-                            allTrackList.addAll((it.data as ArrayList<Track>))
+                            allTrackList.addAll((result.data as ArrayList<Track>))
                             traclListAdapter =  TrackAdapter(requireContext(),activity as MainActivity,allTrackList)
                             requireView().findViewById<RecyclerView>(R.id.trackList_recyclerView).adapter=traclListAdapter
                             traclListAdapter.notifyDataSetChanged()
@@ -456,16 +456,16 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
            object : Observer<ResultHolder?> {
 
 
-            override fun onChanged(it: ResultHolder?)
+            override fun onChanged(result: ResultHolder?)
             {
-                if (it == null) {
+                if (result == null) {
                     return
                 }
-                when (it.statusCode)
+                when (result.statusCode)
                 {
                     200 -> {
                         allPlaylist= ArrayList()
-                        allPlaylist.addAll((it.data as List<Playlist>))
+                        allPlaylist.addAll((result.data as List<Playlist>))
                         playlistAdapter =  PlaylistAdapter(requireContext(),allPlaylist)
                         requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).adapter=playlistAdapter
                         playlistAdapter.notifyDataSetChanged()

@@ -19,11 +19,11 @@ import app.common.ConstantKeys
 import app.common.PrefsHelper
 import app.ui.callbacks.CoroutineFragment
 import app.playlist.dialog.NoInternetDialogFragment
-import app.library.viewmodel.StoreViewModel as FragmentSplashViewModel
+import app.library.viewmodel.StoreViewModel
 import app.library.viewmodel.StorePrimaryObserver
 import app.library.viewmodel.StoreSecondaryObserver
 import app.library.viewmodel.StoreTertiaryObserver
-import app.library.factory.StoreConfigViewModelFactory as FragmentSplashViewModelFactory
+import app.library.factory.StoreConfigViewModelFactory
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.LanguageModel
 import com.evranix.masterPackage.models.SectionGroupModel
@@ -32,7 +32,6 @@ import com.evranix.masterPackage.models.StoreConfigrationModel
 import com.evranix.masterPackage.view.activity.MainActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.ui.callbacks.SplashConfigCallback
@@ -50,9 +49,9 @@ import java.util.Locale
 
 class FragmentSplash : CoroutineFragment(), KodeinAware {
 
-    lateinit var viewModel: FragmentSplashViewModel
+    lateinit var viewModel: StoreViewModel
     override val kodein: Kodein by closestKodein()
-    private val fragmentSplashViewModelFactory: FragmentSplashViewModelFactory by
+    private val fragmentSplashViewModelFactory: StoreConfigViewModelFactory by
     instance()
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
@@ -136,10 +135,10 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                             ApiConfig.languages = result.data as ArrayList<LanguageModel>
                             // This is the system locale, not any locale the app applied, so the
                             // match follows the device setting.
-                            val getLanguage: String? =
+                            val deviceLanguage: String? =
                                 Resources.getSystem().configuration.locale.language
 
-                            val AppLanguage: String? = PrefsHelper.getString("AppDefaultLanguage", null)
+                            val appLanguage: String? = PrefsHelper.getString("AppDefaultLanguage", null)
 
                             // Every flag is cleared first, so only the rule below decides which
                             // language is selected.
@@ -148,7 +147,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                                 it.isSelected = false
 
                             }
-                            if (AppLanguage == null) {
+                            if (appLanguage == null) {
                                 // With no saved language, a single offered language is chosen
                                 // automatically. A null prefix is stored as null.
                                 if (ApiConfig.languages.size == 1) {
@@ -174,9 +173,9 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                                     // nothing is selected or saved, and the next launch takes this
                                     // branch again. A language without a prefix never matches.
                                     ApiConfig.languages.forEachIndexed { index, languageModel ->
-                                        if (languageModel.prefix?.lowercase(Locale.getDefault()) == getLanguage) {
+                                        if (languageModel.prefix?.lowercase(Locale.getDefault()) == deviceLanguage) {
                                             ApiConfig.languages.get(index).isSelected = true
-                                            getLanguage?.let {
+                                            deviceLanguage?.let {
                                                 PrefsHelper.putString(
                                                     "AppDefaultLanguage",
                                                     it
@@ -185,7 +184,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                                             // Both keys receive the same value, so the two stores
                                             // agree.
                                             val editor = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
-                                            editor.putString("Locale.Helper.Selected.Language", getLanguage)
+                                            editor.putString("Locale.Helper.Selected.Language", deviceLanguage)
                                             editor.apply()
                                         } else {
                                             ApiConfig.languages.get(index).isSelected = false
@@ -197,14 +196,14 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                             } else {
                                 // The saved language is written again so the locale helper key
                                 // stays equal to AppDefaultLanguage.
-                                PrefsHelper.putString("AppDefaultLanguage", AppLanguage)
+                                PrefsHelper.putString("AppDefaultLanguage", appLanguage)
                                 val editor = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
-                                editor.putString("Locale.Helper.Selected.Language", AppLanguage)
+                                editor.putString("Locale.Helper.Selected.Language", appLanguage)
                                 editor.apply()
                                 // A saved language missing from the list leaves every language
                                 // unselected.
                                 ApiConfig.languages.forEachIndexed { index, languageModel ->
-                                    ApiConfig.languages.get(index).isSelected = languageModel.prefix!!.lowercase(Locale.getDefault()) == AppLanguage
+                                    ApiConfig.languages.get(index).isSelected = languageModel.prefix!!.lowercase(Locale.getDefault()) == appLanguage
 
                                 }
                             }
@@ -339,17 +338,15 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
             .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         // reuse the view model kept in the store or create it with the factory
-        val factory: Any = fragmentSplashViewModelFactory
         val store = viewModelStore
         // canonicalName is null for local and anonymous classes, so such a class cannot form a
         // key.
-        val canonicalName = FragmentSplashViewModel::class.java.canonicalName
+        val canonicalName = StoreViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This follows the androidx ViewModelProvider default key format, so a model stored under
         // that key is picked up here.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        val model: ViewModel = ViewModelProvider(store, factory as ViewModelProvider.Factory).get(key, FragmentSplashViewModel::class.java)
-        viewModel = model as FragmentSplashViewModel
+        viewModel = ViewModelProvider(store, fragmentSplashViewModelFactory).get(key, StoreViewModel::class.java)
         // The loading chain starts only after viewModel is assigned, because loadStoreConfig
         // dereferences it at once.
         loadStoreConfig()

@@ -22,7 +22,7 @@ import app.library.factory.TracksViewModelFactory
 import app.library.model.ResultHolder
 import app.library.viewmodel.TrackListViewModel
 import app.library.viewmodel.TracksViewModelObserver
-import app.common.LoadingController as PaginationHelper
+import app.common.LoadingController
 import app.playlist.dialog.NoInternetDialogFragment
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
@@ -42,12 +42,12 @@ import org.kodein.di.generic.instance
  */
 class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener, PagedScreen {
     override val kodein by closestKodein()
-    private val fragmentAllPlaylistListsViewModelFactory: TracksViewModelFactory by instance()
+    private val fragmentTrackListViewModelFactory: TracksViewModelFactory by instance()
 
     private lateinit var viewModel: TrackListViewModel
     private lateinit var traclListAdapter: PlaylistTrackAdapter
     private lateinit var allTrackList: ArrayList<Track>
-    override lateinit var paginationHelper: PaginationHelper
+    override lateinit var paginationHelper: LoadingController
 
     // Closes the drawer first if it is open, otherwise navigates up.
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -74,7 +74,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         viewModel = ViewModelProvider(
             this,
-            fragmentAllPlaylistListsViewModelFactory
+            fragmentTrackListViewModelFactory
         ).get(TrackListViewModel::class.java)
         // The adapter keeps this same list instance, so later addAll calls plus
         // notifyDataSetChanged are what update the screen.
@@ -93,7 +93,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
                 loadingDialog, false, null, null
             )
         trackList_recyclerView.adapter = traclListAdapter
-        paginationHelper = PaginationHelper(loadingDialog, requireActivity().supportFragmentManager)
+        paginationHelper = LoadingController(loadingDialog, requireActivity().supportFragmentManager)
 
         header.findViewById<TextView>(R.id.screenName_textView).text = arguments?.getString("screenTitle")
         header.setBackgroundColor(Color.parseColor("#040404"))

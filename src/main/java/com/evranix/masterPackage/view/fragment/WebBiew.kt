@@ -18,8 +18,7 @@ class WebBiew : androidx.fragment.app.Fragment() {
             if ((activity as MainActivity).isDrawerOpen())
                 (activity as MainActivity).closeDrawer()
             else {
-                val navController = findNavController()
-                navController.popBackStack()
+                findNavController().popBackStack()
             }
         }
     }
@@ -50,9 +49,9 @@ class WebBiew : androidx.fragment.app.Fragment() {
             view.webview.webViewClient = WebViewClient()
         }else {
             if (bundle?.containsKey("link")!!) {
-                val data  = bundle?.getString("link").toString()
+                val link = bundle?.getString("link").toString()
 
-                view.webview.loadUrl(data)
+                view.webview.loadUrl(link)
                 view.webview.settings.javaScriptEnabled = true
                 view.webview.webViewClient = WebViewClient()
             }
