@@ -211,7 +211,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(AlbumDetailsTracksCallback(TracksResultHandler(this@FragmentAlbumDetails)))
+                    val dialog = NoInternetDialogFragment(AlbumDetailsTracksReloadCallback(TracksResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -243,7 +243,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(AlbumDetailsArtistsCallback(ArtistsResultHandler(this@FragmentAlbumDetails)))
+                    val dialog = NoInternetDialogFragment(AlbumDetailsArtistsReloadCallback(ArtistsResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -272,7 +272,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(AlbumDetailsAlbumsCallback(AlbumsResultHandler(this@FragmentAlbumDetails)))
+                    val dialog = NoInternetDialogFragment(AlbumDetailsAlbumsReloadCallback(AlbumsResultHandler(this@FragmentAlbumDetails)))
                     dialog.setMessage(getResources().getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }

@@ -27,6 +27,7 @@ import app.home.adapters.AllAlbumsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.ui.callbacks.TrackListScrollListener
 import app.ui.callbacks.AllAlbumsCallback
+import app.ui.callbacks.AllAlbumsReloadCallback
 import app.ui.callbacks.PagedScreen
 import app.ui.callbacks.CoroutineFragment
 import app.library.factory.AlbumsViewModelFactory
@@ -134,7 +135,7 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
                             }
                         }
                         124 -> {
-                            NoInternetDialogFragment(AllAlbumsCallback(this)).apply {
+                            NoInternetDialogFragment(AllAlbumsReloadCallback(this)).apply {
                                 setMessage(this@FragmentAllAlbums.resources.getString(R.string.something_go_wrong))
                                 show(this@FragmentAllAlbums.requireActivity().supportFragmentManager, "")
                             }

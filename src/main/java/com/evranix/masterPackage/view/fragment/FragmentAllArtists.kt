@@ -30,6 +30,7 @@ import app.library.viewmodel.ArtistsViewModel
 import app.library.viewmodel.HomeTrackListObserver
 import app.library.factory.ArtistsViewModelFactory
 import app.ui.callbacks.AllArtistsCallback
+import app.ui.callbacks.AllArtistsReloadCallback
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
 import app.ui.callbacks.TrackListScrollListener
@@ -190,7 +191,7 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware, PagedScreen
                         }
                         124 -> {
 
-                            NoInternetDialogFragment(AllArtistsCallback(this))
+                            NoInternetDialogFragment(AllArtistsReloadCallback(this))
                                 .apply {
                                     setMessage(this@FragmentAllArtists.resources.getString(R.string.something_go_wrong))
                                 }

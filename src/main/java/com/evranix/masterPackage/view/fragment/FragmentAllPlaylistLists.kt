@@ -28,6 +28,7 @@ import app.library.viewmodel.UserPlaylistsObserver
 import app.library.viewmodel.UserPlaylistsViewModel
 import app.library.factory.PlaylistsViewModelFactory
 import app.ui.callbacks.AllPlaylistListsCallback
+import app.ui.callbacks.AllPlaylistListsReloadCallback
 import app.ui.callbacks.AllPlaylistListsDirectCallback
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
@@ -163,7 +164,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
                         noInternetDialogFragment.show(requireActivity().supportFragmentManager,"")
                     }
                     124 -> {
-                        val noInternetDialogFragment = NoInternetDialogFragment(AllPlaylistListsCallback(this))
+                        val noInternetDialogFragment = NoInternetDialogFragment(AllPlaylistListsReloadCallback(this))
                         noInternetDialogFragment.setMessage(resources.getString(R.string.something_go_wrong))
                         noInternetDialogFragment.show(requireActivity().supportFragmentManager,"")
                     }

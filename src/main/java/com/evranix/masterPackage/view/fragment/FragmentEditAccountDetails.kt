@@ -41,6 +41,7 @@ import app.library.model.ResultHolder
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.EditAccountNameWatcher
 import app.ui.callbacks.EditAccountSaveCallback
+import app.ui.callbacks.EditAccountSaveReloadCallback
 import app.ui.callbacks.LastNameHintWatcher
 import com.evranix.masterPackage.models.IsUserCreatedModel
 import com.evranix.masterPackage.models.SocialLoginObject
@@ -242,9 +243,10 @@ class FragmentEditAccountDetails : CoroutineFragment(), View.OnClickListener, Ko
                         getLoadingDialog().dismiss()
                     }
 
-                    // Each status code shows its own message; both retry the update.
+                    // Each status code shows its own message and passes a different callback to
+                    // the dialog.
                     124->{
-                        NoInternetDialogFragment(EditAccountSaveCallback(this)).apply {
+                        NoInternetDialogFragment(EditAccountSaveReloadCallback(this)).apply {
                              setMessage(this@FragmentEditAccountDetails.resources.getString(R.string.something_go_wrong))
                              show(this@FragmentEditAccountDetails.requireActivity().supportFragmentManager, "")
                         }

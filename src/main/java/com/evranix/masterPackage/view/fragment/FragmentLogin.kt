@@ -35,6 +35,7 @@ import app.callbacks.TextListener
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.FacebookLoginCallback
 import app.ui.callbacks.LoginRetryCallback
+import app.ui.callbacks.LoginReloadCallback
 import com.evranix.masterPackage.models.IsUserCreatedModel
 import com.evranix.masterPackage.models.SocialLoginObject
 import app.library.model.ResultHolder
@@ -205,7 +206,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
 
                     }
                     124 -> NoInternetDialogFragment(
-                        LoginRetryCallback(
+                        LoginReloadCallback(
                             this
                         )
                     ).apply {

@@ -53,6 +53,7 @@ import app.ui.callbacks.SearchAlbumsCallback
 import app.ui.callbacks.SearchArtistsCallback
 import app.ui.callbacks.SearchPlaylistsCallback
 import app.ui.callbacks.SearchTracksCallback
+import app.ui.callbacks.SearchTracksReloadCallback
 import androidx.navigation.fragment.findNavController
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -424,7 +425,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
 
                         124 -> {
-                            NoInternetDialogFragment(SearchTracksCallback(TracksResultHandler(this@FragmentSearch, query))).apply {
+                            NoInternetDialogFragment(SearchTracksReloadCallback(TracksResultHandler(this@FragmentSearch, query))).apply {
                                 setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
                             }.show(requireActivity().supportFragmentManager, "")
 

@@ -35,8 +35,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.ui.callbacks.SplashConfigCallback
+import app.ui.callbacks.SplashConfigReloadCallback
 import app.ui.callbacks.SplashLanguagesCallback
+import app.ui.callbacks.SplashLanguagesReloadCallback
 import app.ui.callbacks.SplashSectionGroupsCallback
+import app.ui.callbacks.SplashSectionGroupsReloadCallback
 import com.google.gson.Gson
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
@@ -101,7 +104,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
 
                     124 -> {
 
-                        NoInternetDialogFragment(SplashConfigCallback(ConfigResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashConfigReloadCallback(ConfigResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -219,7 +222,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
 
                     124 -> {
 
-                        NoInternetDialogFragment(SplashLanguagesCallback(ContentResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashLanguagesReloadCallback(ContentResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -306,7 +309,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                     }
 
                     124 -> {
-                        NoInternetDialogFragment(SplashSectionGroupsCallback(SessionResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashSectionGroupsReloadCallback(SessionResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }

@@ -27,6 +27,7 @@ import app.playlist.dialog.NoInternetDialogFragment
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
 import app.ui.callbacks.TrackListCallback
+import app.ui.callbacks.TrackListReloadCallback
 import app.ui.callbacks.TrackListScrollListener
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.Track
@@ -159,7 +160,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
                         dialogFragment.show(requireActivity().supportFragmentManager, "")
                     }
                     124 -> {
-                        val dialogFragment = NoInternetDialogFragment(TrackListCallback(this))
+                        val dialogFragment = NoInternetDialogFragment(TrackListReloadCallback(this))
                         dialogFragment.message =
                             resources.getString(R.string.something_go_wrong)
                         dialogFragment.show(requireActivity().supportFragmentManager, "")
