@@ -259,8 +259,8 @@ private var PlaylistsRequest.resultLiveData
 /** The user's own playlists (not the system ones), page `page` of 10. */
 private fun PlaylistsRequest.fetchPlaylists(page: Int) = PlaylistsRequest.fetchPlaylists(this, page, false, false, 6)
 
-/** What AddTrackRetryCallback retries: adding the track to this playlist. */
+/** What AddTrackRetryCallback and AddTrackReloadCallback retry: adding the track to this playlist. */
 class AddTrackHost(@JvmField val outer: AddToPlaylistDialog, @JvmField val playlist: Playlist)
 
-/** What LoadPlaylistsRetryCallback retries: loading the user's playlists. */
+/** What LoadPlaylistsRetryCallback and LoadPlaylistsReloadCallback retry: loading the user's playlists. */
 class LoadPlaylistsHost(@JvmField val outer: AddToPlaylistDialog)

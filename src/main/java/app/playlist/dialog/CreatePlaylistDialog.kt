@@ -128,9 +128,10 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
                                     )
 									dismiss()
 								}
-								// Codes 124 and 123 differ only in the message.
+								// Codes 124 and 123 differ only in the message and the callback
+								// given to the error dialog.
 								124 -> {
-									val errorDialog = NoInternetDialogFragment(CreatePlaylistRetryCallback(CreatePlaylistHost(this)))
+									val errorDialog = NoInternetDialogFragment(CreatePlaylistReloadCallback(CreatePlaylistHost(this)))
 									errorDialog.setMessage(
 										resources.getString(
 											R.string.something_go_wrong
@@ -166,7 +167,7 @@ class CreatePlaylistDialog(private var loadingDialogFragment: LoadingDialogFragm
 		}
 	}
 
-	/** The loader that CreatePlaylistRetryCallback dismisses through CreatePlaylistHost. */
+	/** The loader that CreatePlaylistRetryCallback and CreatePlaylistReloadCallback dismiss through CreatePlaylistHost. */
 	@JvmField val progressDialog: DialogFragment = loadingDialogFragment
 
 	override fun onDestroyView() {

@@ -58,7 +58,7 @@ class PlaylistSettingsSheet(val playlistId: Int = 0, val onChanged: () -> Unit =
         source.liveResult.observeForever(EditPlaylistResultObserver(viewModel))
         viewModel.editResult = MutableLiveData()
         viewModel.editResult.observe(this, Observer {
-            onResult(it, RenamePlaylistRetryListener(RenamePlaylistHost(host)), RenamePlaylistRetryListener(RenamePlaylistHost(host)))
+            onResult(it, RenamePlaylistRetryListener(RenamePlaylistHost(host)), RenamePlaylistReloadListener(RenamePlaylistHost(host)))
         })
         showLoading()
         val languageId = if (app.common.PrefsHelper.getString("AppDefaultLanguage", null) == "en") 1 else 2
@@ -72,7 +72,7 @@ class PlaylistSettingsSheet(val playlistId: Int = 0, val onChanged: () -> Unit =
         source.liveResult.observeForever(DeletePlaylistResultObserver(viewModel))
         viewModel.deleteResult = MutableLiveData()
         viewModel.deleteResult.observe(this, Observer {
-            onResult(it, DeletePlaylistRetryListener(DeletePlaylistHost(host)), DeletePlaylistRetryListener(DeletePlaylistHost(host)))
+            onResult(it, DeletePlaylistRetryListener(DeletePlaylistHost(host)), DeletePlaylistReloadListener(DeletePlaylistHost(host)))
         })
         showLoading()
         source.deletePlaylist(playlistId)
@@ -104,10 +104,10 @@ class PlaylistSettingsSheet(val playlistId: Int = 0, val onChanged: () -> Unit =
 /** The sheet and its loading dialog, as the rename and delete retry listeners reach them. */
 class SettingsHost(@JvmField val owner: PlaylistSettingsSheet, @JvmField val loadingDialogRef: Ref.ObjectRef<LoadingDialogFragment>)
 
-/** What RenamePlaylistRetryListener retries: the rename. */
+/** What RenamePlaylistRetryListener and RenamePlaylistReloadListener retry: the rename. */
 class RenamePlaylistHost(@JvmField val parent: SettingsHost) {
     @JvmField val loadingDialogRef = parent.loadingDialogRef
 }
 
-/** What DeletePlaylistRetryListener retries: the delete. */
+/** What DeletePlaylistRetryListener and DeletePlaylistReloadListener retry: the delete. */
 class DeletePlaylistHost(@JvmField val parent: SettingsHost)

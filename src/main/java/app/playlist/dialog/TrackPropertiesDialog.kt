@@ -122,7 +122,7 @@ class TrackPropertiesDialog(
 
                         124 -> {
                             val dialog =
-                                NoInternetDialogFragment(RemoveTrackRetryListener(RemoveTrackHost(this@TrackPropertiesDialog, playlist, trackUid)))
+                                NoInternetDialogFragment(RemoveTrackReloadListener(RemoveTrackHost(this@TrackPropertiesDialog, playlist, trackUid)))
                             dialog.setMessage(resources.getString(R.string.something_go_wrong))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
@@ -186,7 +186,7 @@ class TrackPropertiesDialog(
 
                         124 -> {
                             val dialog =
-                                NoInternetDialogFragment(FavoriteRetryListener(FavoriteHost(this@TrackPropertiesDialog, isFavorite)))
+                                NoInternetDialogFragment(FavoriteReloadListener(FavoriteHost(this@TrackPropertiesDialog, isFavorite)))
                             dialog.setMessage(resources.getString(R.string.something_go_wrong))
                             dialog.show(requireActivity().supportFragmentManager, "")
                         }
@@ -460,10 +460,10 @@ class TrackPropertiesDialog(
 
 }
 
-/** What RemoveTrackRetryListener retries: the removal of trackUid from playlist. */
+/** What RemoveTrackRetryListener and RemoveTrackReloadListener retry: the removal of trackUid from playlist. */
 class RemoveTrackHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val playlist: Playlist?, @JvmField val trackUid: Int)
 
-/** What FavoriteRetryListener retries: the like (true) or unlike. */
+/** What FavoriteRetryListener and FavoriteReloadListener retry: the like (true) or unlike. */
 class FavoriteHost(@JvmField val owner: TrackPropertiesDialog, @JvmField val isFavorite: Boolean)
 
 private fun app.api.viewmodel.PlaylistEditViewModel.setSource(live: MutableLiveData<ResultHolder>) = setLiveResult(live)
