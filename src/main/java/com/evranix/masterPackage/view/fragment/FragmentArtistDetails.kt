@@ -182,7 +182,7 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                 }
                 124 -> {
                     val dialog =
-                        NoInternetDialogFragment(ArtistDetailsTracksCallback(TracksRetryCallback(this@FragmentArtistDetails)))
+                        NoInternetDialogFragment(ArtistDetailsTracksReloadCallback(TracksRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(resources.getString(R.string.something_go_wrong))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -224,7 +224,7 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                     }
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(ArtistDetailsArtistsCallback(ArtistsRetryCallback(this@FragmentArtistDetails)))
+                    val dialog = NoInternetDialogFragment(ArtistDetailsArtistsReloadCallback(ArtistsRetryCallback(this@FragmentArtistDetails)))
                     dialog.setMessage(
                         resources.getString(R.string.something_go_wrong)
                     )
@@ -287,7 +287,7 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
                     }
                 }
                 124 -> {
-                    val dialog = NoInternetDialogFragment(ArtistDetailsFollowCallback(FollowCallback(this@FragmentArtistDetails, like)))
+                    val dialog = NoInternetDialogFragment(ArtistDetailsFollowReloadCallback(FollowCallback(this@FragmentArtistDetails, like)))
                     dialog.setMessage(
                         resources.getString(R.string.something_go_wrong)
                     )

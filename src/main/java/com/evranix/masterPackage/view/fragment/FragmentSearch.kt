@@ -50,8 +50,11 @@ import app.api.viewmodel.ArtistSearchRequest
 import app.api.viewmodel.PlaylistSearchRequest
 import app.api.viewmodel.TracksRequest
 import app.ui.callbacks.SearchAlbumsCallback
+import app.ui.callbacks.SearchAlbumsReloadCallback
 import app.ui.callbacks.SearchArtistsCallback
+import app.ui.callbacks.SearchArtistsReloadCallback
 import app.ui.callbacks.SearchPlaylistsCallback
+import app.ui.callbacks.SearchPlaylistsReloadCallback
 import app.ui.callbacks.SearchTracksCallback
 import app.ui.callbacks.SearchTracksReloadCallback
 import androidx.navigation.fragment.findNavController
@@ -309,7 +312,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
                     }
 
                     124 -> {
-                        NoInternetDialogFragment(SearchAlbumsCallback(AlbumsSearch(this@FragmentSearch, query))).apply {
+                        NoInternetDialogFragment(SearchAlbumsReloadCallback(AlbumsSearch(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
 
@@ -369,7 +372,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
 
                     124 -> {
-                        NoInternetDialogFragment(SearchArtistsCallback(ArtistsSearch(this@FragmentSearch, query))).apply {
+                        NoInternetDialogFragment(SearchArtistsReloadCallback(ArtistsSearch(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
 
@@ -481,7 +484,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
 
 
                     124 -> {
-                        NoInternetDialogFragment(SearchPlaylistsCallback(PlaylistsResultHandler(this@FragmentSearch, query))).apply {
+                        NoInternetDialogFragment(SearchPlaylistsReloadCallback(PlaylistsResultHandler(this@FragmentSearch, query))).apply {
                             setMessage(this@FragmentSearch.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
 
