@@ -4,7 +4,7 @@ import org.kodein.di.TypeReference;
 import app.api.viewmodel.ToggleViewModel;
 
 /**
- * Carries ToggleViewModel; ViewModelProviderFactoryProvider instantiates it for its third
+ * Carries ToggleViewModel; UserLikesViewModelFactoryProvider instantiates it for its third
  * constructor argument.
  */
 public final class ToggleViewModelTypeRef extends TypeReference<ToggleViewModel> {

@@ -4,7 +4,7 @@ import org.kodein.di.TypeReference;
 import app.api.viewmodel.TracksRequest;
 
 /**
- * Carries TracksRequest; TracksListViewModelFactoryProvider and TracksViewModelFactoryProvider
+ * Carries TracksRequest; TracksViewModelFactoryProvider and TrackListViewModelFactoryProvider
  * instantiate it for the argument of the factory each builds, MainViewModelFactoryProvider and
  * TracksAlbumsArtistsPlaylistsViewModelFactoryProvider for their first constructor argument.
  */

@@ -1,10 +1,12 @@
 package app.player;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.kodein.di.TypesKt;
-import org.kodein.di.bindings.NoArgSimpleBindingKodein;
+import org.kodein.di.bindings.NoArgBindingKodein;
 import app.library.factory.TracksViewModelFactory;
 
-public final class TracksViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class TracksViewModelFactoryProvider extends Lambda implements Function1 {
     public static final TracksViewModelFactoryProvider INSTANCE = new TracksViewModelFactoryProvider();
 
     public TracksViewModelFactoryProvider() {
@@ -16,7 +18,7 @@ public final class TracksViewModelFactoryProvider extends kotlin.jvm.internal.La
      */
     @Override
     public Object invoke(Object obj) {
-        NoArgSimpleBindingKodein receiver = (NoArgSimpleBindingKodein) obj;
+        NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         return new TracksViewModelFactory(receiver.Instance(TypesKt.TT(new TracksRequestTypeRef()), null));
     }

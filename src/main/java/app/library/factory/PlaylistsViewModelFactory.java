@@ -1,28 +1,28 @@
 package app.library.factory;
 
-import app.api.viewmodel.PlaylistSearchRequest;
-import app.library.viewmodel.UserPlaylistsViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import app.api.viewmodel.PlaylistsRequest;
+import app.library.viewmodel.PlaylistsViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds UserPlaylistsViewModel from a PlaylistSearchRequest, while MyPlaylistsViewModelFactory takes
- * a PlaylistsRequest.
+ * Builds PlaylistsViewModel; MyPlaylistsViewModelFactory builds MyPlaylistsViewModel from the same
+ * playlists request.
  */
 public final class PlaylistsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    public PlaylistSearchRequest playlistsSource;
+    public PlaylistsRequest myPlaylistsSource;
 
-    public PlaylistsViewModelFactory(@NotNull PlaylistSearchRequest playlistSearchRequest) {
-        Intrinsics.checkNotNullParameter(playlistSearchRequest, "getPlaylists");
-        this.playlistsSource = playlistSearchRequest;
+    public PlaylistsViewModelFactory(@NotNull PlaylistsRequest playlistsRequest) {
+        Intrinsics.checkNotNullParameter(playlistsRequest, "getPlaylists");
+        this.myPlaylistsSource = playlistsRequest;
     }
 
-    @Override
+    @Override // ViewModelProvider.Factory.create
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
-        return (T) new UserPlaylistsViewModel(this.playlistsSource);
+        return (T) new PlaylistsViewModel(this.myPlaylistsSource);
     }
 }

@@ -1,14 +1,15 @@
 package app.library.factory;
 
 import app.api.viewmodel.TracksRequest;
-import app.library.viewmodel.TrackListViewModel;
+import app.library.viewmodel.TracksViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds TrackListViewModel. The library TracksViewModel comes from TracksListViewModelFactory instead.
+ * Builds the library TracksViewModel. TrackListViewModelFactory builds TrackListViewModel from
+ * the same request type.
  */
 public final class TracksViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public TracksRequest tracksSource;
@@ -22,6 +23,6 @@ public final class TracksViewModelFactory extends ViewModelProvider.NewInstanceF
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
-        return (T) new TrackListViewModel(this.tracksSource);
+        return (T) new TracksViewModel(this.tracksSource);
     }
 }

@@ -23,7 +23,7 @@ import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.models.UpdatePlayListObject
 import app.home.adapters.AddToPlaylistAdapter
-import app.library.factory.PlaylistsEditViewModelFactory
+import app.library.factory.MyPlaylistsViewModelFactory
 import app.api.viewmodel.PlaylistEditViewModel
 import app.api.viewmodel.PlaylistsRequest
 import app.callbacks.PlaylistListener
@@ -61,7 +61,7 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
         return  inflater.inflate(R.layout.add_to_playlist_diloug, container, false)
     }
 
-    private val addToPlayListDilougViewModelFactory: PlaylistsEditViewModelFactory by instance()
+    private val addToPlayListDilougViewModelFactory: MyPlaylistsViewModelFactory by instance()
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }

@@ -37,7 +37,7 @@ import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.models.UpdatePlayListObject
 import com.evranix.masterPackage.models.UserLikesObject
 import com.evranix.masterPackage.view.fragment.FragmentPlayer
-import app.library.factory.ViewModelProviderFactory
+import app.library.factory.UserLikesViewModelFactory
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
@@ -59,7 +59,7 @@ class TrackPropertiesDialog(
     @JvmField var hidePlayNext:        Boolean            = false,
 ) : DialogFragment(), View.OnClickListener, KodeinAware {
     override val          kodein: Kodein               by closestKodein()
-    private val trackDialogFragmentViewModelFactory: ViewModelProviderFactory by instance()
+    private val trackDialogFragmentViewModelFactory: UserLikesViewModelFactory by instance()
     private lateinit var  viewModel: UserLikesViewModel
     @JvmField var         playlist: Playlist? = playlist
 

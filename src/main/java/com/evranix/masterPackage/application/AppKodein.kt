@@ -16,39 +16,39 @@ import app.api.viewmodel.ToggleViewModel
 import app.api.viewmodel.TracksRequest
 import app.library.factory.AlbumsViewModelFactory
 import app.library.factory.ArtistsViewModelFactory
-import app.library.factory.PlaylistsViewModelFactory
+import app.library.factory.UserPlaylistsViewModelFactory
 import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory
 import app.player.TracksAlbumsArtistsPlaylistsViewModelFactoryProvider
 import app.library.factory.MainViewModelFactory
 import app.library.factory.TracksAlbumsArtistsViewModelFactory
-import app.library.factory.TracksListViewModelFactory
+import app.library.factory.TracksViewModelFactory
 import app.player.MainViewModelFactoryProvider
-import app.player.TracksListViewModelFactoryProvider
+import app.player.TracksViewModelFactoryProvider
 import app.api.viewmodel.ArtistsViewModel
 import app.api.viewmodel.TracksViewModel
 import app.library.factory.SocialLoginViewModelFactory
 import app.library.factory.SocialSignInViewModelFactory
 import app.library.factory.StoreConfigViewModelFactory
 import app.library.factory.StoreSectionsViewModelFactory
-import app.library.factory.TracksViewModelFactory
-import app.library.factory.ViewModelProviderFactory
+import app.library.factory.TrackListViewModelFactory
+import app.library.factory.UserLikesViewModelFactory
 import app.library.factory.UserFollowingArtistsViewModelFactory
 import app.library.factory.UserLikedTracksViewModelFactory
 import app.player.ApiServiceFactory
 import app.player.LanguagesRequestProvider
 import app.player.ToggleViewModelProvider
-import app.player.TracksViewModelFactoryProvider
+import app.player.TrackListViewModelFactoryProvider
 import app.player.StoreConfigViewModelFactoryProvider
 import app.player.ArtistsViewModelProvider
 import app.player.BooleanViewModelProvider
-import app.player.ViewModelProviderFactoryProvider
+import app.player.UserLikesViewModelFactoryProvider
 import app.api.viewmodel.PlaylistViewModel
 import app.api.viewmodel.PlaylistsRequest
 import app.library.factory.CreatePlaylistViewModelFactory
-import app.library.factory.PlaylistsEditViewModelFactory
+import app.library.factory.MyPlaylistsViewModelFactory
 import app.api.viewmodel.PlaylistStatusViewModel
 import app.library.factory.EditPlaylistViewModelFactory
-import app.library.factory.MyPlaylistsViewModelFactory
+import app.library.factory.PlaylistsViewModelFactory
 import app.player.EditPlaylistViewModelFactoryProvider
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.androidXModule
@@ -73,28 +73,28 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<StoreSectionsViewModelFactory>() with provider { StoreSectionsViewModelFactory(instance()) }
     bind<SocialLoginViewModelFactory>() with provider { SocialLoginViewModelFactory(instance()) }
     bind<SocialSignInViewModelFactory>() with provider { SocialSignInViewModelFactory(instance()) }
-    bind<ViewModelProviderFactory>() with provider { ViewModelProviderFactoryProvider.INSTANCE(this) as ViewModelProviderFactory }
+    bind<UserLikesViewModelFactory>() with provider { UserLikesViewModelFactoryProvider.INSTANCE(this) as UserLikesViewModelFactory }
     bind<TracksRequest>() with provider { TracksRequest(instance()) }
     bind<ArtistSearchRequest>() with provider { ArtistSearchRequest(instance()) }
     bind<ArtistPageRequest>() with provider { ArtistPageRequest(instance()) }
     bind<PlaylistSearchRequest>() with provider { PlaylistSearchRequest(instance()) }
     bind<ArtistsViewModelFactory>() with provider { ArtistsViewModelFactory(instance()) }
     bind<AlbumsViewModelFactory>() with provider { AlbumsViewModelFactory(instance()) }
-    bind<PlaylistsViewModelFactory>() with provider { PlaylistsViewModelFactory(instance()) }
-    bind<TracksViewModelFactory>() with provider { TracksViewModelFactoryProvider.INSTANCE(this) as TracksViewModelFactory }
+    bind<UserPlaylistsViewModelFactory>() with provider { UserPlaylistsViewModelFactory(instance()) }
+    bind<TrackListViewModelFactory>() with provider { TrackListViewModelFactoryProvider.INSTANCE(this) as TrackListViewModelFactory }
     bind<TracksAlbumsArtistsPlaylistsViewModelFactory>() with provider { TracksAlbumsArtistsPlaylistsViewModelFactoryProvider.INSTANCE(this) as TracksAlbumsArtistsPlaylistsViewModelFactory }
     bind<MainViewModelFactory>() with provider { MainViewModelFactoryProvider.INSTANCE(this) as MainViewModelFactory }
-    bind<TracksListViewModelFactory>() with provider { TracksListViewModelFactoryProvider.INSTANCE(this) as TracksListViewModelFactory }
+    bind<TracksViewModelFactory>() with provider { TracksViewModelFactoryProvider.INSTANCE(this) as TracksViewModelFactory }
     bind<TracksAlbumsArtistsViewModelFactory>() with provider { TracksAlbumsArtistsViewModelFactory(instance(), instance(), instance()) }
     bind<TracksViewModel>() with provider { TracksViewModel(instance()) }
     bind<UserLikedTracksViewModelFactory>() with provider { UserLikedTracksViewModelFactory(instance()) }
     bind<ArtistsViewModel>() with provider { ArtistsViewModelProvider.INSTANCE(this) as ArtistsViewModel }
     bind<UserFollowingArtistsViewModelFactory>() with provider { UserFollowingArtistsViewModelFactory(instance()) }
     bind<PlaylistsRequest>() with provider { PlaylistsRequest(instance()) }
-    bind<PlaylistsEditViewModelFactory>() with provider { PlaylistsEditViewModelFactory(instance(), instance()) }
+    bind<MyPlaylistsViewModelFactory>() with provider { MyPlaylistsViewModelFactory(instance(), instance()) }
     bind<PlaylistViewModel>() with provider { PlaylistViewModel(instance(), app) }
     bind<CreatePlaylistViewModelFactory>() with provider { CreatePlaylistViewModelFactory(instance()) }
-    bind<MyPlaylistsViewModelFactory>() with provider { MyPlaylistsViewModelFactory(instance()) }
+    bind<PlaylistsViewModelFactory>() with provider { PlaylistsViewModelFactory(instance()) }
     bind<PlaylistStatusViewModel>() with provider { PlaylistStatusViewModel(instance()) }
     bind<EditPlaylistViewModelFactory>() with provider { EditPlaylistViewModelFactoryProvider.INSTANCE(this) as EditPlaylistViewModelFactory }
 }

@@ -40,7 +40,7 @@ import app.common.ConstantKeys
 import app.library.model.ResultHolder
 import app.playlist.dialog.LoadingDialogFragment
 import app.playlist.dialog.NoInternetDialogFragment
-import app.library.factory.ViewModelProviderFactory as TrackDialogFragmentViewModelFactory
+import app.library.factory.UserLikesViewModelFactory as TrackDialogFragmentViewModelFactory
 import app.player.ui.MiniPlayerUpdater
 import app.player.ui.PlayerNavigationListener
 import app.player.ui.RetryDismissHandler

@@ -26,7 +26,7 @@ import app.home.adapters.AllPlaylistsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.UserPlaylistsObserver
 import app.library.viewmodel.UserPlaylistsViewModel
-import app.library.factory.PlaylistsViewModelFactory
+import app.library.factory.UserPlaylistsViewModelFactory
 import app.ui.callbacks.AllPlaylistListsCallback
 import app.ui.callbacks.AllPlaylistListsReloadCallback
 import app.ui.callbacks.AllPlaylistListsDirectCallback
@@ -50,7 +50,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
     override lateinit var paginationHelper : LoadingController
 
 
-    val fragmentAllPlaylistListsViewModelFactory: PlaylistsViewModelFactory by instance()
+    val fragmentAllPlaylistListsViewModelFactory: UserPlaylistsViewModelFactory by instance()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -28,7 +28,7 @@ import app.playlist.dialog.NoInternetDialogFragment
 import app.playlist.dialog.PlaylistSettingsSheet
 import app.library.viewmodel.PlaylistsViewModel
 import app.library.viewmodel.PlaylistsObserver
-import app.library.factory.MyPlaylistsViewModelFactory
+import app.library.factory.PlaylistsViewModelFactory
 import app.api.viewmodel.PlaylistsRequest
 import app.ui.callbacks.CoroutineFragment
 
@@ -51,7 +51,7 @@ class FragmentMyPlayList : CoroutineFragment(), View.OnClickListener, KodeinAwar
     }
 
     override val kodein by kodein()
-    private val fragmentmyPlaylistListsViewModelFactory: MyPlaylistsViewModelFactory by instance()
+    private val fragmentmyPlaylistListsViewModelFactory: PlaylistsViewModelFactory by instance()
 
     private lateinit var viewModel: PlaylistsViewModel
     private lateinit var allPlaylist: ArrayList<Playlist>

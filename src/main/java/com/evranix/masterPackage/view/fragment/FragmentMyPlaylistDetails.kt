@@ -23,7 +23,7 @@ import com.evranix.masterPackage.application.MyApplication
 import com.evranix.masterPackage.models.Playlist
 import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.view.activity.MainActivity
-import app.library.factory.TracksListViewModelFactory
+import app.library.factory.TracksViewModelFactory
 import app.common.ApiConfig
 import app.common.LoadingController
 import app.common.DurationFormat.formatDuration
@@ -52,7 +52,7 @@ class FragmentMyPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClick
 
     override val kodein by closestKodein()
     private lateinit var playlistTrackList: ArrayList<Track>
-    private val fragmentPlaylistDetailsViewModelFactory: TracksListViewModelFactory by instance()
+    private val fragmentPlaylistDetailsViewModelFactory: TracksViewModelFactory by instance()
     private lateinit var viewModel: TracksViewModel
     private lateinit var paginationHelper: LoadingController
     private lateinit var playlist: Playlist

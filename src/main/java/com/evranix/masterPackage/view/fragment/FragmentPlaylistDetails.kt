@@ -34,7 +34,7 @@ import app.ui.callbacks.PlaylistDetailsActionCallback
 import app.ui.callbacks.PlaylistDetailsCallback
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.TracksViewModel
-import app.library.factory.TracksListViewModelFactory
+import app.library.factory.TracksViewModelFactory
 import jp.wasabeef.glide.transformations.BlurTransformation
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
@@ -52,7 +52,7 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
     }
 
     override val kodein by kodein()
-    private val fragmentPlaylistDetailsViewModelFactory: TracksListViewModelFactory by instance()
+    private val fragmentPlaylistDetailsViewModelFactory: TracksViewModelFactory by instance()
     private lateinit var viewModel: TracksViewModel
     private lateinit var playlistTrackList: ArrayList<Track>
     private lateinit var paginationHelper: LoadingController

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.RetryListener
 import app.api.viewmodel.TracksRequest
 import app.home.adapters.PlaylistTrackAdapter
-import app.library.factory.TracksViewModelFactory
+import app.library.factory.TrackListViewModelFactory
 import app.library.model.ResultHolder
 import app.library.viewmodel.TrackListViewModel
 import app.library.viewmodel.TracksViewModelObserver
@@ -43,7 +43,7 @@ import org.kodein.di.generic.instance
  */
 class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener, PagedScreen {
     override val kodein by closestKodein()
-    private val fragmentTrackListViewModelFactory: TracksViewModelFactory by instance()
+    private val fragmentTrackListViewModelFactory: TrackListViewModelFactory by instance()
 
     private lateinit var viewModel: TrackListViewModel
     private lateinit var traclListAdapter: PlaylistTrackAdapter

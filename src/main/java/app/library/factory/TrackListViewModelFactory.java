@@ -1,20 +1,19 @@
 package app.library.factory;
 
 import app.api.viewmodel.TracksRequest;
-import app.library.viewmodel.TracksViewModel;
+import app.library.viewmodel.TrackListViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds the library TracksViewModel. TracksViewModelFactory builds TrackListViewModel from
- * the same request type.
+ * Builds TrackListViewModel. The library TracksViewModel comes from TracksViewModelFactory instead.
  */
-public final class TracksListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+public final class TrackListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public TracksRequest tracksSource;
 
-    public TracksListViewModelFactory(@NotNull TracksRequest tracksRequest) {
+    public TrackListViewModelFactory(@NotNull TracksRequest tracksRequest) {
         Intrinsics.checkNotNullParameter(tracksRequest, "getTracks");
         this.tracksSource = tracksRequest;
     }
@@ -23,6 +22,6 @@ public final class TracksListViewModelFactory extends ViewModelProvider.NewInsta
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
-        return (T) new TracksViewModel(this.tracksSource);
+        return (T) new TrackListViewModel(this.tracksSource);
     }
 }

@@ -11,12 +11,12 @@ import app.library.viewmodel.UserLikesViewModel;
 /**
  * Builds UserLikesViewModel from its like, playlist-edit and listen sources.
  */
-public final class ViewModelProviderFactory extends ViewModelProvider.NewInstanceFactory {
+public final class UserLikesViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final BooleanViewModel userLikesSource;
     public final PlaylistEditViewModel editPlaylistSource;
     public final ToggleViewModel listenTrackSource;
 
-    public ViewModelProviderFactory(BooleanViewModel userLikesSource, PlaylistEditViewModel editPlaylistSource, ToggleViewModel listenTrackSource) {
+    public UserLikesViewModelFactory(BooleanViewModel userLikesSource, PlaylistEditViewModel editPlaylistSource, ToggleViewModel listenTrackSource) {
         this.userLikesSource = userLikesSource;
         this.editPlaylistSource = editPlaylistSource;
         this.listenTrackSource = listenTrackSource;
