@@ -4,7 +4,7 @@ import app.api.viewmodel.ArtistSearchRequest;
 import app.library.model.ResultHolder;
 
 /**
- * Pairs the albums request with the holder that ArtistsObserver writes.
+ * Pairs the albums request with the holder that AlbumsObserver writes.
  */
 public final class AlbumsViewModel extends androidx.lifecycle.ViewModel {
     public ArtistSearchRequest getAlbums;

@@ -4,7 +4,7 @@ import app.api.viewmodel.ArtistPageRequest;
 import app.library.model.ResultHolder;
 
 /**
- * Pairs the artists request with the holder that HomeTrackListObserver writes.
+ * Pairs the artists request with the holder that ArtistsObserver writes.
  */
 public final class ArtistsViewModel extends androidx.lifecycle.ViewModel {
     public ArtistPageRequest getArtists;

@@ -4,20 +4,20 @@ import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
- * Despite the class name, it writes into HomeViewModel's artistsLiveData and drops nulls.
+ * Writes into HomeViewModel's albumsLiveData and drops nulls.
  */
 public final class HomeAlbumsObserver implements Observer {
     public final HomeViewModel viewModel;
 
     public HomeAlbumsObserver(HomeViewModel homeViewModel) {
-        this .viewModel= homeViewModel;
+        this.viewModel = homeViewModel;
     }
 
     @Override
     public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.artistsLiveData.setValue(resultHolder);
+            viewModel.albumsLiveData.setValue(resultHolder);
         }
     }
 }

@@ -4,20 +4,20 @@ import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
- * Despite the class name, it writes into HomeViewModel's albumsLiveData and drops nulls.
+ * Writes into HomeViewModel's artistsLiveData and drops nulls.
  */
 public final class HomeArtistsObserver implements Observer {
     public final HomeViewModel viewModel;
 
     public HomeArtistsObserver(HomeViewModel homeViewModel) {
-        this.viewModel = homeViewModel;
+        this .viewModel= homeViewModel;
     }
 
     @Override
     public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.albumsLiveData.setValue(resultHolder);
+            viewModel.artistsLiveData.setValue(resultHolder);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class HomeViewModel extends ViewModel {
         this.getTracks = getTracks;
         this.getAlbums = getAlbums;
         this.getArtists = getArtists;
-        // HomeAlbumsObserver fills artistsLiveData and HomeArtistsObserver fills albumsLiveData,
+        // HomeArtistsObserver fills artistsLiveData and HomeAlbumsObserver fills albumsLiveData,
         // so the names cross over.
         this.tracksLiveData = new MutableLiveData<>();
         this.albumsLiveData = new MutableLiveData<>();

@@ -24,8 +24,8 @@ public final class MusicLibraryViewModel extends androidx.lifecycle.ViewModel {
         this.getAlbums = getAlbums;
         this.getArtists = getArtists;
         this.getPlaylists = getPlaylists;
-        // Created empty. artistsLiveData is written by LibraryPlaylistsObserver and
-        // playlistsLiveData by LibraryFeaturedObserver, so names and sources differ.
+        // Created empty. artistsLiveData is written by LibraryArtistsObserver and
+        // playlistsLiveData by LibraryPlaylistsObserver, so names and sources differ.
         this.tracksLiveData = new androidx.lifecycle.MutableLiveData<>();
         this.albumsLiveData = new androidx.lifecycle.MutableLiveData<>();
         this.artistsLiveData = new androidx.lifecycle.MutableLiveData<>();

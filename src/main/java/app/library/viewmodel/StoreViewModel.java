@@ -23,8 +23,8 @@ public final class StoreViewModel extends ViewModel {
         this.getStoreConfiguration = getStoreConfigration;
         this.getStoreLanguages = getStoreLanguages;
         this.getStoreSectionGroups = getStoreSectionGroups;
-        // Created empty. They are filled by StorePrimaryObserver, StoreSecondaryObserver and
-        // StoreTertiaryObserver, in that order.
+        // Created empty. They are filled by StoreConfigurationObserver, StoreLanguagesObserver and
+        // StoreSectionGroupsObserver, in that order.
         this.configurationLiveData = new MutableLiveData<>();
         this.languagesLiveData = new MutableLiveData<>();
         this.sectionGroupsLiveData = new MutableLiveData<>();

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds the tracks request and a result holder created here; TracksViewModelObserver writes into
+ * Holds the tracks request and a result holder created here; TrackListObserver writes into
  * that holder.
  */
 public final class TrackListViewModel extends ViewModel {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Has three sources, each with its own result: likes, playlist edit and listen-track.
- * UserLikesStateObserver feeds editResult and ListenTrackObserver feeds listenResult.
+ * UserLikesEditObserver feeds editResult and ListenTrackObserver feeds listenResult.
  */
 public final class UserLikesViewModel extends ViewModel {
     public PlaylistEditViewModel editPlaylistSource;

@@ -26,7 +26,7 @@ import app.common.ApiConfig
 import app.common.ConstantKeys
 import app.common.PrefsHelper
 import app.library.model.ResultHolder
-import app.library.viewmodel.UserLikesStateObserver
+import app.library.viewmodel.UserLikesEditObserver
 import app.library.viewmodel.UserLikesViewModel
 import com.bumptech.glide.Glide
 import com.evranix.GalasatIraqi.R
@@ -109,7 +109,7 @@ class TrackPropertiesDialog(
             // Registered with observeForever, so it stays attached regardless of this dialog's
             // view lifecycle.
             viewModel.editPlaylistSource.result.observeForever(
-                UserLikesStateObserver(viewModel))
+                UserLikesEditObserver(viewModel))
             viewModel.editResult.observe(viewLifecycleOwner, object : Observer<ResultHolder> {
                 override fun onChanged(t: ResultHolder) {
                     // 123: server not found, 124: request failed, 200: success

@@ -21,8 +21,8 @@ import app.library.model.ResultHolder
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.factory.TracksAlbumsArtistsViewModelFactory
 import app.home.adapters.PlaylistTrackAdapter
-import app.library.viewmodel.HomeAlbumsObserver
 import app.library.viewmodel.HomeArtistsObserver
+import app.library.viewmodel.HomeAlbumsObserver
 import app.library.viewmodel.HomeTracksObserver
 import app.library.viewmodel.HomeViewModel
 import app.common.ApiConfig
@@ -224,7 +224,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
         viewModel.getArtists.liveData = MutableLiveData()
         // Always page 1. This screen shows one random artist section and has no paging for it.
         ArtistPageRequest.fetchArtistPage(viewModel.getArtists, 1, 0, 10, 0, "", "", true, 32)
-        viewModel.getArtists.liveData.observeForever(HomeAlbumsObserver(viewModel))
+        viewModel.getArtists.liveData.observeForever(HomeArtistsObserver(viewModel))
         viewModel.artistsLiveData.observe(viewLifecycleOwner, Observer { resultHolder: ResultHolder ->
             when (resultHolder.statusCode) {
                 200 -> {
@@ -255,7 +255,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
         viewModel.albumsLiveData = MutableLiveData()
         viewModel.getAlbums.liveData = MutableLiveData()
         ArtistSearchRequest.fetchSearchResults(viewModel.getAlbums, 1, 0, 10, 0, "", "", 0, true, "", 288)
-        viewModel.getAlbums.liveData.observeForever(HomeArtistsObserver(viewModel))
+        viewModel.getAlbums.liveData.observeForever(HomeAlbumsObserver(viewModel))
         viewModel.albumsLiveData.observe(viewLifecycleOwner, Observer { resultHolder: ResultHolder ->
             when (resultHolder.statusCode) {
                 200 -> {

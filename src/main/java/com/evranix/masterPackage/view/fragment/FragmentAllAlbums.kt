@@ -32,7 +32,7 @@ import app.ui.callbacks.PagedScreen
 import app.ui.callbacks.CoroutineFragment
 import app.library.factory.AlbumsViewModelFactory
 import app.library.viewmodel.AlbumsViewModel
-import app.library.viewmodel.ArtistsObserver
+import app.library.viewmodel.AlbumsObserver
 
 import kotlinx.android.synthetic.main.fragment_all_albums.*
 import kotlinx.android.synthetic.main.fragment_all_albums.view.*
@@ -111,7 +111,7 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
                 getAlbums.setLiveData(MutableLiveData())
                 // (mask: the artist, page size, search and sort take their defaults)
                 ArtistSearchRequest.fetchSearchResults(getAlbums, pageIndex, 0, 0, sectionId, "", "", 0, isEnded, "", 0b101110110)
-                getAlbums.liveData.observeForever(ArtistsObserver(viewModel))
+                getAlbums.liveData.observeForever(AlbumsObserver(viewModel))
             }
             viewModel.albumsLiveData.observe(viewLifecycleOwner, object : AlbumsResultHandler(this) {
                 override fun onChanged(result: Any?) {

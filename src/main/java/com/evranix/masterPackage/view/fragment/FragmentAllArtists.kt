@@ -27,7 +27,7 @@ import com.evranix.masterPackage.view.activity.MainActivity
 import app.home.adapters.AllArtistsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.ArtistsViewModel
-import app.library.viewmodel.HomeTrackListObserver
+import app.library.viewmodel.ArtistsObserver
 import app.library.factory.ArtistsViewModelFactory
 import app.ui.callbacks.AllArtistsCallback
 import app.ui.callbacks.AllArtistsReloadCallback
@@ -154,7 +154,7 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware, PagedScreen
 
             // This observer has no lifecycle owner, and it is attached to the new LiveData set
             // just above.
-            viewModel.getArtists.liveData.observeForever(HomeTrackListObserver(viewModel))
+            viewModel.getArtists.liveData.observeForever(ArtistsObserver(viewModel))
 
             // This observer is bound to the view lifecycle, so it stops receiving results once the
             // view is destroyed.

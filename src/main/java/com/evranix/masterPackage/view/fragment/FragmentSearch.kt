@@ -41,8 +41,8 @@ import app.ui.callbacks.SearchQueryListener
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.MusicLibraryViewModel
 import app.library.viewmodel.LibraryAlbumsObserver
-import app.library.viewmodel.LibraryFeaturedObserver
 import app.library.viewmodel.LibraryPlaylistsObserver
+import app.library.viewmodel.LibraryArtistsObserver
 import app.library.viewmodel.LibraryTracksObserver
 import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory
 import app.api.viewmodel.ArtistPageRequest
@@ -341,7 +341,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.getArtists.liveData = MutableLiveData()
 
         ArtistPageRequest.fetchArtistPage(viewModel.getArtists,1,0,0,0,query,null,false,32)
-        viewModel.getArtists.liveData.observeForever(LibraryPlaylistsObserver(viewModel))
+        viewModel.getArtists.liveData.observeForever(LibraryArtistsObserver(viewModel))
 
         viewModel.artistsLiveData.observe(
             viewLifecycleOwner,
@@ -454,7 +454,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.getPlaylists.liveData=MutableLiveData()
 
         PlaylistSearchRequest.fetchPlaylistSearch(viewModel.getPlaylists,1,false,0,false,query,0)
-        viewModel.getPlaylists.liveData.observeForever(LibraryFeaturedObserver(viewModel))
+        viewModel.getPlaylists.liveData.observeForever(LibraryPlaylistsObserver(viewModel))
         viewModel.playlistsLiveData.observe(
             viewLifecycleOwner,
            object : Observer<ResultHolder?> {

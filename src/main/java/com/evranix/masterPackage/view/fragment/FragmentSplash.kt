@@ -20,9 +20,9 @@ import app.common.PrefsHelper
 import app.ui.callbacks.CoroutineFragment
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.StoreViewModel
-import app.library.viewmodel.StorePrimaryObserver
-import app.library.viewmodel.StoreSecondaryObserver
-import app.library.viewmodel.StoreTertiaryObserver
+import app.library.viewmodel.StoreConfigurationObserver
+import app.library.viewmodel.StoreLanguagesObserver
+import app.library.viewmodel.StoreSectionGroupsObserver
 import app.library.factory.StoreConfigViewModelFactory
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.LanguageModel
@@ -80,7 +80,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
         viewModel.getStoreConfiguration.liveData = MutableLiveData()
         // "3" is the store id
         viewModel.getStoreConfiguration.apiService.getStoreConfiguration("3").enqueue(StoreConfigCallback(viewModel.getStoreConfiguration))
-        viewModel.getStoreConfiguration.liveData.observeForever(StorePrimaryObserver(viewModel))
+        viewModel.getStoreConfiguration.liveData.observeForever(StoreConfigurationObserver(viewModel))
         viewModel.configurationLiveData.observe(viewLifecycleOwner, { result ->
             result?.let {
                 // Only 200, 123 and 124 are handled. Any other code, or a null result, leaves the
@@ -125,7 +125,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
             viewModel.languagesLiveData = MutableLiveData()
             viewModel.getStoreLanguages.liveData = MutableLiveData()
             viewModel.getStoreLanguages.apiService.getLanguages("3").enqueue(LanguagesCallback(viewModel.getStoreLanguages))
-            viewModel.getStoreLanguages.liveData.observeForever(StoreSecondaryObserver(viewModel))
+            viewModel.getStoreLanguages.liveData.observeForever(StoreLanguagesObserver(viewModel))
             viewModel.languagesLiveData.observe(viewLifecycleOwner, { result ->
 
 
@@ -265,7 +265,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
             viewModel.getStoreSectionGroups.apiService.getSectionGroups(
                 "3", "0", "144", languageId
             ).enqueue(SectionGroupsCallback(viewModel.getStoreSectionGroups))
-            viewModel.getStoreSectionGroups.liveData.observeForever(StoreTertiaryObserver(viewModel))
+            viewModel.getStoreSectionGroups.liveData.observeForever(StoreSectionGroupsObserver(viewModel))
             viewModel.sectionGroupsLiveData.observe(viewLifecycleOwner, { result ->
 
                 when (result.statusCode) {

@@ -21,7 +21,7 @@ import app.home.adapters.PlaylistTrackAdapter
 import app.library.factory.TrackListViewModelFactory
 import app.library.model.ResultHolder
 import app.library.viewmodel.TrackListViewModel
-import app.library.viewmodel.TracksViewModelObserver
+import app.library.viewmodel.TrackListObserver
 import app.common.LoadingController
 import app.playlist.dialog.NoInternetDialogFragment
 import app.ui.callbacks.CoroutineFragment
@@ -148,7 +148,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
         )
         // Not bound to the view lifecycle; each load registers one observer on its own new
         // LiveData.
-        viewModel.tracksSource.liveData.observeForever(TracksViewModelObserver(viewModel))
+        viewModel.tracksSource.liveData.observeForever(TrackListObserver(viewModel))
         viewModel.result.observe(viewLifecycleOwner, object : TracksResultHandler(this) {
             override fun onChanged(resultHolder: ResultHolder) {
                 // Codes other than 123, 124 and 200 are ignored, so no dialog and no list change.

@@ -4,12 +4,12 @@ import app.library.model.ResultHolder;
 import androidx.lifecycle.Observer;
 
 /**
- * Forwards every value, null included, into owner.editResult rather than userLikesResult.
+ * Forwards every value, null included, into owner.editResult.
  */
-public final class UserLikesStateObserver implements Observer {
+public final class UserLikesEditObserver implements Observer {
     public final UserLikesViewModel owner;
 
-    public UserLikesStateObserver(UserLikesViewModel userLikesViewModel) {
+    public UserLikesEditObserver(UserLikesViewModel userLikesViewModel) {
         this.owner = userLikesViewModel;
     }
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
- * Copies configuration results into StoreViewModel's configurationLiveData, dropping nulls.
+ * Copies section group results into StoreViewModel's sectionGroupsLiveData, dropping nulls.
  */
-public final class StorePrimaryObserver implements Observer {
+public final class StoreSectionGroupsObserver implements Observer {
     public final StoreViewModel viewModel;
 
-    public StorePrimaryObserver(StoreViewModel storeViewModel) {
+    public StoreSectionGroupsObserver(StoreViewModel storeViewModel) {
         this.viewModel = storeViewModel;
     }
 
@@ -17,7 +17,7 @@ public final class StorePrimaryObserver implements Observer {
     public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.configurationLiveData.setValue(resultHolder);
+            viewModel.sectionGroupsLiveData.setValue(resultHolder);
         }
     }
 }

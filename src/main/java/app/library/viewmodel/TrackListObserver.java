@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 /**
  * Feeds TrackListViewModel.result; only non-null values are written.
  */
-public final class TracksViewModelObserver implements Observer {
+public final class TrackListObserver implements Observer {
     public final TrackListViewModel owner;
 
-    public TracksViewModelObserver(TrackListViewModel tracksViewModel) {
+    public TrackListObserver(TrackListViewModel tracksViewModel) {
         this.owner = tracksViewModel;
     }
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
- * Copies language results into StoreViewModel's languagesLiveData, dropping nulls.
+ * Copies configuration results into StoreViewModel's configurationLiveData, dropping nulls.
  */
-public final class StoreSecondaryObserver implements Observer {
+public final class StoreConfigurationObserver implements Observer {
     public final StoreViewModel viewModel;
 
-    public StoreSecondaryObserver(StoreViewModel storeViewModel) {
+    public StoreConfigurationObserver(StoreViewModel storeViewModel) {
         this.viewModel = storeViewModel;
     }
 
@@ -17,7 +17,7 @@ public final class StoreSecondaryObserver implements Observer {
     public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.languagesLiveData.setValue(resultHolder);
+            viewModel.configurationLiveData.setValue(resultHolder);
         }
     }
 }

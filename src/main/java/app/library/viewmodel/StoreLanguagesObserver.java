@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 import app.library.model.ResultHolder;
 
 /**
- * Copies section group results into StoreViewModel's sectionGroupsLiveData, dropping nulls.
+ * Copies language results into StoreViewModel's languagesLiveData, dropping nulls.
  */
-public final class StoreTertiaryObserver implements Observer {
+public final class StoreLanguagesObserver implements Observer {
     public final StoreViewModel viewModel;
 
-    public StoreTertiaryObserver(StoreViewModel storeViewModel) {
+    public StoreLanguagesObserver(StoreViewModel storeViewModel) {
         this.viewModel = storeViewModel;
     }
 
@@ -17,7 +17,7 @@ public final class StoreTertiaryObserver implements Observer {
     public void onChanged(Object o) {
         ResultHolder resultHolder = (ResultHolder) o;
         if (resultHolder != null) {
-            viewModel.sectionGroupsLiveData.setValue(resultHolder);
+            viewModel.languagesLiveData.setValue(resultHolder);
         }
     }
 }
