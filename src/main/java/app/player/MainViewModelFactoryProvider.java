@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import org.kodein.di.TypesKt;
 import org.kodein.di.bindings.NoArgBindingKodein;
 import app.api.viewmodel.ArtistPageRequest;
-import app.api.viewmodel.ArtistSearchRequest;
+import app.api.viewmodel.AlbumsRequest;
 import app.api.viewmodel.BooleanViewModel;
 import app.library.factory.MainViewModelFactory;
 
@@ -24,6 +24,6 @@ public final class MainViewModelFactoryProvider extends Lambda implements Functi
     public Object invoke(Object obj) {
         NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new MainViewModelFactory(receiver.Instance(TypesKt.TT(new TracksRequestTypeRef()), null), (ArtistSearchRequest) receiver.Instance(TypesKt.TT(new ArtistSearchRequestTypeRef().getSuperType()), null), (ArtistPageRequest) receiver.Instance(TypesKt.TT(new ArtistPageRequestTypeRef().getSuperType()), null), (BooleanViewModel) receiver.Instance(TypesKt.TT(new BooleanViewModelTypeRef().getSuperType()), null));
+        return new MainViewModelFactory(receiver.Instance(TypesKt.TT(new TracksRequestTypeRef()), null), (AlbumsRequest) receiver.Instance(TypesKt.TT(new AlbumsRequestTypeRef().getSuperType()), null), (ArtistPageRequest) receiver.Instance(TypesKt.TT(new ArtistPageRequestTypeRef().getSuperType()), null), (BooleanViewModel) receiver.Instance(TypesKt.TT(new BooleanViewModelTypeRef().getSuperType()), null));
     }
 }

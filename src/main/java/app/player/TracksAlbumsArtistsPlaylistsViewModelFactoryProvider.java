@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.api.viewmodel.ArtistPageRequest;
-import app.api.viewmodel.ArtistSearchRequest;
+import app.api.viewmodel.AlbumsRequest;
 import app.api.viewmodel.PlaylistSearchRequest;
 import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory;
 
@@ -25,6 +25,6 @@ public final class TracksAlbumsArtistsPlaylistsViewModelFactoryProvider extends 
     public Object invoke(Object obj) {
         NoArgBindingKodein receiver = (NoArgBindingKodein) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        return new TracksAlbumsArtistsPlaylistsViewModelFactory(receiver.Instance(TypesKt.TT(new TracksRequestTypeRef()), null), (ArtistSearchRequest) receiver.Instance(TypesKt.TT(new ArtistSearchRequestTypeRef().getSuperType()), null), (ArtistPageRequest) receiver.Instance(TypesKt.TT(new ArtistPageRequestTypeRef().getSuperType()), null), (PlaylistSearchRequest) receiver.Instance(TypesKt.TT(new PlaylistSearchRequestTypeRef().getSuperType()), null));
+        return new TracksAlbumsArtistsPlaylistsViewModelFactory(receiver.Instance(TypesKt.TT(new TracksRequestTypeRef()), null), (AlbumsRequest) receiver.Instance(TypesKt.TT(new AlbumsRequestTypeRef().getSuperType()), null), (ArtistPageRequest) receiver.Instance(TypesKt.TT(new ArtistPageRequestTypeRef().getSuperType()), null), (PlaylistSearchRequest) receiver.Instance(TypesKt.TT(new PlaylistSearchRequestTypeRef().getSuperType()), null));
     }
 }

@@ -7,12 +7,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reports into ArtistSearchRequest through its result and liveData fields; on 123 or 124 data
+ * Reports into AlbumsRequest through its result and liveData fields; on 123 or 124 data
  * keeps the previous AlbumResponse.
  */
 public final class AlbumCallback implements Callback<AlbumResponse> {
 
-    public final ArtistSearchRequest viewModel;
+    public final AlbumsRequest viewModel;
 
     @Override
     public void onFailure(Call<AlbumResponse> call, Throwable t) {
@@ -31,7 +31,7 @@ public final class AlbumCallback implements Callback<AlbumResponse> {
         viewModel.liveData.setValue(viewModel.result);
     }
 
-    public AlbumCallback(ArtistSearchRequest viewModel) {
+    public AlbumCallback(AlbumsRequest viewModel) {
         this.viewModel = viewModel;
     }
 }

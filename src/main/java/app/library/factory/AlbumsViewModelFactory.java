@@ -1,6 +1,6 @@
 package app.library.factory;
 
-import app.api.viewmodel.ArtistSearchRequest;
+import app.api.viewmodel.AlbumsRequest;
 import app.library.viewmodel.AlbumsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
@@ -11,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
  * Wraps one album request; every view model this factory builds shares that same instance.
  */
 public final class AlbumsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    public ArtistSearchRequest albumsSource;
+    public AlbumsRequest albumsSource;
 
-    public AlbumsViewModelFactory(@NotNull ArtistSearchRequest artistSearchRequest) {
-        Intrinsics.checkNotNullParameter(artistSearchRequest, "getAlbums");
-        this.albumsSource = artistSearchRequest;
+    public AlbumsViewModelFactory(@NotNull AlbumsRequest albumsRequest) {
+        Intrinsics.checkNotNullParameter(albumsRequest, "getAlbums");
+        this.albumsSource = albumsRequest;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.library.factory;
 
 import app.api.viewmodel.ArtistPageRequest;
-import app.api.viewmodel.ArtistSearchRequest;
+import app.api.viewmodel.AlbumsRequest;
 import app.api.viewmodel.BooleanViewModel;
 import app.api.viewmodel.TracksRequest;
 import app.library.viewmodel.MainViewModel;
@@ -14,18 +14,18 @@ import org.jetbrains.annotations.NotNull;
  * Adds the likes source to HomeViewModel's three sources and builds MainViewModel.
  */
 public final class MainViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    public ArtistSearchRequest albumsSource;
+    public AlbumsRequest albumsSource;
     public ArtistPageRequest artistsSource;
     public TracksRequest tracksSource;
     public BooleanViewModel userLikesSource;
 
-    public MainViewModelFactory(@NotNull TracksRequest tracksRequest, @NotNull ArtistSearchRequest artistSearchRequest, @NotNull ArtistPageRequest artistPageRequest, @NotNull BooleanViewModel booleanViewModel) {
+    public MainViewModelFactory(@NotNull TracksRequest tracksRequest, @NotNull AlbumsRequest albumsRequest, @NotNull ArtistPageRequest artistPageRequest, @NotNull BooleanViewModel booleanViewModel) {
         Intrinsics.checkNotNullParameter(tracksRequest, "getTracks");
-        Intrinsics.checkNotNullParameter(artistSearchRequest, "getAlbums");
+        Intrinsics.checkNotNullParameter(albumsRequest, "getAlbums");
         Intrinsics.checkNotNullParameter(artistPageRequest, "getArtists");
         Intrinsics.checkNotNullParameter(booleanViewModel, "setUserLikesDataSource");
         this.tracksSource = tracksRequest;
-        this.albumsSource = artistSearchRequest;
+        this.albumsSource = albumsRequest;
         this.artistsSource = artistPageRequest;
         this.userLikesSource = booleanViewModel;
     }

@@ -1,7 +1,7 @@
 package app.library.factory;
 
 import app.api.viewmodel.ArtistPageRequest;
-import app.api.viewmodel.ArtistSearchRequest;
+import app.api.viewmodel.AlbumsRequest;
 import app.api.viewmodel.PlaylistSearchRequest;
 import app.api.viewmodel.TracksRequest;
 import app.library.viewmodel.MusicLibraryViewModel;
@@ -15,18 +15,18 @@ import org.jetbrains.annotations.NotNull;
  * MusicLibraryViewModel.
  */
 public final class TracksAlbumsArtistsPlaylistsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    public ArtistSearchRequest albumsSource;
+    public AlbumsRequest albumsSource;
     public ArtistPageRequest artistsSource;
     public PlaylistSearchRequest playlistsSource;
     public TracksRequest tracksSource;
 
-    public TracksAlbumsArtistsPlaylistsViewModelFactory(@NotNull TracksRequest tracksRequest, @NotNull ArtistSearchRequest artistSearchRequest, @NotNull ArtistPageRequest artistPageRequest, @NotNull PlaylistSearchRequest playlistSearchRequest) {
+    public TracksAlbumsArtistsPlaylistsViewModelFactory(@NotNull TracksRequest tracksRequest, @NotNull AlbumsRequest albumsRequest, @NotNull ArtistPageRequest artistPageRequest, @NotNull PlaylistSearchRequest playlistSearchRequest) {
         Intrinsics.checkNotNullParameter(tracksRequest, "getTracks");
-        Intrinsics.checkNotNullParameter(artistSearchRequest, "getAlbums");
+        Intrinsics.checkNotNullParameter(albumsRequest, "getAlbums");
         Intrinsics.checkNotNullParameter(artistPageRequest, "getArtists");
         Intrinsics.checkNotNullParameter(playlistSearchRequest, "getPlaylists");
         this.tracksSource = tracksRequest;
-        this.albumsSource = artistSearchRequest;
+        this.albumsSource = albumsRequest;
         this.artistsSource = artistPageRequest;
         this.playlistsSource = playlistSearchRequest;
     }

@@ -1,7 +1,7 @@
 package app.library.factory;
 
 import app.api.viewmodel.ArtistPageRequest;
-import app.api.viewmodel.ArtistSearchRequest;
+import app.api.viewmodel.AlbumsRequest;
 import app.api.viewmodel.TracksRequest;
 import app.library.viewmodel.HomeViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,16 +14,16 @@ import org.jetbrains.annotations.NotNull;
  * MainViewModel.
  */
 public final class TracksAlbumsArtistsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    public ArtistSearchRequest albumsSource;
+    public AlbumsRequest albumsSource;
     public ArtistPageRequest artistsSource;
     public TracksRequest tracksSource;
 
-    public TracksAlbumsArtistsViewModelFactory(@NotNull TracksRequest tracksRequest, @NotNull ArtistSearchRequest artistSearchRequest, @NotNull ArtistPageRequest artistPageRequest) {
+    public TracksAlbumsArtistsViewModelFactory(@NotNull TracksRequest tracksRequest, @NotNull AlbumsRequest albumsRequest, @NotNull ArtistPageRequest artistPageRequest) {
         Intrinsics.checkNotNullParameter(tracksRequest, "getTracks");
-        Intrinsics.checkNotNullParameter(artistSearchRequest, "getAlbums");
+        Intrinsics.checkNotNullParameter(albumsRequest, "getAlbums");
         Intrinsics.checkNotNullParameter(artistPageRequest, "getArtists");
         this.tracksSource = tracksRequest;
-        this.albumsSource = artistSearchRequest;
+        this.albumsSource = albumsRequest;
         this.artistsSource = artistPageRequest;
     }
 

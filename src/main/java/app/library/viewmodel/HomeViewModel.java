@@ -3,7 +3,7 @@ package app.library.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.api.viewmodel.ArtistPageRequest;
-import app.api.viewmodel.ArtistSearchRequest;
+import app.api.viewmodel.AlbumsRequest;
 import app.api.viewmodel.TracksRequest;
 import app.library.model.ResultHolder;
 
@@ -12,13 +12,13 @@ import app.library.model.ResultHolder;
  */
 public final class HomeViewModel extends ViewModel {
     public TracksRequest getTracks;
-    public ArtistSearchRequest getAlbums;
+    public AlbumsRequest getAlbums;
     public ArtistPageRequest getArtists;
     public MutableLiveData<ResultHolder> tracksLiveData;
     public MutableLiveData<ResultHolder> albumsLiveData;
     public MutableLiveData<ResultHolder> artistsLiveData;
 
-    public HomeViewModel(TracksRequest getTracks, ArtistSearchRequest getAlbums, ArtistPageRequest getArtists) {
+    public HomeViewModel(TracksRequest getTracks, AlbumsRequest getAlbums, ArtistPageRequest getArtists) {
         this.getTracks = getTracks;
         this.getAlbums = getAlbums;
         this.getArtists = getArtists;

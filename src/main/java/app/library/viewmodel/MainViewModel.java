@@ -1,7 +1,7 @@
 package app.library.viewmodel;
 
 import app.api.viewmodel.ArtistPageRequest;
-import app.api.viewmodel.ArtistSearchRequest;
+import app.api.viewmodel.AlbumsRequest;
 import app.api.viewmodel.BooleanViewModel;
 import app.api.viewmodel.TracksRequest;
 import app.library.model.ResultHolder;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Artists and Likes observers write into them.
  */
 public final class MainViewModel extends ViewModel {
-    public ArtistSearchRequest albumsSource;
+    public AlbumsRequest albumsSource;
     public MutableLiveData<ResultHolder> albumsResult;
     public ArtistPageRequest artistsSource;
     public MutableLiveData<ResultHolder> artistsResult;
@@ -28,13 +28,13 @@ public final class MainViewModel extends ViewModel {
      * The order is tracks, albums, artists, likes. MainViewModelFactory passes its fields in this
      * same order.
      */
-    public MainViewModel(@NotNull TracksRequest tracksRequest, @NotNull ArtistSearchRequest artistSearchRequest, @NotNull ArtistPageRequest artistsPageRequest, @NotNull BooleanViewModel booleanViewModel) {
+    public MainViewModel(@NotNull TracksRequest tracksRequest, @NotNull AlbumsRequest albumsRequest, @NotNull ArtistPageRequest artistsPageRequest, @NotNull BooleanViewModel booleanViewModel) {
         Intrinsics.checkNotNullParameter(tracksRequest, "getTracks");
-        Intrinsics.checkNotNullParameter(artistSearchRequest, "getAlbums");
+        Intrinsics.checkNotNullParameter(albumsRequest, "getAlbums");
         Intrinsics.checkNotNullParameter(artistsPageRequest, "getArtists");
         Intrinsics.checkNotNullParameter(booleanViewModel, "setUserLikesDataSource");
         this.tracksSource = tracksRequest;
-        this.albumsSource = artistSearchRequest;
+        this.albumsSource = albumsRequest;
         this.artistsSource = artistsPageRequest;
         this.userLikesSource = booleanViewModel;
         this.tracksResult = new MutableLiveData<>();

@@ -1,7 +1,7 @@
 package app.library.viewmodel;
 
 import app.api.viewmodel.ArtistPageRequest;
-import app.api.viewmodel.ArtistSearchRequest;
+import app.api.viewmodel.AlbumsRequest;
 import app.api.viewmodel.PlaylistSearchRequest;
 import app.api.viewmodel.TracksRequest;
 import app.library.model.ResultHolder;
@@ -10,7 +10,7 @@ import app.library.model.ResultHolder;
  * Holds four requests for the library screen, with one holder per result kind.
  */
 public final class MusicLibraryViewModel extends androidx.lifecycle.ViewModel {
-    public ArtistSearchRequest getAlbums;
+    public AlbumsRequest getAlbums;
     public ArtistPageRequest getArtists;
     public PlaylistSearchRequest getPlaylists;
     public TracksRequest getTracks;
@@ -19,7 +19,7 @@ public final class MusicLibraryViewModel extends androidx.lifecycle.ViewModel {
     public androidx.lifecycle.MutableLiveData<ResultHolder> playlistsLiveData;
     public androidx.lifecycle.MutableLiveData<ResultHolder> tracksLiveData;
 
-    public MusicLibraryViewModel(TracksRequest getTracks, ArtistSearchRequest getAlbums, ArtistPageRequest getArtists, PlaylistSearchRequest getPlaylists) {
+    public MusicLibraryViewModel(TracksRequest getTracks, AlbumsRequest getAlbums, ArtistPageRequest getArtists, PlaylistSearchRequest getPlaylists) {
         this.getTracks = getTracks;
         this.getAlbums = getAlbums;
         this.getArtists = getArtists;

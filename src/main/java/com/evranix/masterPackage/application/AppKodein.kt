@@ -3,7 +3,7 @@ package com.evranix.masterPackage.application
 import android.app.Application
 import app.api.MartExpressApi
 import app.api.viewmodel.ArtistPageRequest
-import app.api.viewmodel.ArtistSearchRequest
+import app.api.viewmodel.AlbumsRequest
 import app.api.viewmodel.BooleanViewModel
 import app.api.viewmodel.LanguagesRequest
 import app.api.viewmodel.LoginViewModel
@@ -75,7 +75,7 @@ fun appKodein(app: Application) = Kodein.lazy {
     bind<SocialSignInViewModelFactory>() with provider { SocialSignInViewModelFactory(instance()) }
     bind<UserLikesViewModelFactory>() with provider { UserLikesViewModelFactoryProvider.INSTANCE(this) as UserLikesViewModelFactory }
     bind<TracksRequest>() with provider { TracksRequest(instance()) }
-    bind<ArtistSearchRequest>() with provider { ArtistSearchRequest(instance()) }
+    bind<AlbumsRequest>() with provider { AlbumsRequest(instance()) }
     bind<ArtistPageRequest>() with provider { ArtistPageRequest(instance()) }
     bind<PlaylistSearchRequest>() with provider { PlaylistSearchRequest(instance()) }
     bind<ArtistsViewModelFactory>() with provider { ArtistsViewModelFactory(instance()) }

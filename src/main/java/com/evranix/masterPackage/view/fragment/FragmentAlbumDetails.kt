@@ -30,7 +30,7 @@ import app.common.LoadingController
 import app.common.SectionViewBuilder
 import app.common.DurationFormat.formatDuration
 import app.api.viewmodel.ArtistPageRequest
-import app.api.viewmodel.ArtistSearchRequest
+import app.api.viewmodel.AlbumsRequest
 import app.api.viewmodel.TracksRequest
 import app.ui.callbacks.*
 import androidx.navigation.fragment.NavHostFragment
@@ -113,12 +113,12 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
         // The same cover URL is loaded twice. This copy is blurred with radius 25 and sampling 5
         // as the backdrop.
         Glide.with(this)
-                .load(ApiConfig.instance.apiURL + album.coverPath)
+                .load(ApiConfig.INSTANCE.apiURL + album.coverPath)
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 5)))
                 .into(blurBackground_imageView)
 
         Glide.with(this)
-                .load(ApiConfig.instance.apiURL + album.coverPath)
+                .load(ApiConfig.INSTANCE.apiURL + album.coverPath)
                 .thumbnail(0.01f)
                 .into(album_imageView)
 
@@ -254,7 +254,7 @@ class FragmentAlbumDetails : CoroutineFragment(), KodeinAware, View.OnClickListe
     private fun loadAlbums(){
         viewModel.albumsLiveData = MutableLiveData()
         viewModel.getAlbums.liveData = MutableLiveData()
-        ArtistSearchRequest.fetchSearchResults(viewModel.getAlbums, 1, 0, 10, 0, "", "", 0, true, "", 288)
+        AlbumsRequest.fetchAlbums(viewModel.getAlbums, 1, 0, 10, 0, "", "", 0, true, "", 288)
         viewModel.getAlbums.liveData.observeForever(HomeAlbumsObserver(viewModel))
         viewModel.albumsLiveData.observe(viewLifecycleOwner, Observer { resultHolder: ResultHolder ->
             when (resultHolder.statusCode) {

@@ -20,7 +20,7 @@ import com.evranix.masterPackage.models.AlbumResponse
 import com.evranix.masterPackage.view.activity.MainActivity
 
 import app.callbacks.RetryListener
-import app.api.viewmodel.ArtistSearchRequest
+import app.api.viewmodel.AlbumsRequest
 import app.library.model.ResultHolder
 import app.common.LoadingController
 import app.home.adapters.AllAlbumsAdapter
@@ -110,7 +110,7 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
             viewModel.apply {
                 getAlbums.setLiveData(MutableLiveData())
                 // (mask: the artist, page size, search and sort take their defaults)
-                ArtistSearchRequest.fetchSearchResults(getAlbums, pageIndex, 0, 0, sectionId, "", "", 0, isEnded, "", 0b101110110)
+                AlbumsRequest.fetchAlbums(getAlbums, pageIndex, 0, 0, sectionId, "", "", 0, isEnded, "", 0b101110110)
                 getAlbums.liveData.observeForever(AlbumsObserver(viewModel))
             }
             viewModel.albumsLiveData.observe(viewLifecycleOwner, object : AlbumsResultHandler(this) {

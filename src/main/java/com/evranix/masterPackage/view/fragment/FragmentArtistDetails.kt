@@ -40,7 +40,7 @@ import app.library.viewmodel.LikesResultObserver
 import app.library.viewmodel.TracksResultObserver
 import app.library.factory.MainViewModelFactory
 import app.api.viewmodel.ArtistPageRequest
-import app.api.viewmodel.ArtistSearchRequest
+import app.api.viewmodel.AlbumsRequest
 import app.api.viewmodel.TracksRequest
 import app.ui.callbacks.*
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -110,7 +110,7 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
         viewModel.albumsResult = MutableLiveData()
 
         viewModel.albumsSource.liveData = MutableLiveData()
-        ArtistSearchRequest.fetchSearchResults(viewModel.albumsSource, 1, artist.artistId!!, 10, 0, "", "", 0, true, "", 288)
+        AlbumsRequest.fetchAlbums(viewModel.albumsSource, 1, artist.artistId!!, 10, 0, "", "", 0, true, "", 288)
         // The source observer relays results into albumsResult through the view model. It is
         // registered forever, so it is not removed when this view goes away.
         viewModel.albumsSource.liveData.observeForever(AlbumsResultObserver(viewModel))
@@ -367,12 +367,12 @@ class FragmentArtistDetails : CoroutineFragment(), KodeinAware, View.OnClickList
             "${getString(R.string.follower_number)} ${artist.followersNo.toString()}"
 
         Glide.with(this)
-            .load(ApiConfig.settings.apiURL + artist.artistImage)
+            .load(ApiConfig.INSTANCE.apiURL + artist.artistImage)
             .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 5)))
             .into(blurBackground_imageView)
 
         Glide.with(this)
-            .load(ApiConfig.settings.apiURL + artist.artistImage)
+            .load(ApiConfig.INSTANCE.apiURL + artist.artistImage)
             .thumbnail(0.01f)
             .into(artist_imageView)
 

@@ -46,7 +46,7 @@ import app.library.viewmodel.LibraryArtistsObserver
 import app.library.viewmodel.LibraryTracksObserver
 import app.library.factory.TracksAlbumsArtistsPlaylistsViewModelFactory
 import app.api.viewmodel.ArtistPageRequest
-import app.api.viewmodel.ArtistSearchRequest
+import app.api.viewmodel.AlbumsRequest
 import app.api.viewmodel.PlaylistSearchRequest
 import app.api.viewmodel.TracksRequest
 import app.ui.callbacks.SearchAlbumsCallback
@@ -266,7 +266,7 @@ class FragmentSearch : CoroutineFragment(),View.OnClickListener, KodeinAware{
         viewModel.albumsLiveData = MutableLiveData()
         viewModel.getAlbums.liveData = MutableLiveData()
 
-        ArtistSearchRequest.fetchSearchResults(viewModel.getAlbums,1,0,0,0,query,null,0,false,null,288)
+        AlbumsRequest.fetchAlbums(viewModel.getAlbums,1,0,0,0,query,null,0,false,null,288)
         // observeForever is not tied to any lifecycle, and nothing here removes it. One such
         // observer is added per call, on that call's LiveData.
         viewModel.getAlbums.liveData.observeForever(

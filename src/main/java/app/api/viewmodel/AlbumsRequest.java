@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the API service plus one LiveData and one ResultHolder, both created in the constructor.
  * The request object itself is handed to the callback.
  */
-public final class ArtistSearchRequest {
+public final class AlbumsRequest {
     public MartExpressApi apiService;
     public MutableLiveData<ResultHolder> liveData;
     public ResultHolder result;
 
     // Each mask bit selects the default of one argument.
-    public static void fetchSearchResults ( ArtistSearchRequest request , int pageNo , int artistId , int pageSize , int sectionId , String searchTxt , String searchCult , int catId , boolean isRandom , String searchText , int mask ) {
+    public static void fetchAlbums ( AlbumsRequest request , int pageNo , int artistId , int pageSize , int sectionId , String searchTxt , String searchCult , int catId , boolean isRandom , String searchText , int mask ) {
         {
             // Bit 1 is never tested, so pageNo has no default and is always used as passed.
             if ( ( mask & 2 ) != 0) {
@@ -94,7 +94,7 @@ public final class ArtistSearchRequest {
     /**
      * The new LiveData has no value, so observers see nothing until a value is set.
      */
-    public ArtistSearchRequest(MartExpressApi apiService) {
+    public AlbumsRequest(MartExpressApi apiService) {
         super();
         this.apiService = apiService;
         this.liveData = new MutableLiveData<>();
