@@ -40,12 +40,12 @@ import app.common.ConstantKeys
 import app.library.model.ResultHolder
 import app.playlist.dialog.LoadingDialogFragment
 import app.playlist.dialog.NoInternetDialogFragment
-import app.library.factory.UserLikesViewModelFactory as TrackDialogFragmentViewModelFactory
+import app.library.factory.UserLikesViewModelFactory
 import app.player.ui.MiniPlayerUpdater
 import app.player.ui.PlayerNavigationListener
 import app.player.ui.RetryDismissHandler
 import app.player.ui.AudioViewHideListener
-import app.library.viewmodel.UserLikesViewModel as TrackDialogFragmentViewModel
+import app.library.viewmodel.UserLikesViewModel
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.android.synthetic.main.mini_player_controls.*
 import org.kodein.di.Kodein
@@ -59,10 +59,10 @@ import java.util.Locale
  */
 class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
 
-    lateinit var viewModel: TrackDialogFragmentViewModel
+    lateinit var viewModel: UserLikesViewModel
 
     override val kodein: Kodein by closestKodein()
-    private val trackDialogFragmentViewModelFactory: TrackDialogFragmentViewModelFactory by instance()
+    private val userLikesViewModelFactory: UserLikesViewModelFactory by instance()
 
     // handler
     @JvmField var handler: Handler? = null
@@ -203,7 +203,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
 
         // ViewModelProvider returns the same instance from this store on every resume, so existing
         // state is kept.
-        viewModel = ViewModelProvider(viewModelStore, trackDialogFragmentViewModelFactory).get(TrackDialogFragmentViewModel::class.java)
+        viewModel = ViewModelProvider(viewModelStore, userLikesViewModelFactory).get(UserLikesViewModel::class.java)
         MyApplication.notificationManager = MyApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         FacebookSdk.sdkInitialize(this)
@@ -235,7 +235,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, KodeinAware {
     fun updateMiniPlayer() {
         // The poster URL is apiURL followed by posterImage. A preview at 1% of the target size is
         // shown while the full image loads.
-        Glide.with(this).load(ApiConfig.settings.apiURL + MyApplication.currentTrack!!.posterImage!!)
+        Glide.with(this).load(ApiConfig.INSTANCE.apiURL + MyApplication.currentTrack!!.posterImage!!)
                 .thumbnail(0.01f).into(song_banner)
         if (MyApplication.currentTrack!!.isUserLike!!) {
             love_song.setImageResource(R.drawable.ic_add_to_favorit_on)
