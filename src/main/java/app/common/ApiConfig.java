@@ -10,24 +10,13 @@ import java.util.List;
 
 /**
  * What the splash screen loads from the store: its configuration, languages and section groups.
- * The code reaches the one configuration under several names; each of them is this instance.
  */
 public final class ApiConfig {
     public static final ApiConfig INSTANCE = new ApiConfig();
-    public static final ApiConfig instance = INSTANCE, config = INSTANCE, settings = INSTANCE, appConfig = INSTANCE,
-            appSettings = INSTANCE, server = INSTANCE, data = INSTANCE;
 
     public static StoreConfigrationModel storeConfiguration;
     public static ArrayList<LanguageModel> languages = new ArrayList<>();
     public static ArrayList<SectionGroupModel> sectionGroups = new ArrayList<>();
-
-    public static ApiConfig getInstance() {
-        return INSTANCE;
-    }
-
-    public static ApiConfig getApi() {
-        return INSTANCE;
-    }
 
     /** Root of the image and media paths the API returns. */
     public String getApiURL() {

@@ -81,27 +81,27 @@ public final class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlayli
               RequestManager requestManager = Glide.with(this.context);
               // Images are fetched by index, so the count checked above bounds the indices: one
               // image loads index 0 only, two load 0 and 1, and so on.
-              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageA);
+              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01F).into(holder.playlistImageA);
           } else if (imageCount != null && imageCount == 2) {
               holder.photoLayout1.setVisibility(View.GONE);
               holder.photoLayout2.setVisibility(View.VISIBLE);
               holder.photoLayout3.setVisibility(View.GONE);
               holder.photoLayout4.setVisibility(View.GONE);
               RequestManager requestManager = Glide.with(this.context);
-              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageB1);
+              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01F).into(holder.playlistImageB1);
               requestManager = Glide.with(this.context);
-              ViewInflater.loadTrackImage(playlistHolder.element, 1, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageB2);
+              ViewInflater.loadTrackImage(playlistHolder.element, 1, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01F).into(holder.playlistImageB2);
           } else if (imageCount != null && imageCount == 3) {
               holder.photoLayout1.setVisibility(View.GONE);
               holder.photoLayout2.setVisibility(View.GONE);
               holder.photoLayout3.setVisibility(View.VISIBLE);
               holder.photoLayout4.setVisibility(View.GONE);
               RequestManager requestManager = Glide.with(this.context);
-              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC1);
+              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC1);
               requestManager = Glide.with(this.context);
-              ViewInflater.loadTrackImage(playlistHolder.element, 1, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC2);
+              ViewInflater.loadTrackImage(playlistHolder.element, 1, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC2);
               requestManager = Glide.with(this.context);
-              ViewInflater.loadTrackImage(playlistHolder.element, 2, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC3);
+              ViewInflater.loadTrackImage(playlistHolder.element, 2, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01F).into(holder.playlistImageC3);
           } else {
               // Four or more images: indices 0 to 3 are requested, and any image past index 3 is
               // not shown.
@@ -110,13 +110,13 @@ public final class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlayli
               holder.photoLayout3.setVisibility(View.GONE);
               holder.photoLayout4.setVisibility(View.VISIBLE);
               RequestManager requestManager = Glide.with(this.context);
-              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD1);
+              ViewInflater.loadTrackImage(playlistHolder.element, 0, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD1);
               requestManager = Glide.with(this.context);
-              ViewInflater.loadTrackImage(playlistHolder.element, 1, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD2);
+              ViewInflater.loadTrackImage(playlistHolder.element, 1, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD2);
               requestManager = Glide.with(this.context);
-              ViewInflater.loadTrackImage(playlistHolder.element, 2, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD3);
+              ViewInflater.loadTrackImage(playlistHolder.element, 2, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD3);
               requestManager = Glide.with(this.context);
-              ViewInflater.loadTrackImage(playlistHolder.element, 3, ApiConfig.config.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD4);
+              ViewInflater.loadTrackImage(playlistHolder.element, 3, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01F).into(holder.playlistImageD4);
           }
         } else {
             // An empty or missing image list shows the single-image layout, cleared of any earlier

@@ -56,7 +56,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
-        String str = ApiConfig.settings.getApiURL();
+        String str = ApiConfig.INSTANCE.getApiURL();
 
         // The cover address is the API base URL joined to the cover path with no separator added,
         // so one of the two must supply the slash.

@@ -47,7 +47,7 @@ public final class AllArtistsAdapter extends RecyclerView.Adapter<app.home.adapt
         holder.artistName.setText(artistCultures!=null?artistCultures.getArtistName():null);
 
         holder.loveCount.setText(String.valueOf(artist!=null?artist.getFollowersNo():null));
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(ApiConfig.settings.getApiURL() + (artist!=null?artist.getArtistImage():null));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + (artist!=null?artist.getArtistImage():null));
         // Glide shows a copy at 1% of full size until the full image arrives.
         requestBuilder.thumbnail(0.01F);
         requestBuilder.into(holder.image);

@@ -78,7 +78,7 @@ public final class AllPlaylistsAdapter extends RecyclerView.Adapter {
                 RequestManager requestManager = Glide.with(this.context);
                 // Image index 0 goes into the single-image slot. The API base URL and the given
                 // Glide manager are passed along for the request.
-                ViewInflater.loadTrackImage(playlist, 0, ApiConfig.config.getApiURL(), requestManager, 0.01f).into(playlistViewHolder.playlistImageA);
+                ViewInflater.loadTrackImage(playlist, 0, ApiConfig.INSTANCE.getApiURL(), requestManager, 0.01f).into(playlistViewHolder.playlistImageA);
             } else if (num != null && num.intValue() == 2) {
                 playlistViewHolder.photoLayout1.setVisibility(View.GONE);
                 playlistViewHolder.photoLayout2.setVisibility(View.VISIBLE);
@@ -86,9 +86,9 @@ public final class AllPlaylistsAdapter extends RecyclerView.Adapter {
                 playlistViewHolder.photoLayout4.setVisibility(View.GONE);
                 RequestManager requestManager2 = Glide.with(this.context);
                 // With two images, index 0 fills B1 and index 1 fills B2.
-                ViewInflater.loadTrackImage(playlist, 0, ApiConfig.config.getApiURL(), requestManager2, 0.01f).into(playlistViewHolder.playlistImageB1);
+                ViewInflater.loadTrackImage(playlist, 0, ApiConfig.INSTANCE.getApiURL(), requestManager2, 0.01f).into(playlistViewHolder.playlistImageB1);
                 RequestManager requestManager3 = Glide.with(this.context);
-                ViewInflater.loadTrackImage(playlist, 1, ApiConfig.config.getApiURL(), requestManager3, 0.01f).into(playlistViewHolder.playlistImageB2);
+                ViewInflater.loadTrackImage(playlist, 1, ApiConfig.INSTANCE.getApiURL(), requestManager3, 0.01f).into(playlistViewHolder.playlistImageB2);
             } else if (num != null && num.intValue() == 3) {
                 playlistViewHolder.photoLayout1.setVisibility(View.GONE);
                 playlistViewHolder.photoLayout2.setVisibility(View.GONE);
@@ -96,24 +96,24 @@ public final class AllPlaylistsAdapter extends RecyclerView.Adapter {
                 playlistViewHolder.photoLayout4.setVisibility(View.GONE);
                 RequestManager requestManager4 = Glide.with(this.context);
                 // With three images, indices 0, 1 and 2 fill C1, C2 and C3.
-                ViewInflater.loadTrackImage(playlist, 0, ApiConfig.config.getApiURL(), requestManager4, 0.01f).into(playlistViewHolder.playlistImageC1);
+                ViewInflater.loadTrackImage(playlist, 0, ApiConfig.INSTANCE.getApiURL(), requestManager4, 0.01f).into(playlistViewHolder.playlistImageC1);
                 RequestManager requestManager5 = Glide.with(this.context);
-                ViewInflater.loadTrackImage(playlist, 1, ApiConfig.config.getApiURL(), requestManager5, 0.01f).into(playlistViewHolder.playlistImageC2);
+                ViewInflater.loadTrackImage(playlist, 1, ApiConfig.INSTANCE.getApiURL(), requestManager5, 0.01f).into(playlistViewHolder.playlistImageC2);
                 RequestManager requestManager6 = Glide.with(this.context);
-                ViewInflater.loadTrackImage(playlist, 2, ApiConfig.config.getApiURL(), requestManager6, 0.01f).into(playlistViewHolder.playlistImageC3);
+                ViewInflater.loadTrackImage(playlist, 2, ApiConfig.INSTANCE.getApiURL(), requestManager6, 0.01f).into(playlistViewHolder.playlistImageC3);
             } else {
                 playlistViewHolder.photoLayout1.setVisibility(View.GONE);
                 playlistViewHolder.photoLayout2.setVisibility(View.GONE);
                 playlistViewHolder.photoLayout3.setVisibility(View.GONE);
                 playlistViewHolder.photoLayout4.setVisibility(View.VISIBLE);
                 RequestManager requestManager7 = Glide.with(this.context);
-                ViewInflater.loadTrackImage(playlist, 0, ApiConfig.config.getApiURL(), requestManager7, 0.01f).into(playlistViewHolder.playlistImageD1);
+                ViewInflater.loadTrackImage(playlist, 0, ApiConfig.INSTANCE.getApiURL(), requestManager7, 0.01f).into(playlistViewHolder.playlistImageD1);
                 RequestManager requestManager8 = Glide.with(this.context);
-                ViewInflater.loadTrackImage(playlist, 1, ApiConfig.config.getApiURL(), requestManager8, 0.01f).into(playlistViewHolder.playlistImageD2);
+                ViewInflater.loadTrackImage(playlist, 1, ApiConfig.INSTANCE.getApiURL(), requestManager8, 0.01f).into(playlistViewHolder.playlistImageD2);
                 RequestManager requestManager9 = Glide.with(this.context);
-                ViewInflater.loadTrackImage(playlist, 2, ApiConfig.config.getApiURL(), requestManager9, 0.01f).into(playlistViewHolder.playlistImageD3);
+                ViewInflater.loadTrackImage(playlist, 2, ApiConfig.INSTANCE.getApiURL(), requestManager9, 0.01f).into(playlistViewHolder.playlistImageD3);
                 RequestManager requestManager10 = Glide.with(this.context);
-                ViewInflater.loadTrackImage(playlist, 3, ApiConfig.config.getApiURL(), requestManager10, 0.01f).into(playlistViewHolder.playlistImageD4);
+                ViewInflater.loadTrackImage(playlist, 3, ApiConfig.INSTANCE.getApiURL(), requestManager10, 0.01f).into(playlistViewHolder.playlistImageD4);
             }
         } else {
             // With zero images, layout 1 is shown and playlistImageA is cleared of any earlier

@@ -58,7 +58,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
         RequestManager requestManager = Glide.with(this.context);
         // The base URL and the image path are joined with no separator. A null artist or path
         // produces a URL ending in "null".
-        RequestBuilder<Drawable> builder = requestManager.load(ApiConfig.config.getApiURL() + (artist != null ? artist.getArtistImage() : null));
+        RequestBuilder<Drawable> builder = requestManager.load(ApiConfig.INSTANCE.getApiURL() + (artist != null ? artist.getArtistImage() : null));
         builder.thumbnail(0.01f);
         builder.into(holder.albumImage);
         // A null artist still gets a listener and is passed on unchanged.

@@ -107,7 +107,7 @@ public final class BottomPlaylistAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(textView2, "holder.song_artist_name");
             textView2.setText(subtitle);
 
-            String str = ApiConfig.settings.getApiURL() + track.getPosterImage();
+            String str = ApiConfig.INSTANCE.getApiURL() + track.getPosterImage();
             RequestManager requestManager = Glide.with(context);
             RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
             requestBuilder.thumbnail(0.01f);

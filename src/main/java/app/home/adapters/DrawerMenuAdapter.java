@@ -76,7 +76,7 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter {
             textView.setText(sectionCultures.getSectionTitle());
 
             // Only the first section image is used; a section with no images loads none.
-            String str = section.getSectionImages().isEmpty() ? null : ApiConfig.settings.getApiURL() + section.getSectionImages().get(0).getMediaPath();
+            String str = section.getSectionImages().isEmpty() ? null : ApiConfig.INSTANCE.getApiURL() + section.getSectionImages().get(0).getMediaPath();
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
             requestBuilder.thumbnail(0.1f);

@@ -110,7 +110,7 @@ public final class FavoriteSongAdapter extends RecyclerView.Adapter<FavoriteSong
         RequestManager imageRequest = Glide.with(this.context);
         // The poster path is appended to the API base URL as is, with no separator added between
         // them.
-        RequestBuilder<Drawable> posterRequest = imageRequest.load(ApiConfig.config.getApiURL() + track.getPosterImage());
+        RequestBuilder<Drawable> posterRequest = imageRequest.load(ApiConfig.INSTANCE.getApiURL() + track.getPosterImage());
         posterRequest.thumbnail(0.01F);
         posterRequest.into(holder.trackImage);
     }

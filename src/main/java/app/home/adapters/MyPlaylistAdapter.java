@@ -92,24 +92,24 @@ public final class MyPlaylistAdapter extends RecyclerView.Adapter<MyPlaylistAdap
             // Each URL is the API base plus the stored image path. thumbnail(0.01F) first shows a
             // copy at 1% of the target size while the full image loads, e.g. 3x3 px for a 300x300
             // view.
-            Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imageA);
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imageA);
         } else if (imageCount != null && imageCount.intValue() == 2) {
             holder.photo_layout1.setVisibility(View.GONE);
             holder.photo_layout2.setVisibility(View.VISIBLE);
             holder.photo_layout3.setVisibility(View.GONE);
             holder.photo_layout4.setVisibility(View.GONE);
 
-            Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imageB1);
-            Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(1)).thumbnail(0.01F).into(holder.playlist_imageB2);
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imageB1);
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + playlist.getTrackImages().get(1)).thumbnail(0.01F).into(holder.playlist_imageB2);
         } else if (imageCount != null && imageCount.intValue() == 3) {
             holder.photo_layout1.setVisibility(View.GONE);
             holder.photo_layout2.setVisibility(View.GONE);
             holder.photo_layout3.setVisibility(View.VISIBLE);
             holder.photo_layout4.setVisibility(View.GONE);
 
-            Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imagec1);
-            Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(1)).thumbnail(0.01F).into(holder.playlist_imagec2);
-            Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(2)).thumbnail(0.01F).into(holder.playlist_imagec3);
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imagec1);
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + playlist.getTrackImages().get(1)).thumbnail(0.01F).into(holder.playlist_imagec2);
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + playlist.getTrackImages().get(2)).thumbnail(0.01F).into(holder.playlist_imagec3);
         } else {
 
             // Four or more images use the grid of four, so only the first four are shown.
@@ -118,10 +118,10 @@ public final class MyPlaylistAdapter extends RecyclerView.Adapter<MyPlaylistAdap
             holder.photo_layout3.setVisibility(View.GONE);
             holder.photo_layout4.setVisibility(View.VISIBLE);
 
-            Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imaged1);
-            Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(1)).thumbnail(0.01F).into(holder.playlist_imaged2);
-            Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(2)).thumbnail(0.01F).into(holder.playlist_imaged3);
-            Glide.with(context).load(ApiConfig.config.getApiURL() + playlist.getTrackImages().get(3)).thumbnail(0.01F).into(holder.playlist_imaged4);
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + playlist.getTrackImages().get(0)).thumbnail(0.01F).into(holder.playlist_imaged1);
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + playlist.getTrackImages().get(1)).thumbnail(0.01F).into(holder.playlist_imaged2);
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + playlist.getTrackImages().get(2)).thumbnail(0.01F).into(holder.playlist_imaged3);
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + playlist.getTrackImages().get(3)).thumbnail(0.01F).into(holder.playlist_imaged4);
         }
     }
 

@@ -72,7 +72,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
         } else if (size != null && 1 == size) {
             // Index 0 is the only image. Every branch passes the base API URL and a 0.01 thumbnail
             // size.
-            RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.settings.getApiURL(),Glide.with(context),0.01F);
+            RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.INSTANCE.getApiURL(),Glide.with(context),0.01F);
             requestBuilder.into(holder.imageA);
             holder.photoLayout1.setVisibility(View.VISIBLE);
             holder.photoLayout2.setVisibility(View.GONE);
@@ -80,9 +80,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
             holder.photoLayout4.setVisibility(View.GONE);
         } else if (size != null && 2 == size) {
             // Two images put indices 0 and 1 into B1 and B2 of the second layout.
-            RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
+            RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.INSTANCE.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageB1);
-             requestBuilder = ViewInflater.loadTrackImage(playlist, 1,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
+             requestBuilder = ViewInflater.loadTrackImage(playlist, 1,ApiConfig.INSTANCE.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageB2);
             holder.photoLayout1.setVisibility(View.GONE);
             holder.photoLayout2.setVisibility(View.VISIBLE);
@@ -90,11 +90,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
             holder.photoLayout4.setVisibility(View.GONE);
         } else if (size != null && 3 == size) {
              // Three images fill C1 to C3 in index order.
-             RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
+             RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.INSTANCE.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageC1);
-             requestBuilder = ViewInflater.loadTrackImage(playlist, 1,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
+             requestBuilder = ViewInflater.loadTrackImage(playlist, 1,ApiConfig.INSTANCE.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageC2);
-             requestBuilder = ViewInflater.loadTrackImage(playlist, 2,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
+             requestBuilder = ViewInflater.loadTrackImage(playlist, 2,ApiConfig.INSTANCE.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageC3);
             holder.photoLayout1.setVisibility(View.GONE);
             holder.photoLayout2.setVisibility(View.GONE);
@@ -103,13 +103,13 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<app.home.adapter
         } else {
              // Four or more images show only indices 0 to 3. A playlist with 7 track images still
              // shows four covers.
-             RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
+             RequestBuilder requestBuilder = ViewInflater.loadTrackImage(playlist, 0,ApiConfig.INSTANCE.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageD1);
-             requestBuilder = ViewInflater.loadTrackImage(playlist, 1,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
+             requestBuilder = ViewInflater.loadTrackImage(playlist, 1,ApiConfig.INSTANCE.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageD2);
-             requestBuilder = ViewInflater.loadTrackImage(playlist, 2,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
+             requestBuilder = ViewInflater.loadTrackImage(playlist, 2,ApiConfig.INSTANCE.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageD3);
-             requestBuilder = ViewInflater.loadTrackImage(playlist, 3,ApiConfig.settings.getApiURL(), Glide.with(context),0.01F);
+             requestBuilder = ViewInflater.loadTrackImage(playlist, 3,ApiConfig.INSTANCE.getApiURL(), Glide.with(context),0.01F);
             requestBuilder.into(holder.imageD4);
             holder.photoLayout1.setVisibility(View.GONE);
             holder.photoLayout2.setVisibility(View.GONE);

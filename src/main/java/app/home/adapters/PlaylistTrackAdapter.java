@@ -212,7 +212,7 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
             // The position is captured so the like state can be written back to the same list
             // entry.
             trackViewHolder.moreOption.setOnClickListener(new PlaylistTrackClickListener(this, track, position));
-            String str = ApiConfig.settings.getApiURL() + track.getPosterImage();
+            String str = ApiConfig.INSTANCE.getApiURL() + track.getPosterImage();
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
             requestBuilder.thumbnail(0.01f);

@@ -86,7 +86,7 @@ public final class SearchAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
 
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
-        String str = ApiConfig.settings.getApiURL();
+        String str = ApiConfig.INSTANCE.getApiURL();
 
         // The cover address is the base URL plus the cover path by plain concatenation, with no
         // slash inserted.

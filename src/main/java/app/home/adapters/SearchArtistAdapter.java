@@ -55,7 +55,7 @@ public final class SearchArtistAdapter extends RecyclerView.Adapter<app.home.ada
         holder.artistName.setSelected(true);
 
 
-        RequestBuilder requestBuilder = Glide.with(context).load(ApiConfig.settings.getApiURL() + (artist!=null?artist.getArtistImage():null)).placeholder(holder.itemView.getContext().getDrawable(R.drawable.ic_playlist_bg_2));
+        RequestBuilder requestBuilder = Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + (artist!=null?artist.getArtistImage():null)).placeholder(holder.itemView.getContext().getDrawable(R.drawable.ic_playlist_bg_2));
         // Glide first shows a copy at 1% of full size while the full image loads.
         requestBuilder.thumbnail(0.01F);
         requestBuilder.into(holder.image);

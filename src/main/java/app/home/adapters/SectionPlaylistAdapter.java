@@ -127,7 +127,7 @@ public final class SectionPlaylistAdapter extends RecyclerView.Adapter<RecyclerV
 
             // The URL is the API base URL followed by the stored image path. thumbnail(0.01F)
             // first shows a 1% copy, so a 1000x1000 image previews at 10x10.
-            Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(0))
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + ref.element.getTrackImages().get(0))
                     .thumbnail(0.01F).into(holder.playlistImageA);
 
         } else if (imageslength != null && imageslength == 2) {
@@ -136,10 +136,10 @@ public final class SectionPlaylistAdapter extends RecyclerView.Adapter<RecyclerV
             holder.photoLayout3.setVisibility(View.GONE);
             holder.photoLayout4.setVisibility(View.GONE);
 
-            Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(0))
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + ref.element.getTrackImages().get(0))
                     .thumbnail(0.01F).into(holder.playlistImageB1);
 
-            Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(1))
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + ref.element.getTrackImages().get(1))
                     .thumbnail(0.01F).into(holder.playlistImageB2);
 
         } else if (imageslength != null && imageslength == 3) {
@@ -148,13 +148,13 @@ public final class SectionPlaylistAdapter extends RecyclerView.Adapter<RecyclerV
             holder.photoLayout3.setVisibility(View.VISIBLE);
             holder.photoLayout4.setVisibility(View.GONE);
 
-            Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(0))
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + ref.element.getTrackImages().get(0))
                     .thumbnail(0.01F).into(holder.playlistImageC1);
 
-            Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(1))
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + ref.element.getTrackImages().get(1))
                     .thumbnail(0.01F).into(holder.playlistImageC2);
 
-            Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(2))
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + ref.element.getTrackImages().get(2))
                     .thumbnail(0.01F).into(holder.playlistImageC3);
 
         } else {
@@ -165,16 +165,16 @@ public final class SectionPlaylistAdapter extends RecyclerView.Adapter<RecyclerV
             holder.photoLayout3.setVisibility(View.GONE);
             holder.photoLayout4.setVisibility(View.VISIBLE);
 
-            Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(0))
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + ref.element.getTrackImages().get(0))
                     .thumbnail(0.01F).into(holder.playlistImageD1);
 
-            Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(1))
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + ref.element.getTrackImages().get(1))
                     .thumbnail(0.01F).into(holder.playlistImageD2);
 
-            Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(2))
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + ref.element.getTrackImages().get(2))
                     .thumbnail(0.01F).into(holder.playlistImageD3);
 
-            Glide.with(context).load(ApiConfig.settings.getApiURL() + ref.element.getTrackImages().get(3))
+            Glide.with(context).load(ApiConfig.INSTANCE.getApiURL() + ref.element.getTrackImages().get(3))
                     .thumbnail(0.01F).into(holder.playlistImageD4);
         }
 

@@ -118,7 +118,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         RequestManager requestManager = Glide.with(this.context);
         // The base URL and the poster path are joined with no separator, so one of them must
         // supply the slash. A null poster path becomes the text "null".
-        BaseRequestOptions<?> options = requestManager.load(ApiConfig.config.getApiURL() + trackdata.getPosterImage());
+        BaseRequestOptions<?> options = requestManager.load(ApiConfig.INSTANCE.getApiURL() + trackdata.getPosterImage());
         RequestBuilder<Drawable> builder = (RequestBuilder<Drawable>) options.placeholder(holder.itemView.getContext().getDrawable(R.drawable.ic_playlist_bg_2));
         builder.thumbnail(0.01F);
         builder.into(holder.playlistImage);

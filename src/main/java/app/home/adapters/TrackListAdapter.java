@@ -194,7 +194,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
             }
 
             // The poster path is added to the end of the configured API base URL.
-            String str = ApiConfig.settings.getApiURL() + track.getPosterImage();
+            String str = ApiConfig.INSTANCE.getApiURL() + track.getPosterImage();
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
             requestBuilder.thumbnail(0.01f);

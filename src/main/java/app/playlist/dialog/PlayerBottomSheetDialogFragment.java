@@ -83,7 +83,7 @@ public final class PlayerBottomSheetDialogFragment extends BottomSheetDialogFrag
         Context context = requireContext();
         recyclerView.setAdapter(new BottomPlaylistAdapter(context));
         RequestManager requestManager = Glide.with(this);
-        String apiURL = ApiConfig.server.getApiURL();
+        String apiURL = ApiConfig.INSTANCE.getApiURL();
         // The poster path is appended directly to the API URL, with no separator added here.
         RequestBuilder<Drawable> requestBuilder = requestManager.load(apiURL + MyApplication.playlist.get(MyApplication.currentIndex).getPosterImage());
         requestBuilder.thumbnail(0.1f);

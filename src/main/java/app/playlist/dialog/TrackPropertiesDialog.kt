@@ -282,7 +282,7 @@ class TrackPropertiesDialog(
 
 
         // posterImage is appended to the API base URL, so it is expected to be a relative path.
-        val rq = Glide.with(this).load(ApiConfig.getInstance()
+        val rq = Glide.with(this).load(ApiConfig.INSTANCE
             .apiURL + track.posterImage)
         rq.thumbnail(0.02f)
         rq.into(requireView().findViewById<ImageView>(R.id.track_image))

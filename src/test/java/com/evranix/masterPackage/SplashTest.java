@@ -25,7 +25,7 @@ public class SplashTest extends AppTestBase {
     public void startReachesLoginThroughTheSplash() throws Exception {
         launch();
         idleUntilDestination(R.id.fragmentLogin);
-        assertEquals(api.rootUrl(), ApiConfig.settings.getApiURL());
+        assertEquals(api.rootUrl(), ApiConfig.INSTANCE.getApiURL());
         assertTrue(ApiConfig.sectionGroups.size() > 0);
         // the device language (en) is chosen among several and remembered
         assertEquals("en", PrefsHelper.getString("AppDefaultLanguage", null));

@@ -121,7 +121,7 @@ public class MyApplication extends Application implements KodeinAware {
                 }
             });
         }
-        String url = ApiConfig.settings.getApiURL() + currentTrack.getTrackPath();
+        String url = ApiConfig.INSTANCE.getApiURL() + currentTrack.getTrackPath();
         player.setMediaSource(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(appContext)).createMediaSource(MediaItem.fromUri(url)));
         player.prepare();
         player.setPlayWhenReady(playWhenReady);
@@ -175,7 +175,7 @@ public class MyApplication extends Application implements KodeinAware {
 
     /** Loads the current track's poster (apiURL + posterImage) and shows the notification with it. */
     public void applyImageUrl() {
-        Glide.with(appContext).asBitmap().load(ApiConfig.settings.getApiURL() + currentTrack.getPosterImage()).into(new CustomTarget<Bitmap>() {
+        Glide.with(appContext).asBitmap().load(ApiConfig.INSTANCE.getApiURL() + currentTrack.getPosterImage()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 new NotificationSetupTask(instance, bitmap).run();

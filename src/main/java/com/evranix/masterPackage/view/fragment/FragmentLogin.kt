@@ -318,7 +318,7 @@ class FragmentLogin : CoroutineFragment(), KodeinAware, View.OnClickListener {
             (R.id.open_terms_and_condition) -> {
 
                 val bundle = Bundle()
-                bundle.putString("data", ApiConfig.appSettings.appculture?.get(0)?.termsAndConditions)
+                bundle.putString("data", ApiConfig.INSTANCE.appculture?.get(0)?.termsAndConditions)
 
                 NavHostFragment.findNavController(this)
                     .navigate(R.id.webBiew, bundle)

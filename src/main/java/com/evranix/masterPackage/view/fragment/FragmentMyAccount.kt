@@ -246,7 +246,7 @@ class FragmentMyAccount : CoroutineFragment(), View.OnClickListener {
                 // "data".
                 bundle.putString(
                     "data",
-                    ApiConfig.data!!.appculture?.get(0)?.termsAndConditions
+                    ApiConfig.INSTANCE.appculture?.get(0)?.termsAndConditions
                 )
 
                 NavHostFragment.findNavController(this).navigate(

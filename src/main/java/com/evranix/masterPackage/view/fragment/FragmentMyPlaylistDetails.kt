@@ -151,7 +151,7 @@ class FragmentMyPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClick
             playlist.trackno.toString() + " " + this.getString(R.string.songs) + " " + formatDuration(playlist.totalDuration,requireContext())
 
         Glide.with(this)
-            .load(ApiConfig.appSettings.apiURL + playlist.squareimage)
+            .load(ApiConfig.INSTANCE.apiURL + playlist.squareimage)
             .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 5)))
             .into(requireView().findViewById<ImageView>(R.id.blurBackground_imageView))
         // Zero (or no image list) or one image uses the single layout, and only one image loads
@@ -232,7 +232,7 @@ class FragmentMyPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClick
 
     private fun loadPlaylistImage(imageViewId: Int, index: Int) {
         Glide.with(requireContext())
-            .load(ApiConfig.appSettings.apiURL + playlist.trackImages!![index])
+            .load(ApiConfig.INSTANCE.apiURL + playlist.trackImages!![index])
             .thumbnail(0.01f)
             .into(requireView().findViewById<ImageView>(imageViewId))
     }

@@ -180,7 +180,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
 
         MyApplication().applyImageUrl()
 
-        val apiURL = ApiConfig.getApi().getApiURL()
+        val apiURL = ApiConfig.INSTANCE.getApiURL()
         // posterImage is appended to the API base URL as a relative path.
         val imageUrl = apiURL + MyApplication.playlist[MyApplication.currentIndex].posterImage
 
@@ -438,7 +438,7 @@ class FragmentPlayer : CoroutineFragment(), View.OnClickListener ,KodeinAware {
                 // the player to the video view.
                 fragment = TrackPropertiesDialog(MyApplication.currentTrack!!, loadingDialog, true, object : RefreshListener {
                     override fun onRefresh() {
-                        val apiURL = ApiConfig.getApi().getApiURL()
+                        val apiURL = ApiConfig.INSTANCE.getApiURL()
                         val imageUrl = apiURL + MyApplication.currentTrack!!.posterImage
 
 

@@ -92,7 +92,7 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
             StringBuilder().append(playlist.trackno.toString()).append(' ').append(getString(R.string.songs)).append(' ')
                 .append(formatDuration(playlist.totalDuration, requireContext())).toString()
         Glide.with(this)
-            .load("${ApiConfig.appConfig.apiURL}${playlist.squareimage}")
+            .load("${ApiConfig.INSTANCE.apiURL}${playlist.squareimage}")
             .apply(bitmapTransform(BlurTransformation(25, 5)))
             .into(requireView().findViewById(R.id.blurBackground_imageView))
         // The cover layout depends on how many track images the playlist has
@@ -119,7 +119,7 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
                 // thumbnail(0.01f) makes Glide show a copy at 1% of the size first, while the full
                 // image loads.
                 Glide.with(requireContext())
-                    .load("${ApiConfig.appConfig.apiURL}${playlist.trackImages?.get(0)}")
+                    .load("${ApiConfig.INSTANCE.apiURL}${playlist.trackImages?.get(0)}")
                     .thumbnail(0.01f)
                     .into(requireView().findViewById(R.id.playlist_imageA))
             }
@@ -134,11 +134,11 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
                     View.GONE
 
                 Glide.with(requireContext())
-                    .load("${ApiConfig.appConfig.apiURL}${playlist.trackImages?.get(0)}")
+                    .load("${ApiConfig.INSTANCE.apiURL}${playlist.trackImages?.get(0)}")
                     .thumbnail(0.01f)
                     .into(requireView().findViewById(R.id.playlist_imageB1))
                 Glide.with(requireContext())
-                    .load("${ApiConfig.appConfig.apiURL}${playlist.trackImages?.get(1)}")
+                    .load("${ApiConfig.INSTANCE.apiURL}${playlist.trackImages?.get(1)}")
                     .thumbnail(0.01f)
                     .into(requireView().findViewById(R.id.playlist_imageB2))
             }
@@ -153,15 +153,15 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
                     View.GONE
 
                 Glide.with(requireContext())
-                    .load("${ApiConfig.appConfig.apiURL}${playlist.trackImages?.get(0)}")
+                    .load("${ApiConfig.INSTANCE.apiURL}${playlist.trackImages?.get(0)}")
                     .thumbnail(0.01f)
                     .into(requireView().findViewById(R.id.playlist_imagec1))
                 Glide.with(requireContext())
-                    .load("${ApiConfig.appConfig.apiURL}${playlist.trackImages?.get(1)}")
+                    .load("${ApiConfig.INSTANCE.apiURL}${playlist.trackImages?.get(1)}")
                     .thumbnail(0.01f)
                     .into(requireView().findViewById(R.id.playlist_imagec2))
                 Glide.with(requireContext())
-                    .load("${ApiConfig.appConfig.apiURL}${playlist.trackImages?.get(2)}")
+                    .load("${ApiConfig.INSTANCE.apiURL}${playlist.trackImages?.get(2)}")
                     .thumbnail(0.01f)
                     .into(requireView().findViewById(R.id.playlist_imagec3))
             }
@@ -176,19 +176,19 @@ class FragmentPlaylistDetails : CoroutineFragment(), KodeinAware, View.OnClickLi
                     View.VISIBLE
 
                 Glide.with(requireContext())
-                    .load("${ApiConfig.appConfig.apiURL}${playlist.trackImages?.get(0)}")
+                    .load("${ApiConfig.INSTANCE.apiURL}${playlist.trackImages?.get(0)}")
                     .thumbnail(0.01f)
                     .into(requireView().findViewById(R.id.playlist_imaged1))
                 Glide.with(requireContext())
-                    .load("${ApiConfig.appConfig.apiURL}${playlist.trackImages?.get(1)}")
+                    .load("${ApiConfig.INSTANCE.apiURL}${playlist.trackImages?.get(1)}")
                     .thumbnail(0.01f)
                     .into(requireView().findViewById(R.id.playlist_imaged2))
                 Glide.with(requireContext())
-                    .load("${ApiConfig.appConfig.apiURL}${playlist.trackImages?.get(2)}")
+                    .load("${ApiConfig.INSTANCE.apiURL}${playlist.trackImages?.get(2)}")
                     .thumbnail(0.01f)
                     .into(requireView().findViewById(R.id.playlist_imaged3))
                 Glide.with(requireContext())
-                    .load("${ApiConfig.appConfig.apiURL}${playlist.trackImages?.get(3)}")
+                    .load("${ApiConfig.INSTANCE.apiURL}${playlist.trackImages?.get(3)}")
                     .thumbnail(0.01f)
                     .into(requireView().findViewById(R.id.playlist_imaged4))
             }
