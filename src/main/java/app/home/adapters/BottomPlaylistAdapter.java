@@ -81,10 +81,9 @@ public final class BottomPlaylistAdapter extends RecyclerView.Adapter {
 
             Track track = MyApplication.playlist.get(position);
         Intrinsics.checkNotNullExpressionValue(track, "trackPlayList[position]");
-            TextView textView = playlistViewHolder.songName;
-            Intrinsics.checkNotNullExpressionValue(textView, "holder.song_name");
+            Intrinsics.checkNotNullExpressionValue(playlistViewHolder.songName, "holder.song_name");
             Tracknames tracknames = track.getTracknames();
-            textView.setText((tracknames != null ? tracknames.getTrackTitle() : null));
+            playlistViewHolder.songName.setText((tracknames != null ? tracknames.getTrackTitle() : null));
             String artist = null;
             // Any exception while reading the first artist leaves the name empty. For example,
             // get(0) on an empty list throws, and the catch handles it.
@@ -103,9 +102,8 @@ public final class BottomPlaylistAdapter extends RecyclerView.Adapter {
 
             // The subtitle is "artist / duration". With an empty artist name it starts with " / ".
             String subtitle = artist + " / " + track.getDuration();
-            TextView textView2 = playlistViewHolder.songArtistName;
-            Intrinsics.checkNotNullExpressionValue(textView2, "holder.song_artist_name");
-            textView2.setText(subtitle);
+            Intrinsics.checkNotNullExpressionValue(playlistViewHolder.songArtistName, "holder.song_artist_name");
+            playlistViewHolder.songArtistName.setText(subtitle);
 
             String str = ApiConfig.INSTANCE.getApiURL() + track.getPosterImage();
             RequestManager requestManager = Glide.with(context);
@@ -121,13 +119,11 @@ public final class BottomPlaylistAdapter extends RecyclerView.Adapter {
             // no current track it is hidden on every row.
             if (MyApplication.currentTrack == null ||
                 !Intrinsics.areEqual(MyApplication.currentTrack.getTrackUid(), track.getTrackUid()) ) {
-                ImageView imageView2 = playlistViewHolder.songEqualizer;
-                Intrinsics.checkNotNullExpressionValue(imageView2, "holder.song_equ");
-                imageView2.setVisibility(View.GONE);
+                Intrinsics.checkNotNullExpressionValue(playlistViewHolder.songEqualizer, "holder.song_equ");
+                playlistViewHolder.songEqualizer.setVisibility(View.GONE);
             } else {
-                ImageView imageView = playlistViewHolder.songEqualizer;
-                Intrinsics.checkNotNullExpressionValue(imageView, "holder.song_equ");
-                imageView.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNullExpressionValue(playlistViewHolder.songEqualizer, "holder.song_equ");
+                playlistViewHolder.songEqualizer.setVisibility(View.VISIBLE);
             }
     }
 

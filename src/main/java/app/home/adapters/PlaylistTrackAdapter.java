@@ -141,21 +141,17 @@ public final class PlaylistTrackAdapter extends RecyclerView.Adapter {
             Track current = MyApplication.currentTrack;
         kotlin.jvm.internal.Intrinsics.checkNotNull(current);
             if (kotlin.jvm.internal.Intrinsics.areEqual(current.getTrackUid(), track.getTrackUid())) {
-                ImageView imageView = holder.albumEqualizer;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "holder.album_equlizar");
-                imageView.setVisibility(View.VISIBLE);
-                TextView textView = holder.trackIndex;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.track_index");
-                textView.setVisibility(View.INVISIBLE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(holder.albumEqualizer, "holder.album_equlizar");
+                holder.albumEqualizer.setVisibility(View.VISIBLE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(holder.trackIndex, "holder.track_index");
+                holder.trackIndex.setVisibility(View.INVISIBLE);
                 return;
             }
         }
-            ImageView imageView2 = holder.albumEqualizer;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "holder.album_equlizar");
-            imageView2.setVisibility(View.INVISIBLE);
-            TextView textView2 = holder.trackIndex;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "holder.track_index");
-            textView2.setVisibility(View.VISIBLE);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(holder.albumEqualizer, "holder.album_equlizar");
+            holder.albumEqualizer.setVisibility(View.INVISIBLE);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(holder.trackIndex, "holder.track_index");
+            holder.trackIndex.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -114,8 +114,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
 
             Track track = tracks.get(position);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(track, "sectionTrackslist[position]");
-            TextView textView = trackViewHolder.artistName;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.artist_name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.artistName, "holder.artist_name");
             List<Artist> artistnames = track.getArtistnames();
             kotlin.jvm.internal.Intrinsics.checkNotNull(artistnames);
             // Only the first artist is shown. An empty list shows a blank artist name.
@@ -126,40 +125,34 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
                 artist = track.getArtistnames().get(0).getArtistName();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(artist);
             }
-            textView.setText(artist);
-            TextView textView2 = trackViewHolder.songName;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "holder.song_name");
+            trackViewHolder.artistName.setText(artist);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.songName, "holder.song_name");
             Tracknames tracknames = track.getTracknames();
-            textView2.setText((tracknames != null ? tracknames.getTrackTitle() : null));
-            TextView textView3 = trackViewHolder.playCount;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "holder.play_count");
+            trackViewHolder.songName.setText((tracknames != null ? tracknames.getTrackTitle() : null));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.playCount, "holder.play_count");
             Integer listen = track.getSlisten();
         // Locale.US fixes the grouping separator whatever the device locale is, so 12345 shows as
         // "12,345".
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
-            textView3.setText(nf.format(listen != null ? listen.intValue() : 0));
-            TextView textView4 = trackViewHolder.trackIndex;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "holder.track_index");
+            trackViewHolder.playCount.setText(nf.format(listen != null ? listen.intValue() : 0));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.trackIndex, "holder.track_index");
             // Positions start at 0 but the shown numbers start at 1, with a zero pad below 10.
             // Position 0 shows "01", position 9 shows "10" and position 99 shows "100".
             int displayIndex = position + 1;
-            textView4.setText((displayIndex < 10 ? "0" + displayIndex : String.valueOf(displayIndex)));
-            TextView textView5 = trackViewHolder.loveCount;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView5, "holder.love_count");
-            textView5.setText(String.valueOf(track.getFav()));
+            trackViewHolder.trackIndex.setText((displayIndex < 10 ? "0" + displayIndex : String.valueOf(displayIndex)));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.loveCount, "holder.love_count");
+            trackViewHolder.loveCount.setText(String.valueOf(track.getFav()));
             Boolean video = track.isVideo();
             kotlin.jvm.internal.Intrinsics.checkNotNull(video);
             // Both branches set the visibility because holders are recycled. Without the else, an
             // icon left over from a video row would stay on a non-video row. GONE also removes the
             // icon's space.
             if (video) {
-                ImageView imageView = trackViewHolder.videoIcon;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "holder.isVideo");
-                imageView.setVisibility(View.VISIBLE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.videoIcon, "holder.isVideo");
+                trackViewHolder.videoIcon.setVisibility(View.VISIBLE);
             } else {
-                ImageView imageView2 = trackViewHolder.videoIcon;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "holder.isVideo");
-                imageView2.setVisibility(View.GONE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.videoIcon, "holder.isVideo");
+                trackViewHolder.videoIcon.setVisibility(View.GONE);
             }
             // Listeners are set again on every bind so a recycled holder never acts on its
             // previous track or position.
@@ -173,24 +166,20 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
                 Track current = MyApplication.currentTrack;
         kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                 if (kotlin.jvm.internal.Intrinsics.areEqual(current.getTrackUid(), track.getTrackUid())) {
-                    ImageView imageView3 = trackViewHolder.albumEqualizer;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView3, "holder.album_equlizar");
-                    imageView3.setVisibility(View.VISIBLE);
-                    TextView textView6 = trackViewHolder.trackIndex;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView6, "holder.track_index");
-                    textView6.setVisibility(View.INVISIBLE);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.albumEqualizer, "holder.album_equlizar");
+                    trackViewHolder.albumEqualizer.setVisibility(View.VISIBLE);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.trackIndex, "holder.track_index");
+                    trackViewHolder.trackIndex.setVisibility(View.INVISIBLE);
                     isCurrent = true;
                 }
             }
             // Every other row gets the index back. A recycled holder may still show the equalizer
             // from its last bind.
             if (!isCurrent) {
-                ImageView imageView4 = trackViewHolder.albumEqualizer;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "holder.album_equlizar");
-                imageView4.setVisibility(View.INVISIBLE);
-                TextView textView7 = trackViewHolder.trackIndex;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView7, "holder.track_index");
-                textView7.setVisibility(View.VISIBLE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.albumEqualizer, "holder.album_equlizar");
+                trackViewHolder.albumEqualizer.setVisibility(View.INVISIBLE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackViewHolder.trackIndex, "holder.track_index");
+                trackViewHolder.trackIndex.setVisibility(View.VISIBLE);
             }
 
             // The poster path is added to the end of the configured API base URL.

@@ -15,10 +15,10 @@ public final class TrackListObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        ResultHolder resultHolder2 = (ResultHolder) o;
+        ResultHolder resultHolder = (ResultHolder) o;
         // Casting null to ResultHolder succeeds, so this check is what drops null values.
-        if (resultHolder2 != null) {
-            this.owner.result.setValue(resultHolder2);
+        if (resultHolder != null) {
+            this.owner.result.setValue(resultHolder);
         }
     }
 }
