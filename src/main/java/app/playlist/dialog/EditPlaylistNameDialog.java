@@ -94,8 +94,7 @@ public final class EditPlaylistNameDialog extends DialogFragment implements View
             // An empty name shows an error and returns before dismiss, so the dialog stays open
             // for correction. The length is not trimmed, so a name of only spaces passes.
             if (namePlayList.length() == 0) {
-                EditText playlistname3 = (EditText) this.findCachedViewById(R.id.playlistname);
-                playlistname3.setError(this.getResources().getString(R.string.playlistinsertnameerror));
+                playlistname.setError(this.getResources().getString(R.string.playlistinsertnameerror));
                 return;
             }
 

@@ -88,33 +88,33 @@ public final class PlayerBottomSheetDialogFragment extends BottomSheetDialogFrag
         RequestBuilder<Drawable> requestBuilder = requestManager.load(apiURL + MyApplication.playlist.get(MyApplication.currentIndex).getPosterImage());
         requestBuilder.thumbnail(0.1f);
         requestBuilder.into((ImageView) findCachedView(R.id.artist_photo));
-        TextView textView = (TextView) findCachedView(R.id.song_name);
+        TextView songName = (TextView) findCachedView(R.id.song_name);
         Tracknames tracknames = MyApplication.playlist.get(MyApplication.currentIndex).getTracknames();
-        textView.setText(tracknames != null ? tracknames.getTrackTitle() : null);
+        songName.setText(tracknames != null ? tracknames.getTrackTitle() : null);
         // The artist falls back to an empty string when the list is null or empty, the first entry
         // or its name is null, or the read throws. requireNonNull turns a null name into that
         // fallback.
-        String str = null;
+        String subtitle = null;
         try {
             List<Artist> artistnames = MyApplication.playlist.get(MyApplication.currentIndex).getArtistnames();
             if (artistnames != null) {
                 Artist artist = artistnames.get(0);
                 if (artist != null) {
-                    str = artist.getArtistName();
+                    subtitle = artist.getArtistName();
                 }
             }
-            Objects.requireNonNull(str);
+            Objects.requireNonNull(subtitle);
         } catch (Exception unused) {
-            str = "";
+            subtitle = "";
         }
         // Appends " / " and the duration, e.g. "Name / 3:45", or " / 3:45" when there is no
         // artist. If this read throws, the artist text is shown alone.
         try {
-            str = str + " / " + MyApplication.playlist.get(MyApplication.currentIndex).getDuration();
-        } catch (Exception unused2) {
+            subtitle = subtitle + " / " + MyApplication.playlist.get(MyApplication.currentIndex).getDuration();
+        } catch (Exception unused) {
         }
-        TextView textView2 = (TextView) findCachedView(R.id.song_artist_name);
-        textView2.setText(str);
+        TextView songArtistName = (TextView) findCachedView(R.id.song_artist_name);
+        songArtistName.setText(subtitle);
     }
 
     @Override

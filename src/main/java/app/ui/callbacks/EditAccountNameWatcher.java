@@ -27,12 +27,12 @@ public final class EditAccountNameWatcher implements TextWatcher {
      * Only afterTextChanged acts; this callback and onTextChanged do nothing.
      */
     @Override
-    public void beforeTextChanged(CharSequence editable , int i, int i2, int i3)
+    public void beforeTextChanged(CharSequence editable , int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence editable, int i, int i2, int i3)
+    public void onTextChanged(CharSequence editable, int start, int before, int count)
     {
     }
 

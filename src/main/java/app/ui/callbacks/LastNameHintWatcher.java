@@ -17,11 +17,11 @@ public final class LastNameHintWatcher implements TextWatcher {
     public final FragmentEditAccountDetails details;
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     public LastNameHintWatcher(FragmentEditAccountDetails fragmentEditAccountDetails) {
