@@ -78,7 +78,7 @@ class AddToPlaylistDialog(@JvmField val loadingDialogFragment: LoadingDialogFrag
             LoadingController(loadingDialogFragment, requireActivity().supportFragmentManager)
         view.findViewById<TextView>(R.id.cancel).setOnClickListener(this)
         view.findViewById<TextView>(R.id.create_new_playList).setOnClickListener(this)
-        view.findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(ScrollChangeListener(this))
+        view.findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(AddToPlaylistScrollListener(this))
         // Results handled below call myPlayListAdapter, which is assigned further down. They must
         // not arrive before that assignment runs.
         loadPlaylists()

@@ -25,7 +25,7 @@ import app.library.model.ResultHolder
 import app.common.LoadingController
 import app.home.adapters.AllAlbumsAdapter
 import app.playlist.dialog.NoInternetDialogFragment
-import app.ui.callbacks.TrackListScrollListener
+import app.ui.callbacks.PagedScreenScrollListener
 import app.ui.callbacks.AllAlbumsCallback
 import app.ui.callbacks.AllAlbumsReloadCallback
 import app.ui.callbacks.PagedScreen
@@ -85,7 +85,7 @@ class FragmentAllAlbums() : CoroutineFragment(), KodeinAware, View.OnClickListen
         header.navigationMenu_imageView.setOnClickListener(activity as MainActivity)
         header.search_imageView.setOnClickListener(activity as MainActivity)
 
-        allAlbums_recyclerView.addOnScrollListener(TrackListScrollListener(this))
+        allAlbums_recyclerView.addOnScrollListener(PagedScreenScrollListener(this))
         loadAlbums()
     }
 

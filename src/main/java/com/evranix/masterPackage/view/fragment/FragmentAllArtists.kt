@@ -33,7 +33,7 @@ import app.ui.callbacks.AllArtistsCallback
 import app.ui.callbacks.AllArtistsReloadCallback
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
-import app.ui.callbacks.TrackListScrollListener
+import app.ui.callbacks.PagedScreenScrollListener
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import org.kodein.di.KodeinAware
@@ -118,7 +118,7 @@ class FragmentAllArtists : CoroutineFragment(), KodeinAware, PagedScreen
 
         // The scroll listener holds this fragment so it can trigger further loads.
         requireView().findViewById<RecyclerView>(R.id.allArtists_recyclerView)
-            .addOnScrollListener(TrackListScrollListener(this))
+            .addOnScrollListener(PagedScreenScrollListener(this))
 
         loadArtists()
     }

@@ -32,7 +32,7 @@ import app.ui.callbacks.AllPlaylistListsReloadCallback
 import app.ui.callbacks.AllPlaylistListsDirectCallback
 import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
-import app.ui.callbacks.TrackListScrollListener
+import app.ui.callbacks.PagedScreenScrollListener
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
@@ -118,7 +118,7 @@ class FragmentAllPlaylistLists : CoroutineFragment(), KodeinAware, PagedScreen {
         // The listener receives the fragment itself so it can ask for further pages while
         // scrolling.
         requireView().findViewById<RecyclerView>(R.id.allPlaylist_recyclerView).addOnScrollListener(
-            TrackListScrollListener(
+            PagedScreenScrollListener(
                 this
             )
         )

@@ -215,14 +215,14 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                         }
                     }
                     123 -> {
-                        NoInternetDialogFragment(SplashLanguagesCallback(ContentResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashLanguagesCallback(LanguagesResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.server_not_found))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
 
                     124 -> {
 
-                        NoInternetDialogFragment(SplashLanguagesReloadCallback(ContentResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashLanguagesReloadCallback(LanguagesResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -303,13 +303,13 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
                     }
                     123 -> {
 
-                        NoInternetDialogFragment(SplashSectionGroupsCallback(SessionResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashSectionGroupsCallback(SectionGroupsResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.server_not_found))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
 
                     124 -> {
-                        NoInternetDialogFragment(SplashSectionGroupsReloadCallback(SessionResultHandler(this@FragmentSplash))).apply {
+                        NoInternetDialogFragment(SplashSectionGroupsReloadCallback(SectionGroupsResultHandler(this@FragmentSplash))).apply {
                             setMessage(this@FragmentSplash.resources.getString(R.string.something_go_wrong))
                         }.show(requireActivity().supportFragmentManager, "")
                     }
@@ -383,7 +383,7 @@ class FragmentSplash : CoroutineFragment(), KodeinAware {
 
     /** The retry callbacks of each loading step reach this fragment through these holders. */
     class ConfigResultHandler(@JvmField val fragment: FragmentSplash)
-    class ContentResultHandler(@JvmField val fragment: FragmentSplash)
-    class SessionResultHandler(@JvmField val fragment: FragmentSplash)
+    class LanguagesResultHandler(@JvmField val fragment: FragmentSplash)
+    class SectionGroupsResultHandler(@JvmField val fragment: FragmentSplash)
 
 }

@@ -28,7 +28,7 @@ import app.ui.callbacks.CoroutineFragment
 import app.ui.callbacks.PagedScreen
 import app.ui.callbacks.TrackListCallback
 import app.ui.callbacks.TrackListReloadCallback
-import app.ui.callbacks.TrackListScrollListener
+import app.ui.callbacks.PagedScreenScrollListener
 import com.evranix.GalasatIraqi.R
 import com.evranix.masterPackage.models.Track
 import com.evranix.masterPackage.view.activity.MainActivity
@@ -38,7 +38,7 @@ import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
 /**
- * Shows one section's tracks as a paged list, loading more through TrackListScrollListener and
+ * Shows one section's tracks as a paged list, loading more through PagedScreenScrollListener and
  * offering retry dialogs when offline or when a load fails.
  */
 class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener, PagedScreen {
@@ -107,7 +107,7 @@ class FragmentTrackList : CoroutineFragment(), KodeinAware, View.OnClickListener
         header.findViewById<ImageView>(R.id.navigationMenu_imageView).setOnClickListener(activity as MainActivity)
         header.findViewById<ImageView>(R.id.search_imageView).setOnClickListener(activity as MainActivity)
         to_up.setOnClickListener(this)
-        trackList_recyclerView.addOnScrollListener(TrackListScrollListener(this))
+        trackList_recyclerView.addOnScrollListener(PagedScreenScrollListener(this))
         loadTracks()
     }
 

@@ -23,7 +23,7 @@ import app.common.LoadingController
 import com.evranix.masterPackage.view.activity.MainActivity
 import app.home.adapters.FavoriteSongAdapter
 import app.ui.callbacks.CoroutineFragment
-import com.evranix.masterPackage.view.base.ScrollChangeListener
+import com.evranix.masterPackage.view.base.FavoriteSongsScrollListener
 import app.playlist.dialog.NoInternetDialogFragment
 import app.library.viewmodel.UserLikedTracksViewModel
 import app.library.factory.UserLikedTracksViewModelFactory
@@ -98,7 +98,7 @@ class MyFavoriteSong : CoroutineFragment(), KodeinAware {
             resources.getString(R.string.my_favorite_songs)
         header.navigationMenu_imageView.setOnClickListener(activity as MainActivity)
         header.search_imageView.setOnClickListener(activity as MainActivity)
-        all_tracks.addOnScrollListener(ScrollChangeListener(this))
+        all_tracks.addOnScrollListener(FavoriteSongsScrollListener(this))
         loadTracks()
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evranix.GalasatIraqi.R
 
-class ScrollChangeListener(val fragment: AddToPlaylistDialog) :
+class AddToPlaylistScrollListener(val fragment: AddToPlaylistDialog) :
 	NestedScrollView.OnScrollChangeListener {
 	override fun onScrollChange(
 		v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int

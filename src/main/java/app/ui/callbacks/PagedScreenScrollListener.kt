@@ -10,7 +10,7 @@ interface PagedScreen {
 }
 
 /** Scrolling down to the end of the list loads the next page, when the screen's pagination helper allows one. */
-class TrackListScrollListener(private val screen: PagedScreen) : PlaylistScrollListener() {
+class PagedScreenScrollListener(private val screen: PagedScreen) : PlaylistScrollListener() {
     override fun onLastItemReach() {
         if (screen.paginationHelper.tryRetry()) screen.loadNextPage()
     }
