@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
  * them, then nulls the static handles, so they are only set during a call.
  */
 public final class PrefsHelper {
-    public static final PrefsHelper instance = null;
     public static final String packageName;
     public static SharedPreferences.Editor editor;
     public static SharedPreferences prefs;
